@@ -1,0 +1,21 @@
+package cn.nordalix.bizcore.db.converter.common;
+
+import cn.nordalix.bizbase.util.GsonUtil;
+
+import com.google.gson.m;
+
+public class JsonElementConverter {
+    /**
+     * Parsing goes through GsonUtil.parseJson.
+     */
+    public m fromJson(String json) {
+        return GsonUtil.parseJson(json);
+    }
+
+    /**
+     * Stores the element's own toString output.
+     */
+    public String toJson(m jsonElement) {
+        return jsonElement.toString();
+    }
+}

@@ -1,0 +1,24 @@
+package cn.nordalix.bizcore.db.converter.general;
+
+import cn.nordalix.bizbase.util.GsonUtil;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public class StringListConverter {
+    /**
+     * The token keeps List<String> at runtime, so Gson knows each element is read as a String.
+     */
+    private static Type stringListType = new TypeToken<List<String>>() {
+    }.getType();
+
+    public List<String> fromJson(String json) {
+        return GsonUtil.getGson().fromJson(json, stringListType);
+    }
+
+    public String toJson(List<String> rules) {
+        return GsonUtil.getGson().toJson(rules, stringListType);
+    }
+}

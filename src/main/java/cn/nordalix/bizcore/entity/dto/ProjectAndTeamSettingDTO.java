@@ -1,0 +1,31 @@
+package cn.nordalix.bizcore.entity.dto;
+
+import cn.nordalix.bizcore.db.dataobject.common.ProjSetting;
+import cn.nordalix.bizcore.db.dataobject.common.TeamSetting;
+
+import java.util.List;
+
+/**
+ * Carries project and team settings together as two independent lists. Either list may be null
+ * until it is set.
+ */
+public class ProjectAndTeamSettingDTO {
+    private List<ProjSetting> projectSettngs;
+    private List<TeamSetting> teamSettings;
+
+    public List<ProjSetting> getProjectSettngs() {
+        return projectSettngs;
+    }
+
+    public void setProjectSettngs(List<ProjSetting> projectSettngs) {
+        this.projectSettngs = projectSettngs;
+    }
+
+    public List<TeamSetting> getTeamSettings() {
+        return teamSettings;
+    }
+
+    public void setTeamSettings(List<TeamSetting> teamSettings) {
+        this.teamSettings = teamSettings;
+    }
+}

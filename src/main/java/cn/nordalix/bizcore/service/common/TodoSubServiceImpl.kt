@@ -1,0 +1,14 @@
+package cn.nordalix.bizcore.service.common
+
+import android.content.Context
+
+class TodoSubServiceImpl : TodoSubService {
+    private var context: Context? = null
+
+    /**
+     * Only stores the context; no other work happens here.
+     */
+    override fun init(context: Context) {
+        this.context = context
+    }
+}

@@ -1,0 +1,261 @@
+package cn.nordalix.bizsync.base
+
+import android.content.Context
+import android.os.Bundle
+
+import cn.nordalix.bizcore.service.common.CustomLogService
+import cn.nordalix.bizcrash.exception.BizException
+import cn.nordalix.bizcrash.exception.BizExceptions
+import cn.nordalix.bizsync.SyncConstants
+import cn.nordalix.bizsync.model.ProgressEntry
+import cn.nordalix.bizsync.model.SyncItem
+import cn.nordalix.bizsync.model.SyncNotice
+import cn.nordalix.bizsync.model.SyncTask
+import cn.nordalix.common.log.LogUtils
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.umeng.analytics.MobclickAgent
+
+import io.reactivex.Scheduler
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+import java.util.concurrent.ExecutorService
+
+abstract class BaseSyncTask(private val context: Context, private val serviceName: String) {
+
+    fun getContext(): Context {
+        return context
+    }
+
+    /**
+     * 执行方法
+     */
+    abstract fun execute(task: SyncTask)
+
+    /**
+     * 线程池
+     */
+    lateinit var threadPool: ExecutorService
+
+    /**
+     * 同步计划
+     */
+    protected lateinit var plan: SyncNotice
+
+    /**
+     * 同步阶段
+     */
+    private var position: Int = -1
+
+    private var currentPortKey: String = ""
+
+    private var callback: SyncCallback? = null
+
+    /**
+     * 是否有效
+     */
+    private var actived = true
+
+    /**
+     * 进度项
+     */
+    private val progressMap = HashMap<String, ProgressEntry>()
+
+    /**
+     * 设置同步回调
+     */
+    fun onComplete(callback: SyncCallback) {
+        this.callback = callback
+    }
+
+    /**
+     * 获得当前的索引
+     */
+    protected fun getPosition(): Int {
+        return position
+    }
+
+    /**
+     * 获得线程调度器
+     */
+    protected fun getScheduler(): Scheduler {
+        // threadPool must be assigned first, or this throws.
+        return Schedulers.from(threadPool)
+    }
+
+    /**
+     * 初始化
+     */
+    protected fun init(task: SyncTask) {
+        // Must run before the other methods: priority is used as the row index, and getCurrentRow
+        // needs plan set.
+        this.plan = task.plan
+        this.position = task.priority
+        this.currentPortKey = getCurrentRow().rowKey
+        this.progressMap.clear()
+        for (row in plan.syncRows) {
+            val rowCache = task.serviceMap[row.rowKey]
+            val progress = rowCache?.progress ?: 0
+            // Rows without cached progress start at 0; duplicate row keys share one entry.
+            this.progressMap[row.rowKey] = ProgressEntry(row.rowKey, 100000, progress)
+        }
+        LogUtils.debug("sync:$serviceName has been initialized")
+    }
+
+
+    /**
+     * 当前的同步项
+     */
+    protected fun getCurrentRow(): SyncItem {
+        return plan.syncRows[this.position]
+    }
+
+    /**
+     * 开始执行
+     */
+    protected fun start() {
+        // Adding zero just publishes the current progress list.
+        updateProgress(0.0f)
+        LogUtils.debug("sync:$serviceName running ")
+    }
+
+    protected fun isStopped(): Boolean {
+        return !actived
+    }
+
+    /**
+     * 下一个同步项
+     */
+    private fun nextTarget(): DirectTarget? {
+        var nextPosition = ""
+        var position = this.position;
+        val currentRow = getCurrentRow()
+        val serviceIndex = currentRow.serviceNames.indexOf(serviceName);
+        // After the row's last service, go to the first service of the next row; past the last row
+        // nothing follows and the plan is done.
+        if (serviceIndex == currentRow.serviceNames.lastIndex) {
+            position++
+            if (this.position + 1 <= plan.syncRows.lastIndex) {
+                nextPosition = plan.syncRows[this.position + 1].serviceNames.first()
+            }
+        } else {
+            nextPosition = currentRow.serviceNames[serviceIndex + 1]
+        }
+
+        return if (nextPosition.isNotEmpty()) {
+            DirectTarget(position, nextPosition)
+        } else {
+            null
+        }
+    }
+
+    /**
+     * 完成行
+     */
+    protected fun finishRow(onFinished: (() -> Unit)?) {
+        if (isStopped()) {
+            return
+        }
+
+        val next = nextTarget()
+        onFinished?.invoke()
+        if (null != next) {
+            // A row is filled to full only when the next step belongs to another row.
+            if (next.position != this.position) {
+                finishCurrentRow()
+            }
+            LogUtils.debug("sync:$serviceName has been completed. Next step [$next] ")
+            this.callback?.onStepChanged(plan.type, next.position, next.serviceName)
+        } else {
+            finishCurrentRow()
+            LogUtils.debug("sync:$serviceName has been completed all ")
+            // Last step: the pool is shut down before completion is reported.
+            this.threadPool.shutdown()
+            this.callback?.onAllCompleted(plan.type)
+        }
+    }
+
+    /**
+     * 更新进度
+     */
+    protected fun setProgress(progress: Int) {
+        updateProgress(progress.toFloat())
+    }
+
+
+    /**
+     * 更新进度
+     */
+    protected fun updateProgress(progress: Float) {
+        if (isStopped()) {
+            return
+        }
+        val syncRow = this.plan.syncRows[this.position]
+        // Progress is scaled by the row weight and added to the row total; e.g. if timeoutMillis
+        // were 100000, weight 4 and progress 2 add 50000.
+        var value = (progress / syncRow.weight * SyncConstants.timeoutMillis).toInt()
+        // Negative increments are ignored.
+        if (value < 0) return
+        value = progressMap.getValue(this.currentPortKey).progress + value
+        // Capped 10 below timeoutMillis so only finishCurrentRow marks a row complete.
+        if (value >= SyncConstants.timeoutMillis) value = SyncConstants.timeoutMillis - 10;
+        progressMap.getValue(this.currentPortKey).progress = value;
+        //更新
+        this.callback?.onProgress(this.plan.type, progressMap.map { it.value }.toList())
+    }
+
+    /**
+     * 完成当前行
+     */
+    private fun finishCurrentRow() {
+        if (isStopped()) {
+            return
+        }
+        val currentRow = this.plan.syncRows[this.position]
+        progressMap.getValue(this.currentPortKey).progress = SyncConstants.timeoutMillis
+        this.callback?.onProgress(this.plan.type, progressMap.map { it.value }.toList())
+    }
+
+    /**
+     * 标记为停止
+     */
+    open fun stop() {
+        // Only sets the flag; running work and the pool are not stopped here.
+        this.actived = false;
+    }
+
+    /**
+     * 异常捕获
+     */
+    inner class ErrorConsumer(private val portKey: String, private val syncRow: SyncItem) : Consumer<Throwable> {
+        @Throws(Exception::class)
+        override fun accept(t: Throwable) {
+            val exception = BizExceptions.wrapException(t, portKey);
+            onError(this.syncRow, exception)
+        }
+    }
+
+    /**
+     * 异常处理
+     */
+    protected fun onError(syncRow: SyncItem, bizException: BizException) {
+        if (isStopped()) {
+            return
+        }
+        // Stopping first means only the first error is reported; later errors, progress and finish
+        // calls become no-ops.
+        stop()
+        MobclickAgent.reportError(this.context, bizException);
+        ARouter.getInstance().navigation(CustomLogService::class.java).logException(bizException)
+        val bundle = Bundle()
+        // The callback always gets a bundle, empty when the row has none.
+        syncRow.rowBundle?.let {
+            bundle.putAll(it)
+        }
+        this.callback?.onError(this.plan.type, bizException, bundle)
+        bizException.originalThrowable.printStackTrace()
+    }
+
+    private data class DirectTarget(val position: Int, val serviceName: String)
+}

@@ -1,0 +1,97 @@
+package cn.nordalix.bizsync.biz
+
+import android.content.Context
+import cn.nordalix.bizcore.service.base.UserService
+import cn.nordalix.bizcore.service.base.area.AreaBaseService
+import cn.nordalix.bizcore.sync.api.CommonBizHttpService
+import cn.nordalix.bizsync.base.BaseSyncTask
+import cn.nordalix.bizsync.base.SyncBizService
+import cn.nordalix.bizsync.model.SyncServiceEntry
+import cn.nordalix.bizsync.model.SyncTask
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.functions.Consumer
+import java.util.concurrent.CountDownLatch
+
+/**
+ * Syncs the users and areas of one project for the current row. Each dispatch blocks until both
+ * loaders have finished.
+ */
+class SyncAreaAndUserService : SyncBizService {
+
+    private lateinit var context: Context
+    private lateinit var process: BaseSyncTask
+
+    override fun setContext(context: Context) {
+        this.context = context
+    }
+
+    override fun configure(host: String, token: String) {
+        CommonBizHttpService.setHost(host)
+        CommonBizHttpService.setToken(token)
+    }
+
+    override fun dispatch(config: SyncServiceEntry) {
+        val serviceName = config.serviceName
+        // Each dispatch replaces the previous process, so stop() reaches only the most recent one.
+        // Calling stop() before any dispatch throws, because the lateinit property is still unset.
+        process = AreaUserSyncProcess(context, serviceName)
+        process.listener = config.listener
+        process.threadPool = config.threadPool
+        process.execute(config.task)
+    }
+
+    override fun stop() {
+        process.stop()
+    }
+
+    private class AreaUserSyncProcess(context: Context, serviceName: String) :
+        BaseSyncTask(context, serviceName) {
+
+        private val areaBaseService: AreaBaseService = ARouter.getInstance().navigation(AreaBaseService::class.java)
+        private val userService: UserService = ARouter.getInstance().navigation(UserService::class.java)
+
+        override fun execute(task: SyncTask) {
+            init(task)
+
+            // Bundle.getLong returns 0 when PROJECT_ID is absent.
+            val projectId = currentRow.rowBundle.getLong("PROJECT_ID")
+
+            start()
+
+            // There is one count per loader. Each loader counts down once, from its success
+            // consumer, so execute waits for both responses to be saved.
+            val latch = CountDownLatch(2)
+            loadUsers(projectId, latch)
+            loadAreas(projectId, latch)
+            latch.await()
+
+            onComplete {}
+        }
+
+        private fun loadUsers(projectId: Long, latch: CountDownLatch) {
+            if (isStopped) {
+                return
+            }
+            CommonBizHttpService.getApi().getUserList(projectId.toString() + "", scheduler)
+                    .subscribe(Consumer { list ->
+                        userService.saveUsers(list)
+                        setProgress(1)
+                        latch.countDown()
+                    }, ErrorConsumer("C11", currentRow))
+        }
+
+        private fun loadAreas(projectId: Long, latch: CountDownLatch) {
+            if (isStopped) {
+                return
+            }
+            CommonBizHttpService.getApi().getAreaList(projectId, scheduler)
+                    .subscribe(Consumer { list ->
+                        areaBaseService.saveAreas(list)
+                        // Areas are saved before their drawings are downloaded.
+                        areaBaseService.downloadDrawings(list)
+                        setProgress(5)
+                        latch.countDown()
+                    }, ErrorConsumer("C13", currentRow))
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package cn.nordalix.keyprocedure.biz.sync;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import cn.nordalix.util.common.NetworkUtil;
+import cn.nordalix.bizbase.BizApplication;
+import cn.nordalix.bizcrash.exception.BizException;
+import cn.nordalix.keyprocedure.R;
+import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
+import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTask;
+import cn.nordalix.widget.hint.NetworkHint;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public class SyncPresenter implements SyncContract.Presenter {
+
+    private final SyncContract.View2 view;
+
+    public SyncPresenter(@NonNull SyncContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void handleTaskResult(@NonNull Long projectId) {
+        // @NonNull is not enforced at run time, so null is still guarded here.
+        if (projectId == null) {
+            return;
+        }
+        // Pending logs after a sync show the finished state; otherwise only the loading state is
+        // cleared.
+        if (KeyProSyncManager.getInstance().hasPendingLogs(projectId)) {
+            view.showFinished();
+        } else {
+            view.hideLoading();
+        }
+    }
+
+    @Override
+    public void startSync(@NonNull Context context, @NonNull Long projectId) {
+        if (!NetworkUtil.isNetworkConnected(context)) {
+            NetworkHint.showNoNetwork(context);
+            return;
+        }
+        if (projectId == null) {
+            return;
+        }
+        FullSyncTask task = FullSyncTask.getInstance();
+        // Calling this while a sync runs stops it instead, so the same call toggles.
+        if (task.isRunning()) {
+            task.stop();
+            view.showMessage(context.getString(R.string.sync));
+        } else {
+            task.startSync(projectId, false);
+        }
+    }
+
+    @Override
+    public Disposable subscribeProgress() {
+        final FullSyncTask task = FullSyncTask.getInstance();
+        int progress = task.getProgress();
+        // Shows the current state at once, so a view attached mid-sync does not wait for the next
+        // event.
+        if (progress > 0) {
+            view.hideLoading();
+            view.showProgress(progress);
+        } else {
+            view.showMessage(BizApplication.getAppContext().getString(R.string.sync));
+        }
+        // Until the returned Disposable is disposed, every bundle event keeps reaching this view.
+        return task.getBundleSubject().subscribe(new Consumer<Bundle>() {
+            @Override
+            public void accept(Bundle bundle) {
+                boolean isFull = task.isFullSync();
+                // The project id comes from the task, not from the id passed to startSync.
+                long projectId = task.getProjectId();
+                BizException mE = (BizException) bundle.getSerializable("ERROR");
+                // getInt returns a primitive, so this is never null; -1 means the event carries no
+                // progress.
+                Integer mProgressSingle = bundle.getInt("SINGLE_PROGRESS", -1);
+
+                boolean mFinished = bundle.getBoolean("END");
+                boolean mStart = bundle.getBoolean("BEGIN");
+                boolean mNetSlow = bundle.getBoolean("NETWORK_SLOW");
+                // Only the first matching key is handled, in this order: error, progress, slow
+                // network, begin, end.
+                if (mE != null) {
+                    view.showError(isFull, mE);
+                } else if (mProgressSingle != null && !mProgressSingle.equals(-1)) {
+                    view.showProgress(mProgressSingle);
+                    view.hideLoading();
+                } else if (mNetSlow) {
+                    // Slow network is reported only for syncs that are not full.
+                    if (!isFull) {
+                        view.showSlowNetwork();
+                    }
+                } else if (mStart) {
+                    // the begin event needs no handling
+                } else if (mFinished) {
+                    view.setSyncing(isFull);
+                    handleTaskResult(projectId);
+                }
+            }
+        });
+    }
+}

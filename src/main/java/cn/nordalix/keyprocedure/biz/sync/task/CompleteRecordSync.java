@@ -1,0 +1,98 @@
+package cn.nordalix.keyprocedure.biz.sync.task;
+
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
+import cn.nordalix.bizcore.service.common.HttpPortService;
+import cn.nordalix.bizcore.sync.BaseSyncTask;
+import cn.nordalix.bizcore.sync.HttpLogger;
+import cn.nordalix.bizcore.sync.TimeFieldConverter;
+import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
+import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
+import cn.nordalix.keyprocedure.domain.response.CompleteRecordListResponse;
+
+import com.alibaba.android.arouter.a.a_2;
+
+import io.reactivex.c.f;
+import io.reactivex.o;
+import io.reactivex.p;
+
+import java.util.List;
+
+/**
+ * Pulls complete records for one project and category page by page and stores them. It emits no
+ * keys, only a count in the log.
+ */
+public class CompleteRecordSync implements p<String> {
+
+    private Long projectId;
+    private Long categoryId;
+    private Long lastId = 0L;
+    /**
+     * This keeps a count instead of the rows, so memory does not grow with the number of pages.
+     */
+    private int totalCount = 0;
+    private Long timestamp = 0L;
+    /**
+     * This is never reset, so an instance serves one run.
+     */
+    private boolean hasMore = true;
+    HttpPortService httpPortService = a_2.a().a(HttpPortService.class);
+
+    private BaseSyncTask syncCondition;
+
+    public CompleteRecordSync(BaseSyncTask syncCondition, Long projectId, Long categoryId) {
+        this.syncCondition = syncCondition;
+        this.projectId = projectId;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public void a(final o<String> emitter) throws Exception {
+
+        // This is the cursor saved under K13 by the previous run for this category.
+        long updatedAt = this.httpPortService.getUpdatedSecond("K13", String.valueOf(categoryId));
+        // Pages through the server list until it reports last_id 0
+        while (hasMore) {
+            if (!syncCondition.isRunning()) {
+                emitter.a();
+            }
+            KeyProcedureHttpService.getInstance().getCompleteRecordList(projectId, categoryId, lastId, updatedAt).a(new f<CompleteRecordListResponse>() {
+                @Override
+                public void a(CompleteRecordListResponse response) throws Exception {
+                    // The next request resumes from this id; 0 marks the last page.
+                    lastId = response.getLast_id();
+                    List<KeyProCompleteRecord> list = response.getComplete_record_list();
+                    TimeFieldConverter.convertTimestamps(KeyProCompleteRecord.class, list);
+
+                    for (KeyProCompleteRecord issue : list) {
+                        // Server rows are stored with upload_flag 0 and sync_flag true.
+                        issue.setUpload_flag(0);
+                        issue.setSync_flag(true);
+                    }
+                    KeyProSyncManager.getInstance().saveCompleteRecords(list);
+                    totalCount += list.size();
+
+                    if (lastId.equals(0L)) {
+                        // Only the final page sets this, so the next run starts from the server's
+                        // clock.
+                        timestamp = response.getHttpResponse().getTimestamp();
+                        hasMore = false;
+                    }
+                }
+            }, new f<Throwable>() {
+                @Override
+                public void a(Throwable throwable) throws Exception {
+                    // A failed page ends the loop; pages before it are already saved and counted.
+                    hasMore = false;
+                    if (!emitter.isDisposed()) {
+                        emitter.a(throwable);
+                    }
+                }
+            });
+        }
+
+        this.httpPortService.saveUpdatedSecond("K13", timestamp, String.valueOf(categoryId));
+        // After a failure totalCount covers only pages received before it.
+        HttpLogger.logFinished("/v3/api/key_procedure/data_complete_record_list/", "bigTask", String.valueOf(categoryId), "completeRecord", totalCount);
+        emitter.a();
+    }
+}

@@ -1,0 +1,157 @@
+package cn.nordalix.keyprocedure.biz.sync.task;
+
+import android.text.TextUtils;
+
+import cn.nordalix.bizbase.BizApplication;
+import cn.nordalix.bizbase.entity.bo.FileDownloadLogBO;
+import cn.nordalix.bizbase.util.FilePaths;
+import cn.nordalix.bizcore.preference.SyncPreferences;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssueLog;
+import cn.nordalix.bizcore.service.common.HttpPortService;
+import cn.nordalix.bizcore.service.file.FileDownloadService;
+import cn.nordalix.bizcore.sync.BaseSyncTask;
+import cn.nordalix.bizcore.sync.HttpLogger;
+import cn.nordalix.bizcore.sync.TimeFieldConverter;
+import cn.nordalix.common.util.CollectionUtils;
+import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
+import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
+import cn.nordalix.keyprocedure.biz.sync.model.SyncParams;
+import cn.nordalix.keyprocedure.domain.response.IssueLogListResponse;
+
+import com.alibaba.android.arouter.a.a_2;
+
+import io.reactivex.c.f;
+import io.reactivex.o;
+import io.reactivex.p;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Pulls issue logs for one project and category page by page, stores them, and emits the distinct
+ * issue uuids they belong to.
+ */
+public class IssueLogSync implements p<SyncParams> {
+
+    private Long projectId;
+    private Long categoryId;
+    /**
+     * lastId, timestamp and hasMore are never reset, so an instance serves one run; a second call
+     * skips the loop and re-saves the same timestamp.
+     */
+    private Long lastId = 0L;
+    private Long timestamp = 0L;
+    private boolean hasMore = true;
+    HttpPortService httpPortService = a_2.a().a(HttpPortService.class);
+
+    private BaseSyncTask syncCondition;
+
+    public IssueLogSync(BaseSyncTask syncCondition, Long projectId, Long categoryId) {
+        this.syncCondition = syncCondition;
+        this.projectId = projectId;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public void a(final o<SyncParams> emitter) throws Exception {
+
+        // This reads the same key and category that are saved after the loop, so it is the cursor
+        // left by the previous run.
+        long updatedAt = this.httpPortService.getUpdatedSecond("K08", String.valueOf(categoryId));
+        List<KeyProIssueLog> logs = new ArrayList<>();
+        // Pages through the server list until it reports last_id 0
+        while (hasMore) {
+            if (!syncCondition.isRunning()) {
+                emitter.a();
+            }
+            KeyProcedureHttpService.getInstance().getIssueLogList(projectId, categoryId, lastId, updatedAt).a(new f<IssueLogListResponse>() {
+                @Override
+                public void a(IssueLogListResponse response) throws Exception {
+                    // This is read first because the next request resumes from it; 0 marks the
+                    // last page.
+                    lastId = response.getLast_id();
+                    List<KeyProIssueLog> list = response.getIssue_log_list();
+                    // Unlike the record log tasks, this also names plan_end_on and end_on.
+                    TimeFieldConverter.convertTimestamps(KeyProIssueLog.class, list, "plan_end_on", "end_on");
+                    downloadAttachments(list);
+                    // Server rows are stored with upload_flag 0 and sync_flag true.
+                    for (KeyProIssueLog log : list) {
+                        log.setUpload_flag(0);
+                        log.setSync_flag(true);
+                    }
+                    KeyProSyncManager.getInstance().saveIssueLogs(list);
+                    logs.addAll(list);
+
+                    if (lastId.equals(0L)) {
+                        // Only the final page sets this, so the next run starts from the server's
+                        // clock.
+                        timestamp = response.getHttpResponse().getTimestamp();
+                        hasMore = false;
+                    }
+                }
+            }, new f<Throwable>() {
+                @Override
+                public void a(Throwable throwable) throws Exception {
+                    // hasMore turns false only here or on last_id 0, so a failed page ends the
+                    // loop; earlier pages are already saved.
+                    hasMore = false;
+                    if (!emitter.isDisposed()) {
+                        emitter.a(throwable);
+                    }
+                }
+            });
+        }
+
+        this.httpPortService.saveUpdatedSecond("K08", timestamp, String.valueOf(categoryId));
+
+        HttpLogger.logFinished("/v3/api/key_procedure/data_issue_list_log/", "bigTask", String.valueOf(categoryId), "issueLog", logs.size());
+
+        SyncParams params = new SyncParams();
+        // With no logs, params is emitted with nothing set.
+        if (!logs.isEmpty()) {
+            Set<String> projectKeys = new HashSet<>();
+
+            for (KeyProIssueLog log : logs) {
+                // Several logs of one issue give one key: i1, i1, i2 yield i1 and i2.
+                projectKeys.add(log.getIssue_uuid());
+            }
+
+            params.setProjectId(categoryId);
+            params.setKeys(new ArrayList<>(projectKeys));
+            params.setName("ISSUE");
+        }
+        emitter.a(params);
+        emitter.a();
+    }
+    /**
+     * Hands attachment md5s of live issue logs to FileDownloadService. Does nothing for an empty
+     * list or when issue photo download is off.
+     */
+    private void downloadAttachments(List<KeyProIssueLog> logList) {
+        if (CollectionUtils.isEmpty(logList) || !SyncPreferences.getInstance().isDownloadIssuePhoto(BizApplication.getAppContext())) {
+            return;
+        }
+        Set<String> fileSet = new HashSet<>();
+        for (KeyProIssueLog log : logList) {
+            // Deleted logs (delete_at > 0) are still saved, but their attachments are left out.
+            if (log.getDelete_at() > 0 || TextUtils.isEmpty(log.getAttachment_md5_list())) {
+                continue;
+            }
+            // The list is comma separated, and duplicates collapse: "a,b" and "b,c" give a, b, c.
+            fileSet.addAll(Arrays.asList(log.getAttachment_md5_list().split(",")));
+        }
+
+        // This passes 1, 1 where the record log tasks pass 1, 5.
+        String targetDir = FilePaths.getFileDir(BizApplication.getAppContext(), "gongxu", 1, 1);
+        // This must match the module and numbers of targetDir.
+        FileDownloadLogBO downloadTask = new FileDownloadLogBO(targetDir, "gongxu", 1, 1);
+        downloadTask.setExtension(2);
+        downloadTask.setTarget1(null);
+        downloadTask.setTarget2(null);
+
+        a_2.a().a(FileDownloadService.class).saveDownloadLogs(new ArrayList<>(fileSet), downloadTask);
+    }
+}

@@ -1,0 +1,101 @@
+package cn.nordalix.keyprocedure.biz.sync.task;
+
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProRecord;
+import cn.nordalix.bizcore.service.common.HttpPortService;
+import cn.nordalix.bizcore.sync.BaseSyncTask;
+import cn.nordalix.bizcore.sync.HttpLogger;
+import cn.nordalix.bizcore.sync.TimeFieldConverter;
+import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
+import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
+import cn.nordalix.keyprocedure.domain.response.RecordListResponse;
+
+import com.alibaba.android.arouter.a.a_2;
+
+import io.reactivex.c.f;
+import io.reactivex.o;
+import io.reactivex.p;
+
+import java.util.List;
+
+/**
+ * Pulls key-procedure records for one project page by page, starting from the last saved sync
+ * time, and stores them locally. The "K11" key used to read that time must match the key it is
+ * saved under at the end.
+ */
+public class RecordSyncObservable implements p<String> {
+
+    /**
+     * Page cursor: 0 asks for the first page, and a returned 0 marks the last. For example,
+     * request with 0, get 57, request with 57, get 0, then stop.
+     */
+    private Long lastId = 0L;
+    private int count = 0;
+    private Long timestamp = 0L;
+    private boolean hasMore = true;
+    HttpPortService httpPortService = a_2.a().a(HttpPortService.class);
+    private BaseSyncTask syncState;
+    private Long sourceId;
+    private Long projectId;
+
+    public RecordSyncObservable(BaseSyncTask syncState, Long sourceId, Long projectId) {
+        this.syncState = syncState;
+        this.sourceId = sourceId;
+        this.projectId = projectId;
+    }
+
+    @Override
+    public void a(final o<String> emitter) throws Exception {
+        // hasMore is cleared only inside the two callbacks below, so the loop ends only after one
+        // of them runs.
+        long lastUpdatedAt = httpPortService.getUpdatedSecond("K11", String.valueOf(projectId));
+        // Page through the server data until last_id comes back as 0
+        while (hasMore) {
+            if (!syncState.isRunning()) {
+                emitter.a();
+            }
+            KeyProcedureHttpService.getInstance().fetchRecordList(sourceId, projectId, lastId, lastUpdatedAt)
+                    .a(new f<RecordListResponse>() {
+                        @Override
+                        public void a(RecordListResponse response) throws Exception {
+                            lastId = response.getLast_id();
+                            List<KeyProRecord> records = response.getRecord_list();
+                            TimeFieldConverter.convertTimestamps(KeyProRecord.class, records);
+                            for (KeyProRecord record : records) {
+                                // Set before saveRecords so these flag values are stored with the
+                                // rows.
+                                record.setUpload_flag(0);
+                                record.setSync_flag(true);
+                            }
+
+                            KeyProSyncManager.getInstance().saveRecords(records);
+
+                            // Running total across all pages, reported by logFinished.
+                            count += records.size();
+                            // Only the final page's server timestamp is kept as the next sync
+                            // start.
+                            if (lastId.equals(0L)) {
+                                timestamp = response.getHttpResponse().getTimestamp();
+                                hasMore = false;
+                            }
+                        }
+                    }, new f<Throwable>() {
+
+                        @Override
+                        public void a(Throwable throwable) throws Exception {
+                            // A failed request also ends paging, so lastId is not retried.
+                            hasMore = false;
+                            if (!emitter.isDisposed()) {
+                                emitter.a(throwable);
+                            }
+                        }
+                    });
+        }
+        // Stores the final page's timestamp, or 0 if no final page arrived.
+        httpPortService.saveUpdatedSecond("K11", timestamp, String.valueOf(projectId));
+
+        HttpLogger.logFinished("/v3/api/key_procedure/data_record_list/", "bigTask", String.valueOf(projectId)
+                , "record", count);
+
+        emitter.a();
+    }
+}

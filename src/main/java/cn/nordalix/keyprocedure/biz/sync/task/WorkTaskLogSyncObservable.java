@@ -1,0 +1,150 @@
+package cn.nordalix.keyprocedure.biz.sync.task;
+
+import android.text.TextUtils;
+
+import cn.nordalix.bizbase.BizApplication;
+import cn.nordalix.bizbase.entity.bo.FileDownloadLogBO;
+import cn.nordalix.bizbase.util.FilePaths;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProWorkTaskLog;
+import cn.nordalix.bizcore.preference.SyncPreferences;
+import cn.nordalix.bizcore.service.common.HttpPortService;
+import cn.nordalix.bizcore.service.file.FileDownloadService;
+import cn.nordalix.bizcore.sync.BaseSyncTask;
+import cn.nordalix.bizcore.sync.HttpLogger;
+import cn.nordalix.bizcore.sync.TimeFieldConverter;
+import cn.nordalix.common.util.CollectionUtils;
+import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
+import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
+import cn.nordalix.keyprocedure.biz.sync.model.SyncParams;
+import cn.nordalix.keyprocedure.domain.response.WorkTaskLogListResponse;
+
+import com.alibaba.android.arouter.a.a_2;
+
+import io.reactivex.c.f;
+import io.reactivex.o;
+import io.reactivex.p;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Pulls work-task logs for one project page by page, saves them and may download their
+ * attachments. It then emits a SyncParams naming the parent work tasks that the logs touched. The
+ * "K10" key is both read and written.
+ */
+public class WorkTaskLogSyncObservable implements p<SyncParams> {
+
+    private Long lastId = 0L;
+    private Long timestamp = 0L;
+    private boolean hasMore = true;
+    HttpPortService httpPortService = a_2.a().a(HttpPortService.class);
+    private BaseSyncTask syncState;
+    private Long sourceId;
+    private Long projectId;
+
+    public WorkTaskLogSyncObservable(BaseSyncTask syncState, Long sourceId, Long projectId) {
+        this.syncState = syncState;
+        this.sourceId = sourceId;
+        this.projectId = projectId;
+    }
+
+    @Override
+    public void a(final o<SyncParams> emitter) throws Exception {
+        long lastUpdatedAt = httpPortService.getUpdatedSecond("K10", String.valueOf(projectId));
+        // Collects logs from every page, because SyncParams is built after paging ends.
+        List<KeyProWorkTaskLog> workTaskLogList = new ArrayList<>();
+        // Page through the server data until last_id comes back as 0
+        while (hasMore) {
+            KeyProcedureHttpService.getInstance().fetchWorkTaskLogList(sourceId, projectId, lastId, lastUpdatedAt)
+                    .a(new f<WorkTaskLogListResponse>() {
+                        @Override
+                        public void a(WorkTaskLogListResponse response) throws Exception {
+                            lastId = response.getLast_id();
+                            List<KeyProWorkTaskLog> workTaskLogs = response.getWork_task_log_list();
+                            TimeFieldConverter.convertTimestamps(KeyProWorkTaskLog.class, workTaskLogs);
+                            // Checked once per page, after the page arrives and before attachments
+                            // and saving.
+                            if (!syncState.isRunning()) {
+                                emitter.a();
+                            }
+
+                            // Runs per page, so attachments are requested for each page as it
+                            // arrives.
+                            downloadAttachments(workTaskLogs);
+
+                            for (KeyProWorkTaskLog workTaskLog : workTaskLogs) {
+                                workTaskLog.setUpload_flag(0);
+                                workTaskLog.setSync_flag(true);
+                            }
+                            KeyProSyncManager.getInstance().saveWorkTaskLogs(workTaskLogs);
+                            // Keep the same objects that were just saved for building the keys
+                            // afterwards.
+                            workTaskLogList.addAll(workTaskLogs);
+
+                            if (lastId.equals(0L)) {
+                                timestamp = response.getHttpResponse().getTimestamp();
+                                hasMore = false;
+                            }
+                        }
+                    }, new f<Throwable>() {
+
+                        @Override
+                        public void a(Throwable throwable) throws Exception {
+                            hasMore = false;
+                            if (!emitter.isDisposed()) {
+                                emitter.a(throwable);
+                            }
+                        }
+                    });
+        }
+        httpPortService.saveUpdatedSecond("K10", timestamp, String.valueOf(projectId));
+        HttpLogger.logFinished("/v3/api/key_procedure/data_work_task_log_list/", "bigTask", String.valueOf(projectId)
+                , "workTaskLog", workTaskLogList.size());
+
+        SyncParams syncParams = new SyncParams();
+        // With no logs, an empty SyncParams is emitted, with no project, keys or name set.
+        if (!workTaskLogList.isEmpty()) {
+            Set<String> workTaskKeys = new HashSet<>();
+            for (KeyProWorkTaskLog log : workTaskLogList) {
+                // Several logs can share a parent, so the set dedupes. Logs with parents A, A, B
+                // give keys A and B, in no fixed order.
+                workTaskKeys.add(log.getParent_uuid());
+            }
+            syncParams.setProjectId(projectId);
+            syncParams.setKeys(new ArrayList<>(workTaskKeys));
+            syncParams.setName("WORK_TASK");
+        }
+        emitter.a(syncParams);
+        emitter.a();
+    }
+
+    /**
+     * Only downloads when the list is non-empty and the photo-download preference is on.
+     */
+    private void downloadAttachments(List<KeyProWorkTaskLog> workTaskLogs) {
+        if (CollectionUtils.isEmpty(workTaskLogs)
+                || !SyncPreferences.getInstance().isDownloadIssuePhoto(BizApplication.getAppContext())) {
+            return;
+        }
+        Set<String> attachmentMd5List = new HashSet<>();
+        for (KeyProWorkTaskLog workTaskLog : workTaskLogs) {
+            // Deleted logs (delete_at above 0) and logs without attachments are skipped.
+            if (workTaskLog.getDelete_at() > 0 || TextUtils.isEmpty(workTaskLog.getAttachment_md5_list())) {
+                continue;
+            }
+            // The list is comma-separated and deduped across logs. "x,y" and "y" give x and y.
+            String[] md5List = workTaskLog.getAttachment_md5_list().split(",");
+            attachmentMd5List.addAll(Arrays.asList(md5List));
+        }
+        List<String> md5List = new ArrayList<>(attachmentMd5List);
+        String fileSavePath = FilePaths.getFileDir(BizApplication.getAppContext(), "gongxu", 1, 5);
+        FileDownloadLogBO fileDownloadLogBO = new FileDownloadLogBO(fileSavePath, "gongxu", 1, 5);
+        fileDownloadLogBO.setExtension(2);
+        fileDownloadLogBO.setTarget1(null);
+        fileDownloadLogBO.setTarget2(null);
+        a_2.a().a(FileDownloadService.class).downloadFiles(md5List, fileDownloadLogBO);
+    }
+}

@@ -1,0 +1,94 @@
+package cn.nordalix.keyprocedure.biz.sync.task;
+
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProWorkTask;
+import cn.nordalix.bizcore.service.common.HttpPortService;
+import cn.nordalix.bizcore.sync.BaseSyncTask;
+import cn.nordalix.bizcore.sync.HttpLogger;
+import cn.nordalix.bizcore.sync.TimeFieldConverter;
+import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
+import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
+import cn.nordalix.keyprocedure.domain.response.WorkTaskListResponse;
+
+import com.alibaba.android.arouter.a.a_2;
+
+import io.reactivex.c.f;
+import io.reactivex.o;
+import io.reactivex.p;
+
+import java.util.List;
+
+/**
+ * Pulls work tasks for one project page by page from the "K09" sync time and saves them. That key
+ * is reused when saving the new time.
+ */
+public class WorkTaskSyncObservable implements p<String> {
+
+    private Long lastId = 0L;
+    private int count = 0;
+    private Long timestamp = 0L;
+    private boolean hasMore = true;
+    HttpPortService httpPortService = a_2.a().a(HttpPortService.class);
+    private BaseSyncTask syncState;
+    private Long sourceId;
+    private Long projectId;
+
+    public WorkTaskSyncObservable(BaseSyncTask syncState, Long sourceId, Long projectId) {
+        this.syncState = syncState;
+        this.sourceId = sourceId;
+        this.projectId = projectId;
+    }
+
+    @Override
+    public void a(final o<String> emitter) throws Exception {
+        // hasMore is cleared only in the callbacks, so each loop pass issues another fetch until
+        // one runs.
+        long lastUpdatedAt = httpPortService.getUpdatedSecond("K09", String.valueOf(projectId));
+        // Page through the server data until last_id comes back as 0
+        while (hasMore) {
+            if (!syncState.isRunning()) {
+                emitter.a();
+            }
+            KeyProcedureHttpService.getInstance().fetchWorkTaskList(sourceId, projectId, lastId, lastUpdatedAt)
+                    .a(new f<WorkTaskListResponse>() {
+                        @Override
+                        public void a(WorkTaskListResponse response) throws Exception {
+                            lastId = response.getLast_id();
+                            List<KeyProWorkTask> workTaskList = response.getWork_task_list();
+                            TimeFieldConverter.convertTimestamps(KeyProWorkTask.class, workTaskList);
+                            // Flags are set before saveWorkTasks so they are stored with the rows.
+                            for (KeyProWorkTask workTask : workTaskList) {
+                                workTask.setUpload_flag(0);
+                                workTask.setSync_flag(true);
+                            }
+
+                            KeyProSyncManager.getInstance().saveWorkTasks(workTaskList);
+                            // Total across pages, used only for logFinished.
+                            count += workTaskList.size();
+                            // A cursor of 0 ends paging. That page's server timestamp is the next
+                            // sync start.
+                            if (lastId.equals(0L)) {
+                                timestamp = response.getHttpResponse().getTimestamp();
+                                hasMore = false;
+                            }
+                        }
+                    }, new f<Throwable>() {
+
+                        @Override
+                        public void a(Throwable throwable) throws Exception {
+                            // Failure ends paging, and the error is passed on only if the emitter
+                            // is still live.
+                            hasMore = false;
+                            if (!emitter.isDisposed()) {
+                                emitter.a(throwable);
+                            }
+                        }
+                    });
+        }
+        // Saved even after a failure, with 0 if no final page arrived.
+        httpPortService.saveUpdatedSecond("K09", timestamp, String.valueOf(projectId));
+        HttpLogger.logFinished("/v3/api/key_procedure/data_work_task_list/", "bigTask", String.valueOf(projectId)
+                , "workTask", count);
+
+        emitter.a();
+    }
+}

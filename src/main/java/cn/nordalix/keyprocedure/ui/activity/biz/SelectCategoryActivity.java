@@ -1,0 +1,211 @@
+package cn.nordalix.keyprocedure.ui.activity.biz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import cn.nordalix.bizcore.db.dataobject.common.Category;
+import cn.nordalix.common.util.ToastUtils;
+import cn.nordalix.keyprocedure.KeyProcedureConfig;
+import cn.nordalix.keyprocedure.R;
+import cn.nordalix.keyprocedure.biz.manager.CategoryRepository;
+import cn.nordalix.keyprocedure.biz.manager.CategoryTaskRelationRepository;
+import cn.nordalix.keyprocedure.ui.adapter.SelectCategoryAdapter;
+import cn.nordalix.keyprocedure.widget.SelectCategoryTreeView;
+import cn.nordalix.widget.activity.TitleBarActivity;
+import cn.nordalix.widget.tree.LevelTreeView;
+
+import com.chad.library.a.a.b_2;
+
+import io.reactivex.c.f;
+import io.reactivex.c.p;
+import io.reactivex.t;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Category picker with a browsable tree and a search list. It returns the chosen key as
+ * CATEGORY_KEY with RESULT_OK for request code 14.
+ */
+public class SelectCategoryActivity extends TitleBarActivity {
+    private SelectCategoryTreeView categoryTree;
+    private RecyclerView resultList;
+    private ProgressBar progressBar;
+    private SearchView searchView;
+
+    private Long projectId;
+    private SelectCategoryAdapter adapter;
+    /**
+     * Search subscriptions are collected here and disposed in onDestroy.
+     */
+    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.keyprocedure_activity_select_category);
+
+        hideLoading();
+    }
+
+    @Override
+    protected boolean useTabTitleStyle() {
+        return false;
+    }
+
+    private void hideLoading() {
+        projectId = getIntent().getLongExtra("PROJECT_ID", KeyProcedureConfig.invalidId);
+        setToolbarTitle(getString(R.string.keyprocedure_select_category));
+
+        categoryTree = (SelectCategoryTreeView) findViewById(R.id.select_category_tree_view);
+        resultList = (RecyclerView) findViewById(R.id.rv_category_search_result);
+        progressBar = (ProgressBar) findViewById(R.id.pb_searching);
+
+        // A null selection is ignored. The leaf and has-task checks below apply only to taps on
+        // search results.
+        categoryTree.init(projectId, new LevelTreeView.OnNodeSelectListener<Category>() {
+            @Override
+            public void onNodeSelected(@Nullable Category category) {
+                if (category != null) {
+                    finishWithCategory(category.getKey());
+                }
+            }
+        });
+
+        resultList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new SelectCategoryAdapter(this, null);
+        resultList.setAdapter(adapter);
+        resultList.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+            @Override
+            public void a_(b_2 adapter, View view, int position) {
+                Category category = (Category) SelectCategoryActivity.this.adapter.c(position);
+                // Search results can include non-leaf categories, and taps on them are ignored
+                // without a message. A leaf with no tasks in this project shows a toast instead.
+                if (!CategoryRepository.getInstance().isLeafCategory(category.getKey())) {
+                    return;
+                }
+
+                if (!CategoryTaskRelationRepository.getInstance().hasTasksUnderCategory(projectId, category.getKey())) {
+                    ToastUtils.showToast(SelectCategoryActivity.this, getString(R.string.keyprocedure_category_has_no_task));
+                    return;
+                }
+
+                finishWithCategory(category.getKey());
+            }
+        });
+    }
+
+    private void finishWithCategory(String categoryKey) {
+        final Intent i = new Intent();
+        i.putExtra("CATEGORY_KEY", categoryKey);
+        setResult(Activity.RESULT_OK, i);
+        finish();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_search_action, menu);
+        MenuItem menuItem = menu.findItem(R.id.action_search);
+        searchView = (SearchView) MenuItemCompat.getActionView(menuItem);
+        searchView.setQueryHint(getResources().getString(R.string.keyprocedure_search_category));
+
+        // throttleLast keeps only the latest text in each 600 ms window, so fast typing starts at
+        // most one search per window.
+        com.jakewharton.rxbinding2.support.v7.a.a_2.a(searchView)
+            .subscribeOn(io.reactivex.a.b.a_2.a())
+            .throttleLast(600, TimeUnit.MILLISECONDS, io.reactivex.a.b.a_2.a())
+            .filter(new p<CharSequence>() {
+                @Override
+                public boolean a(CharSequence text) throws Exception {
+                    // Besides filtering, this switches the views. Empty text brings back the tree
+                    // and hides the results, while non-empty text clears old results and hides the
+                    // tree. Only non-empty text goes on to the search.
+                    if (TextUtils.isEmpty(text)) {
+                        resultList.setVisibility(View.GONE);
+                        categoryTree.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
+                    } else {
+                        resultList.setVisibility(View.VISIBLE);
+                        adapter.b((List<Category>) null);
+                        categoryTree.setVisibility(View.GONE);
+                    }
+
+                    return text.length() > 0;
+                }
+            })
+            .doOnNext(new f<CharSequence>() {
+                @Override
+                public void a(CharSequence text) throws Exception {
+                    // Still on the main thread here, so the spinner can be shown before the switch
+                    // to the background.
+                    progressBar.setVisibility(View.VISIBLE);
+                }
+            })
+            .observeOn(io.reactivex.g.a_2.b())
+            .switchMap(new io.reactivex.c.g<CharSequence, io.reactivex.r<List<Category>>>() {
+                @Override
+                public io.reactivex.r<List<Category>> a(CharSequence text) throws Exception {
+                    return io.reactivex.m.just(CategoryRepository.getInstance().searchCategories(projectId, text.toString()))
+                        .subscribeOn(io.reactivex.g.a_2.d());
+                }
+            })
+            .observeOn(io.reactivex.a.b.a_2.a())
+            .subscribe(new t<List<Category>>() {
+                @Override
+                public void onSubscribe(io.reactivex.disposables.b d) {
+                    disposables.a(d);
+                }
+
+                @Override
+                public void onNext(List<Category> categories) {
+                    showSearchResult(categories);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    e.printStackTrace();
+                    // Hides the spinner so it does not stay visible after a failure.
+                    progressBar.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onComplete() {
+
+                }
+
+                public void showSearchResult(List<Category> categories) {
+                    adapter.b(categories);
+                    progressBar.setVisibility(View.GONE);
+                }
+            });
+
+        return true;
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.a();
+    }
+
+    /**
+     * Request code 14 is the value RequestCheckScopeActivity checks in onActivityResult.
+     */
+    public static void startForResult(Activity activity, Long projectId) {
+        Intent intent = new Intent(activity, SelectCategoryActivity.class);
+        intent.putExtra("PROJECT_ID", projectId);
+        activity.startActivityForResult(intent, 14);
+    }
+}

@@ -1,0 +1,62 @@
+package cn.nordalix.keyprocedure.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.nordalix.bizcore.db.dataobject.common.Category;
+import cn.nordalix.keyprocedure.biz.manager.CategoryRepository;
+import cn.nordalix.keyprocedure.ui.adapter.CategoryTypeFlagAdapter;
+import cn.nordalix.widget.tree.LevelTreeView;
+
+import com.chad.library.a.a.b_2;
+
+import java.util.List;
+
+/**
+ * Category tree whose roots and children are all filtered with the same parentId passed to
+ * loadCategories.
+ */
+public class SelectCategoryTreeView extends LevelTreeView<Category> {
+    private Long parentId;
+
+    public SelectCategoryTreeView(Context context) {
+        super(context);
+    }
+
+    public SelectCategoryTreeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadCategories(Long parentId, OnNodeSelectListener<Category> onNodeSelectListener) {
+        // Kept because getChildNodes filters children by the same parentId. Before loadCategories
+        // runs it is null.
+        this.parentId = parentId;
+        List<Category> categoryList = CategoryRepository.getInstance()
+                .queryRootCategoriesByTeam(parentId);
+        List<Category> filteredCategoryList =
+                CategoryRepository.getInstance()
+                        .filterVisibleCategories(parentId, categoryList);
+        // Root nodes are fed to the adapter before the listener is set.
+        adapter.b(filteredCategoryList);
+        setOnNodeSelectListener(onNodeSelectListener);
+    }
+
+    @Override
+    public List<Category> getChildNodes(Category node) {
+        List<Category> subCategoryList = node.getSortedChildren();
+        List<Category> filteredSubCategoryList =
+                CategoryRepository.getInstance()
+                        .filterVisibleCategories(parentId, subCategoryList);
+        return filteredSubCategoryList;
+    }
+
+    @Override
+    public String getNodeName(Category node) {
+        return node.getName();
+    }
+
+    @Override
+    protected b_2 getAdapter() {
+        return new CategoryTypeFlagAdapter(getContext(), null);
+    }
+}

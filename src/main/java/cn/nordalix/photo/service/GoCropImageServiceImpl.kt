@@ -1,0 +1,31 @@
+package cn.nordalix.photo.service
+
+import android.content.Context
+import cn.nordalix.bizbase.entity.TakePhotoResult
+import cn.nordalix.bizcore.service.base.TakePhotoService
+import cn.nordalix.widget.PhotoHelper
+
+/**
+ * Hands a captured photo to the crop screen.
+ */
+class GoCropImageServiceImpl : TakePhotoService {
+    private var appContext: Context? = null
+
+    override fun onResultReceived(result: TakePhotoResult) {
+        super.onResultReceived(result)
+    }
+
+    /**
+     * The crop screen opens on the activity carried in the result, using its config.
+     */
+    override fun processResult(result: TakePhotoResult) {
+        val config = result.config
+        val activity = result.activity
+        PhotoHelper.openCropImage(activity, config)
+    }
+
+    override fun setAppContext(context: Context) {
+        appContext = context
+    }
+
+}

@@ -1,0 +1,73 @@
+package cn.nordalix.publicui.area;
+
+import cn.nordalix.bizcore.db.dataobject.common.Area;
+import cn.nordalix.bizcore.service.base.area.AreaBaseService;
+import cn.nordalix.bizcore.service.base.area.AreaTreeService;
+import cn.nordalix.common.tree.entity.TreeResult;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.v;
+import io.reactivex.y;
+
+import java.util.List;
+
+/**
+ * Builds the area tree for a keyword and hands the root nodes to the view. Child lookups are
+ * filtered by the type list given at construction.
+ */
+public class AreaSelectPresenter implements AreaSelectContract.Presenter {
+
+    private AreaSelectContract.View2 view;
+    private List<Integer> filterTypes;
+    private TreeResult<Area, Long> cachedAreas = null;
+
+    AreaBaseService areaBaseService;
+    AreaTreeService areaTreeService;
+
+    public AreaSelectPresenter(AreaSelectContract.View2 view, List<Integer> filterTypes) {
+        this.view = view;
+        this.filterTypes = filterTypes;
+        areaBaseService = ARouter.getInstance().navigation(AreaBaseService.class);
+        areaTreeService = ARouter.getInstance().navigation(AreaTreeService.class);
+
+    }
+
+    @Override
+    public void loadAreas(final String key, final boolean isDirtyCache) {
+
+        view.hideLoading();
+
+        // The tree is built inside the emitter. The a(AndroidSchedulers.mainThread()) step
+        // delivers both the result and any error on the main thread before the view is touched.
+        v.a((y<TreeResult<Area, Long>>) emitter -> {
+                    TreeResult<Area, Long> tree = areaTreeService.buildTree(key, isDirtyCache);
+                    emitter.a(tree);
+                })
+                .b(io.reactivex.g.a_2.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(tree -> {
+                    // Replaced only on success, so a failed load keeps the previous tree.
+                    cachedAreas = tree;
+                    view.showAreas(tree.getRootNodes());
+                    view.showSlowNetwork();
+                }, throwable -> {
+                    view.showSlowNetwork();
+                    throwable.printStackTrace();
+                });
+
+    }
+
+    @Override
+    public List<Area> getChildAreas(Long parentAreaId) {
+        // filterTypes applies only here, not to the tree built in loadAreas.
+        return areaTreeService.getChildAreas(parentAreaId, filterTypes);
+    }
+
+    @Override
+    public void run() {
+        // Drops the reference so the presenter no longer holds the view.
+        view = null;
+    }
+}
