@@ -237,7 +237,7 @@ public class PhotoListAdapter extends BaseAdapter {
      * shown.
      */
     private void displayPhoto(PhotoInfo info, ImageView imageView) {
-        if (FileUtil.isFileExist(info.getPath())) {
+        if (FileUtil.isFileExists(info.getPath())) {
             ImageLoader.INSTANCE.loadFile(context, info.getPath(), imageView);
         } else if (!TextUtils.isEmpty(info.getUrl())) {
             if (config.getAsyncLoad()) {
