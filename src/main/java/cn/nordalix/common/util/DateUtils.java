@@ -63,4 +63,10 @@ public class DateUtils {
     public static long getDayEnd(long millis) {
         return endOfDay(millis);
     }
+
+    /** Calendar days from start's day to end's day: 0 for the same day, negative when end is earlier. */
+    public static long daysBetween(Date start, Date end) {
+        // Rounding absorbs the hour a daylight-saving change adds or takes.
+        return Math.round((startOfDay(end.getTime()) - startOfDay(start.getTime())) / 86400000.0);
+    }
 }

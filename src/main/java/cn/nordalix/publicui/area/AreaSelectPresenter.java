@@ -3,7 +3,7 @@ package cn.nordalix.publicui.area;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
 import cn.nordalix.bizcore.service.base.area.AreaBaseService;
 import cn.nordalix.bizcore.service.base.area.AreaTreeService;
-import cn.nordalix.common.tree.entity.TreeResult;
+import cn.nordalix.common.model.tree.TreeModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -21,7 +21,7 @@ public class AreaSelectPresenter implements AreaSelectContract.Presenter {
 
     private AreaSelectContract.View2 view;
     private List<Integer> filterTypes;
-    private TreeResult<Area, Long> cachedAreas = null;
+    private TreeModel<Area, Long> cachedAreas = null;
 
     AreaBaseService areaBaseService;
     AreaTreeService areaTreeService;
@@ -41,8 +41,8 @@ public class AreaSelectPresenter implements AreaSelectContract.Presenter {
 
         // The tree is built inside the emitter. The a(AndroidSchedulers.mainThread()) step
         // delivers both the result and any error on the main thread before the view is touched.
-        v.a((y<TreeResult<Area, Long>>) emitter -> {
-                    TreeResult<Area, Long> tree = areaTreeService.buildTree(key, isDirtyCache);
+        v.a((y<TreeModel<Area, Long>>) emitter -> {
+                    TreeModel<Area, Long> tree = areaTreeService.buildTree(key, isDirtyCache);
                     emitter.a(tree);
                 })
                 .b(io.reactivex.g.a_2.b())
@@ -50,7 +50,7 @@ public class AreaSelectPresenter implements AreaSelectContract.Presenter {
                 .a(tree -> {
                     // Replaced only on success, so a failed load keeps the previous tree.
                     cachedAreas = tree;
-                    view.showAreas(tree.getRootNodes());
+                    view.showAreas(tree.getRootEntityList());
                     view.showSlowNetwork();
                 }, throwable -> {
                     view.showSlowNetwork();

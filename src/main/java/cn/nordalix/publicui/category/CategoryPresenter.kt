@@ -5,7 +5,7 @@ import cn.nordalix.bizcore.db.dataobject.common.Category
 import cn.nordalix.bizcore.entity.condition.CategoryFilterCondition
 import cn.nordalix.bizcore.service.base.category.CategoryBaseService
 import cn.nordalix.bizcore.service.base.category.CategoryTreeService
-import cn.nordalix.common.entity.tree.EntityTree
+import cn.nordalix.common.model.tree.TreeModel
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -24,7 +24,7 @@ class CategoryPresenter(private var view: CategorySelectContract.View2?) : Categ
      * This stays null until the async build succeeds, so the tree-based methods return empty or
      * null before then.
      */
-    private var tree: EntityTree<Category, String>? = null
+    private var tree: TreeModel<Category, String>? = null
 
 
     override fun getCategory(categoryKey: String): Category {
@@ -35,8 +35,8 @@ class CategoryPresenter(private var view: CategorySelectContract.View2?) : Categ
         if (withTree) {
             view?.hideLoading()
             // 使用 RxJava 异步构建分类树
-            Single.create(object : SingleOnSubscribe<EntityTree<Category, String>> {
-                override fun subscribe(e: SingleEmitter<EntityTree<Category, String>>) {
+            Single.create(object : SingleOnSubscribe<TreeModel<Category, String>> {
+                override fun subscribe(e: SingleEmitter<TreeModel<Category, String>>) {
                     // buildTree runs on the io scheduler; the result is handled on the main
                     // thread.
                     e.onSuccess(categoryTreeService.buildTree(topKey))
@@ -44,7 +44,7 @@ class CategoryPresenter(private var view: CategorySelectContract.View2?) : Categ
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer<EntityTree<Category, String>> { result ->
+                    .subscribe(Consumer<TreeModel<Category, String>> { result ->
                         tree = result
                         // The tree must be assigned first: setCategoryChecked works only through
                         // the tree, and before that it would be ignored.

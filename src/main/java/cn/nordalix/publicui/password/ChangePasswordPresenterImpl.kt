@@ -38,7 +38,7 @@ class ChangePasswordPresenterImpl (callback: ChangePasswordContract.ChangePasswo
                     // Every failure, from the network or the server, ends in an error dialog, and
                     // the password dialog stays open.
                     val bizException = BizExceptions.wrapException(it, "C06")
-                    BizExceptions.showErrorDialogOptions(activity, bizException, false, object : DialogCallback {
+                    BizExceptions.showErrorDialog(activity, bizException, false, object : DialogCallback {
                         // Retry resends the same three values. The error dialog is passed on as
                         // the one to close when that attempt succeeds.
                         override fun onShow(dialog: DialogInterface) {

@@ -135,7 +135,7 @@ public class PhotoListAdapter extends BaseAdapter {
         }
 
         int itemSize = DensityUtil.dp2px(context, config.getItemSize());
-        ViewWidthUtils.setWidthAndHeight(holder.container, itemSize, itemSize);
+        ViewWidthUtils.setSize(holder.container, itemSize, itemSize);
 
         // The listeners below capture this position and item. Every bind replaces them on a
         // recycled view.

@@ -5,10 +5,10 @@ import android.graphics.Point;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import cn.nordalix.util.common.ListUtil;
-import cn.nordalix.util.common.NetworkUtil;
-import cn.nordalix.util.common.DateUtil;
-import cn.nordalix.util.common.ToastUtil;
+import cn.nordalix.common.util.CollectionUtils;
+import cn.nordalix.common.util.NetworkUtils;
+import cn.nordalix.common.util.DateUtils;
+import cn.nordalix.common.util.ToastUtils;
 import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.bizbase.util.PathUtil;
 import cn.nordalix.bizbase.util.TimeUtil;
@@ -58,7 +58,7 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
         // One save runs before any point is applied, so three points give four saveIssue calls in
         // total.
         KeyProIssueManager.getInstance().saveIssue(issueInfo, descInfo);
-        if (ListUtil.isEmpty(points)) {
+        if (CollectionUtils.isEmpty(points)) {
             return;
         }
         // issueInfo is changed in place; after the loop it keeps the last point's coordinates.
@@ -73,7 +73,7 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
     public void saveRecordWithPoints(@NonNull SaveIssueInfo issueInfo, @NonNull SaveDescInfo descInfo, List<Point> points) {
         // Same pattern as saveIssueWithPoints, for records: one save, then one more per point.
         BigTaskCleaner.getInstance().saveRecord(issueInfo, descInfo);
-        if (ListUtil.isEmpty(points)) {
+        if (CollectionUtils.isEmpty(points)) {
             return;
         }
         for (Point point : points) {
@@ -201,10 +201,10 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
         if (schedule != null && (schedule == 3 ||
                 schedule == 4 ||
                 schedule == 5)) {
-            view.showMessage(DateUtil.formatDate(deadLine));
+            view.showMessage(DateUtils.formatDay(deadLine));
         } else {
             // The code below treats a negative value as a passed deadline and zero as today.
-            long diffDay = DateUtil.daysBetween(new Date(TimeUtil.getCurrentTime()), new Date(deadLine));
+            long diffDay = DateUtils.daysBetween(new Date(TimeUtil.getCurrentTime()), new Date(deadLine));
             StringBuilder deadlineMsg = new StringBuilder();
             String deadlineTime;
             // Whole weeks only for future deadlines: 14 reads as 2 weeks and 10 as 10 days, while
@@ -228,7 +228,7 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
             }
 
             // The absolute date follows in full-width brackets in every relative case.
-            deadlineMsg.append("（").append(DateUtil.formatDate(deadLine)).append("）");
+            deadlineMsg.append("（").append(DateUtils.formatDay(deadLine)).append("）");
             view.showMessage(deadlineMsg.toString());
 
             // Due today, tomorrow or already overdue counts as urgent.
@@ -243,8 +243,8 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
     @Override
     public void loadPhotos(final Context context, final List<String> path, final int selected) {
         // Checked before showLoading, so no loading indicator is shown when offline.
-        if (!NetworkUtil.isNetworkConnected(context)) {
-            ToastUtil.showShortToast(context, context.getString(R.string.no_network));
+        if (!NetworkUtils.isNetworkConnected(context)) {
+            ToastUtils.showToast(context, context.getString(R.string.no_network));
             return;
         }
         this.view.showLoading();
@@ -267,7 +267,7 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtil.showShortToast(context,
+                        ToastUtils.showToast(context,
                                 context.getString(R.string.loading_photo_failed));
                         view.hideLoading();
                     }

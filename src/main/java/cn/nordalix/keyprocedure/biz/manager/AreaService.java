@@ -14,7 +14,7 @@ import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProInspectionLot;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
 import cn.nordalix.common.util.CollectionUtils;
-import cn.nordalix.common.util.CoordinateUtil;
+import cn.nordalix.common.util.CoordinateUtils;
 import cn.nordalix.keyprocedure.KeyProcedureConfig;
 import cn.nordalix.keyprocedure.domain.biz.AreaFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.TaskFilterCondition;
@@ -299,7 +299,7 @@ public class AreaService {
                             xList.add(Float.valueOf(pointArr[0]));
                             yList.add(Float.valueOf(pointArr[1]));
                             PointF drawPoint = new PointF(Float.valueOf(pointArr[0]), Float.valueOf(pointArr[1]));
-                            drawPoint = CoordinateUtil.convertPoint(drawPoint, drawingSize);
+                            drawPoint = CoordinateUtils.convertPoint(drawPoint, drawingSize);
                             drawPointList.add(drawPoint);
                         }
                         subAreaDrawBean.setLocationPolygon(drawPointList);
@@ -308,11 +308,11 @@ public class AreaService {
                         // int before conversion. For example, x from 10.0 to 25.0 gives 17.
                         centerPoint.x = (int) ((xList.first() + xList.last()) / 2);
                         centerPoint.y = (int) ((yList.first() + yList.last()) / 2);
-                        centerPoint = CoordinateUtil.convertPoint(centerPoint, drawingSize);
+                        centerPoint = CoordinateUtils.convertPoint(centerPoint, drawingSize);
                         subAreaDrawBean.setCenter(centerPoint);
                         // Min minus max is zero or negative, hence the abs below.
                         float width = xList.first() - xList.last();
-                        subAreaDrawBean.setAreaWidth((int) CoordinateUtil.convertLength(Math.abs(width), drawingSize));
+                        subAreaDrawBean.setAreaWidth((int) CoordinateUtils.convertLength(Math.abs(width), drawingSize));
                         subAreaDrawBean.setName(area.getName());
                         subAreaDrawBeans.add(subAreaDrawBean);
                     } catch (Exception e) {

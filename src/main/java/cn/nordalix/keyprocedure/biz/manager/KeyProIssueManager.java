@@ -18,7 +18,7 @@ import cn.nordalix.bizcore.service.base.SettingService;
 import cn.nordalix.bizcore.service.file.FileDeleteService;
 import cn.nordalix.common.util.CollectionUtils;
 import cn.nordalix.common.util.StringUtils;
-import cn.nordalix.common.util.UuidUtils;
+import cn.nordalix.common.util.StringUtils2;
 import cn.nordalix.keyprocedure.KeyProcedureConfig;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
@@ -194,7 +194,7 @@ public class KeyProIssueManager {
         String desc = saveDescInfo.getDesc();
 
         // 生成新uuid
-        String uuid = UuidUtils.randomUuid();
+        String uuid = StringUtils2.randomUuid();
 
         KeyProIssue oldIssue = null;
         // 对问题的更新和创建
@@ -315,7 +315,7 @@ public class KeyProIssueManager {
         // logs every value.
         KeyProIssueLog issueLog;
         issueLog = new KeyProIssueLog();
-        issueLog.setUuid(UuidUtils.randomUuid());
+        issueLog.setUuid(StringUtils2.randomUuid());
 
         // 复制任务中的关联信息；发送者为当前登录用户
         issueLog.setBig_task_id(newIssue.getBig_task_id());

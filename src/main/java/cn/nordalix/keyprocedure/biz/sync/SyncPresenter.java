@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import cn.nordalix.util.common.NetworkUtil;
+import cn.nordalix.common.util.NetworkUtils;
 import cn.nordalix.bizbase.BizApplication;
 import cn.nordalix.bizcrash.exception.BizException;
 import cn.nordalix.keyprocedure.R;
@@ -40,7 +40,7 @@ public class SyncPresenter implements SyncContract.Presenter {
 
     @Override
     public void startSync(@NonNull Context context, @NonNull Long projectId) {
-        if (!NetworkUtil.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             NetworkHint.showNoNetwork(context);
             return;
         }

@@ -138,7 +138,7 @@ public class SettingListFragment extends BaseSettingFragment {
 
     private void confirmRemoveAllData() {
         if (SyncManager.getInstance().isSyncing()) {
-            ToastUtil.show(getActivity(), context.getString(R.string.can_not_do_that_when_syncing));
+            ToastUtils.showToast(getActivity(), context.getString(R.string.can_not_do_that_when_syncing));
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -287,7 +287,7 @@ public class SettingListFragment extends BaseSettingFragment {
 
     @Override
     public void logout() {
-        if (!NetworkUtil.isConnected(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             NoNetworkHint.show(getActivity());
         } else {
 

@@ -89,10 +89,10 @@ public class LoginActivity extends BaseLoginActivity {
         final String account = binding.accountEditText.getText().toString().trim();
         final String password = binding.passwordEditText.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.show(this, R.string.login_error_account_empty);
+            ToastUtils.showToast(this, R.string.login_error_account_empty);
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtil.show(this, R.string.login_error_pwd_empty);
-        } else if (!NetworkUtil.isConnected(this)) {
+            ToastUtils.showToast(this, R.string.login_error_pwd_empty);
+        } else if (!NetworkUtils.isNetworkConnected(this)) {
             NoNetworkHint.show(this);
         } else {
             ProgressDialogHelper.getInstance().show(this);
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseLoginActivity {
                 String errorMsg = !TextUtils.isEmpty(httpException.getServerMessage())
                         ? httpException.getServerMessage()
                         : LoginActivity.this.getString(R.string.login_failed);
-                ToastUtil.show(context, errorMsg);
+                ToastUtils.showToast(context, errorMsg);
                 ProgressDialogHelper.getInstance().dismiss();
             }
         });

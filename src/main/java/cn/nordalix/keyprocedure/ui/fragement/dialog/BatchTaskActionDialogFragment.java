@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 
-import cn.nordalix.common.dialog.DialogHelper;
+import cn.nordalix.common.dialog.DialogUtils;
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.biz.manager.TaskStatusManager;
 import cn.nordalix.widget.loading.LoadingDialogManager;
@@ -82,7 +82,7 @@ public class BatchTaskActionDialogFragment extends DialogFragment {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
                 // Keep the dialog open while the batch action runs in the background
-                DialogHelper.setCanDismiss(getDialog(), false);
+                DialogUtils.setDismissible(getDialog(), false);
                 LoadingDialogManager.getInstance().show(getContext());
                 // Tasks are processed in list order. If one call throws, Completable.create routes
                 // the exception to onError, so later tasks are skipped while earlier ones stay
@@ -105,7 +105,7 @@ public class BatchTaskActionDialogFragment extends DialogFragment {
                                 // listener fires only after the dialog has closed, and only on
                                 // success.
                                 LoadingDialogManager.getInstance().dismiss();
-                                DialogHelper.setCanDismiss(getDialog(), true);
+                                DialogUtils.setDismissible(getDialog(), true);
                                 getDialog().dismiss();
                                 listener.onConfirmed();
                             }
@@ -115,7 +115,7 @@ public class BatchTaskActionDialogFragment extends DialogFragment {
                                 // On failure the dialog closes without notifying the listener and
                                 // without any message.
                                 LoadingDialogManager.getInstance().dismiss();
-                                DialogHelper.setCanDismiss(getDialog(), true);
+                                DialogUtils.setDismissible(getDialog(), true);
                                 getDialog().dismiss();
                             }
                         });
