@@ -24,7 +24,7 @@ class GoCropImageServiceImpl : TakePhotoService {
         PhotoHelper.openCropImage(activity, config)
     }
 
-    override fun setAppContext(context: Context) {
+    override fun init(context: Context) {
         appContext = context
     }
 

@@ -1,8 +1,8 @@
 package cn.nordalix.bizcore.entity.response
 
-import cn.nordalix.bizbase.AppConstants.PermissionCode.CODE_ONE
-import cn.nordalix.bizbase.AppConstants.PermissionCode.CODE_TWO
-import cn.nordalix.bizbase.AppConstants.PermissionCode.CODE_ZERO
+import cn.nordalix.bizbase.AppConstants.Code.CODE_ONE
+import cn.nordalix.bizbase.AppConstants.Code.CODE_TWO
+import cn.nordalix.bizbase.AppConstants.Code.CODE_ZERO
 import cn.nordalix.bizcore.db.dataobject.combine.CombineModule
 import cn.nordalix.bizcore.db.dataobject.common.Project
 import cn.nordalix.bizcore.db.dataobject.common.Team

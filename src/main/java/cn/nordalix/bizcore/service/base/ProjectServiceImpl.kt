@@ -3,8 +3,8 @@ package cn.nordalix.bizcore.service.base
 import android.content.Context
 
 import cn.nordalix.bizbase.AppConstants
-import cn.nordalix.bizbase.AppConstants.PermissionCode.CODE_ONE
-import cn.nordalix.bizbase.AppConstants.PermissionCode.CODE_ZERO
+import cn.nordalix.bizbase.AppConstants.Code.CODE_ONE
+import cn.nordalix.bizbase.AppConstants.Code.CODE_ZERO
 import cn.nordalix.bizcore.db.manager.DatabaseManager
 import cn.nordalix.bizcore.db.dataobject.ProjectDao
 import cn.nordalix.bizcore.db.dataobject.common.Project

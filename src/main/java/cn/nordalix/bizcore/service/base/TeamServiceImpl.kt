@@ -2,7 +2,7 @@ package cn.nordalix.bizcore.service.base
 
 import android.content.Context
 
-import cn.nordalix.bizbase.AppConstants.PermissionCode.CODE_ZERO
+import cn.nordalix.bizbase.AppConstants.Code.CODE_ZERO
 import cn.nordalix.bizcore.db.manager.DatabaseManager
 import cn.nordalix.bizcore.db.dataobject.TeamDao
 import cn.nordalix.bizcore.db.dataobject.common.Team

@@ -3,7 +3,7 @@ package cn.nordalix.bizcore.sync.api
 import android.os.Build
 import android.text.TextUtils
 import cn.nordalix.bizbase.BizApplication
-import cn.nordalix.bizbase.config.LoginInfo
+import cn.nordalix.bizbase.config.SessionManager
 import cn.nordalix.bizbase.config.ServerConfig
 import cn.nordalix.bizbase.entity.RequestPortBO
 import cn.nordalix.bizcore.db.dataobject.common.Area
@@ -52,20 +52,20 @@ class CommonBizHttpService private constructor() {
         /**
          * This is read once when the companion is first touched and reused for every request.
          */
-        val deviceId: String = BizDeviceInfoUtil.getDeviceId(BizApplication.getContext())
+        val deviceId: String = BizDeviceInfoUtil.getDeviceId(BizApplication.getAppContext())
         lateinit var host: String
         lateinit var token: String
         private var instance: CommonBizHttpService? = null
 
         /**
-         * Only the first call reads the host from ServerConfig and the token from LoginInfo. Later
+         * Only the first call reads the host from ServerConfig and the token from SessionManager. Later
          * calls return the same instance, so a new host or token must go through initService or
          * resetParam.
          */
         fun getInstance(): CommonBizHttpService {
             if (instance == null) {
                 initService(ServerConfig.getServiceHost())
-                resetParam(LoginInfo.getInstance().token)
+                resetParam(SessionManager.getInstance().token)
                 LogUtils.debug("CommonBizHttpService reset param")
             }
             return instance!!
@@ -169,9 +169,9 @@ class CommonBizHttpService private constructor() {
         val port = RequestPortBO("C09", host, "/v3/api/user/enterprise_user/")
         val params = createParamMap()
         port.paramMap = params
-        // The URL is built from LoginInfo's default host, not from host. The enterprise list is
+        // The URL is built from SessionManager's default host, not from host. The enterprise list is
         // fetched there even after initService switched servers, while port still records host.
-        val url = LoginInfo.getDefaultHost() + "/v3/api/user/enterprise_user/"
+        val url = SessionManager.getDefaultHost() + "/v3/api/user/enterprise_user/"
         return api.doGetEnterpriseList(url, params)
                 .subscribeOn(io.reactivex.g.a.b())
                 .compose(ResponseTransformer(port))

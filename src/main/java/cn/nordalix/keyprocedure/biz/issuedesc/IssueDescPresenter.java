@@ -10,7 +10,7 @@ import cn.nordalix.common.util.NetworkUtils;
 import cn.nordalix.common.util.DateUtils;
 import cn.nordalix.common.util.ToastUtils;
 import cn.nordalix.bizbase.config.SessionManager;
-import cn.nordalix.bizbase.util.PathUtil;
+import cn.nordalix.bizbase.util.FilePaths;
 import cn.nordalix.bizbase.util.TimeUtil;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
@@ -251,7 +251,7 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
         v.a(new y<List<String>>() {
             @Override
             public void a(@NonNull w<List<String>> e) throws Exception {
-                String dirPath = PathUtil.getPhotoDir(context, "gongxu", 1, 1);
+                String dirPath = FilePaths.getFileDir(context, "gongxu", 1, 1);
                 List<String> imagePaths = PhotoLoader.loadPhotos(path, dirPath, true);
                 e.a(imagePaths);
             }

@@ -54,7 +54,7 @@ public class UserManager {
         userService.clearUsers();
 
         CurrentTaskManager currentTaskManager = CurrentTaskManager.getInstance();
-        currentTaskManager.setCurrentTaskId(KeyProcedureConfig.ID_INVALID);
+        currentTaskManager.setCurrentTaskId(KeyProcedureConfig.invalidId);
     }
 
     /**

@@ -70,10 +70,10 @@ public class WorkTaskManager {
 
         // A null or ID_INVALID task id or project id adds no condition. Such a value widens the
         // query instead of matching nothing.
-        if (condition.getTaskId() != null && !condition.getTaskId().equals(KeyProcedureConfig.ID_INVALID)) {
+        if (condition.getTaskId() != null && !condition.getTaskId().equals(KeyProcedureConfig.invalidId)) {
             todoQB.where(KeyProWorkTaskDao.Properties.Task_id.a(condition.getTaskId()));
         }
-        if (condition.getProjectId() != null && !condition.getProjectId().equals(KeyProcedureConfig.ID_INVALID)) {
+        if (condition.getProjectId() != null && !condition.getProjectId().equals(KeyProcedureConfig.invalidId)) {
             todoQB.where(KeyProWorkTaskDao.Properties.Project_id.a(new Object[]{condition.getProjectId()}));
         }
 

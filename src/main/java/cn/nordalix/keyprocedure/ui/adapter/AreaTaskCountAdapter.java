@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import cn.nordalix.bizbase.util.RxBus;
+import cn.nordalix.bizbase.util.EventBus;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
 import cn.nordalix.keyprocedure.R;
@@ -106,7 +106,7 @@ public class AreaTaskCountAdapter extends BaseQuickAdapter<Area, BaseViewHolder>
                     AreaTaskCountAdapter.this.selectedIds.removeAll(taskIds);
                 }
                 // The event carries no data and only signals that the selection changed.
-                RxBus.getInstance().post(new BatchSelectCountEvent());
+                EventBus.getInstance().post(new BatchSelectCountEvent());
             }
         });
     }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.nordalix.bizbase.util.RxBus;
+import cn.nordalix.bizbase.util.EventBus;
 import cn.nordalix.bizcore.db.dataobject.common.Category;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
 import cn.nordalix.keyprocedure.R;
@@ -119,7 +119,7 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
                     CategoryAdapter.this.selectedIds.removeAll(taskIds);
                 }
                 // The event carries no data and only signals that the selection changed.
-                RxBus.getInstance().post(new BatchSelectCountEvent());
+                EventBus.getInstance().post(new BatchSelectCountEvent());
             }
         });
     }

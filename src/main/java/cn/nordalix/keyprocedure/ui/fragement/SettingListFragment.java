@@ -210,7 +210,7 @@ public class SettingListFragment extends BaseSettingFragment {
             }
             if (item.getTitleId() == SettingFunctionEntries.MENU_LOGOUT) {
                 // 展示用户名信息
-                item.setDescription(SessionManager.getInstance().getUserName());
+                item.setDescription(SessionManager.getInstance().getLoginName());
             }
             dataList.add(item);
         }

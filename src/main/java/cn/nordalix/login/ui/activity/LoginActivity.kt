@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.text.TextUtils
 import android.view.View
-import cn.nordalix.bizbase.BaseApplication
-import cn.nordalix.bizbase.config.LoginInfo
+import cn.nordalix.bizbase.BizApplication
+import cn.nordalix.bizbase.config.SessionManager
 import cn.nordalix.bizbase.config.ServerConfig
 import cn.nordalix.bizbase.entity.LoginSuccessfulBO
 import cn.nordalix.bizbase.util.ImageLoader
@@ -82,7 +82,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         //通过query传递casUrl&code&loginId&customer时, 使用统一认证登录
         val query = intent.getStringExtra("QUERY")
         if (!TextUtils.isEmpty(query)) {
-            switchServer(LoginInfo.getDefaultHost())
+            switchServer(SessionManager.getDefaultHost())
             handleLoginCallback(query)
         } else {
             tryAutoLogin()
@@ -94,12 +94,12 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
     override fun onResume() {
         super.onResume()
 
-        val loginName = LoginInfo.getInstance().loginName
-        val loginPwd = LoginInfo.getInstance().loginPwd
+        val loginName = SessionManager.getInstance().loginName
+        val loginPwd = SessionManager.getInstance().loginPwd
         if (!TextUtils.isEmpty(loginName) && !TextUtils.isEmpty(loginPwd)) {
             et_login_username.setText(loginName)
             et_login_pwd.setText(loginPwd)
-            if (LoginInfo.getInstance().isUseServerId) {
+            if (SessionManager.getInstance().useServerId) {
                 et_enterprise_id.setText(ServerConfig.resolveServerId())
             }
         }
@@ -107,7 +107,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
 
     private fun setupTrailEntry() {
         val enterprise = ServerConfig.getFixedEnterprise(this)
-        if (ServerConfig.isDedicatedEnterprise(enterprise)) {
+        if (ServerConfig.isSpecialEnterprise(enterprise)) {
             return
         }
         val mainActivityPath = AppUtils.getMetaData(this, "cn.nordalix.login.ui.activity.LoginActivity.MAIN_ACTIVITY_PATH")
@@ -136,16 +136,16 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
 
     private fun tryAutoLogin() : Boolean {
         // 检查是否登录过
-        if (!LoginInfo.getInstance().isLogin) {
+        if (!SessionManager.getInstance().isLogin) {
             return false
         }
-        val enterpriseHost = LoginInfo.getInstance().enterpriseHost
+        val enterpriseHost = SessionManager.getInstance().enterpriseHost
         if (TextUtils.isEmpty(enterpriseHost)) {
             return false
         }
         switchServer(enterpriseHost)
-        DatabaseManager.getInstance().switchUser(LoginInfo.getInstance().userId)
-        CommonBizHttpService.updateToken(LoginInfo.getInstance().token)
+        DatabaseManager.getInstance().switchUser(SessionManager.getInstance().userId)
+        CommonBizHttpService.updateToken(SessionManager.getInstance().token)
         enterMainPage()
         return true
     }
@@ -173,7 +173,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
 
     private fun loginWithEnterprise(username: String, pwd: String, enterpriseId: String) {
         LoadingDialogManager.getInstance().show(this)
-        switchServer(LoginInfo.getDefaultHost())
+        switchServer(SessionManager.getDefaultHost())
         val serverObservable = CommonBizHttpService.getInstance().enterpriseList
                 .observeOn(AndroidSchedulers.mainThread())
         serverObservable.subscribe(Consumer {
@@ -187,14 +187,14 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
 
     private fun selectServerByHost(servers: List<ServerInfo>) {
         servers.find {
-            it.host == LoginInfo.getDefaultHost()
+            it.host == SessionManager.getDefaultHost()
         }?.let {
-            LoginInfo.getInstance().defaultServerId = it.id
+            SessionManager.getInstance().defaultServerId = it.id
         }
     }
 
     private fun loginByServerQuery(username: String, pwd: String, enterpriseId: String) {
-        if (TextUtils.isEmpty(LoginInfo.getInstance().defaultServerId)) {
+        if (TextUtils.isEmpty(SessionManager.getInstance().defaultServerId)) {
             showMessageDialog(getString(R.string.login_hint_public_login_error))
             return
         }
@@ -225,8 +225,8 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
 
     private fun loginDefaultServer(username: String,
                                    pwd: String) {
-        val defaultServerId = LoginInfo.getInstance().defaultServerId
-        val defaultHost = LoginInfo.getDefaultHost()
+        val defaultServerId = SessionManager.getInstance().defaultServerId
+        val defaultHost = SessionManager.getDefaultHost()
         requestLogin(username, pwd, defaultServerId, defaultHost, "", null, null, false)
     }
 
@@ -237,8 +237,8 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
 
             requestLogin(username, pwd, server.id, server.host, enterpriseId, serverVersion, serverUrl, true)
         } else {
-            val defaultServerId = LoginInfo.getInstance().defaultServerId
-            val defaultHost = LoginInfo.getDefaultHost()
+            val defaultServerId = SessionManager.getInstance().defaultServerId
+            val defaultHost = SessionManager.getDefaultHost()
             requestLogin(username, pwd, defaultServerId, defaultHost, enterpriseId, null, null, true)
         }
     }
@@ -314,8 +314,8 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
             bo.pwd = ""
             bo.realName = loginResponse.user.real_name
             bo.token = loginResponse.token
-            bo.serverId = LoginInfo.getInstance().defaultServerId
-            bo.serverHost = LoginInfo.getDefaultHost()
+            bo.serverId = SessionManager.getInstance().defaultServerId
+            bo.serverHost = SessionManager.getDefaultHost()
             bo.enterpriseId = bo.enterpriseId
             bo.enterpriseResVer = bo.enterpriseResVer
             bo.enterpriseResUrl = bo.enterpriseResUrl
@@ -338,10 +338,10 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
     }
 
     private fun finishLogin(bo: LoginSuccessfulBO) {
-        LoginInfo.getInstance().saveLoginInfo(bo)
+        SessionManager.getInstance().saveLoginInfo(bo)
 
         DatabaseManager.getInstance().switchUser(bo.userId)
-        CommonBizHttpService.updateToken(LoginInfo.getInstance().token)
+        CommonBizHttpService.updateToken(SessionManager.getInstance().token)
         LogUtils.info("调用刷新commonhttpservice token")
 
         LoadingDialogManager.getInstance().dismiss()
@@ -361,7 +361,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             100 -> {
-                LoginInfo.getInstance().timeDifWithServer = System.currentTimeMillis()
+                SessionManager.getInstance().timeDifWithServer = System.currentTimeMillis()
             }
             else -> {
             }
@@ -409,12 +409,12 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
     }
 
     private fun enterMainPage() {
-        val context = BaseApplication.getContext()
+        val context = BizApplication.getAppContext()
 
         // 加载闪屏页配置
         this.presenter.loadSplash(context)
 
-        val userId = LoginInfo.getInstance().userId
+        val userId = SessionManager.getInstance().userId
         SharedPrefsHelper.getInstance().setUserId(userId)
 
         startSyncService()
@@ -461,8 +461,8 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         val syncServiceComp = Class.forName("cn.nordalix.bizsync.base.SyncControlService")
         val intent = Intent(this, syncServiceComp)
         intent.putExtra("HOST", ServerConfig.getServiceHost())
-        intent.putExtra("TOKEN", LoginInfo.getInstance().token)
-        intent.putExtra("USER_ID", LoginInfo.getInstance().userId)
+        intent.putExtra("TOKEN", SessionManager.getInstance().token)
+        intent.putExtra("USER_ID", SessionManager.getInstance().userId)
         startService(intent)
     }
 

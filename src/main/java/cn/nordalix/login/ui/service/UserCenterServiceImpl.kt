@@ -17,12 +17,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 class UserCenterServiceImpl : UserCenterService {
 
     /**
-     * setAppContext must run before startUserCenter, or reading this throws
+     * init must run before startUserCenter, or reading this throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var appContext: Context
 
-    override fun setAppContext(context: Context) {
+    override fun init(context: Context) {
         appContext = context
     }
 

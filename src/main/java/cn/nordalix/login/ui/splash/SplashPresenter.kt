@@ -39,8 +39,8 @@ class SplashPresenter : SplashContract.Presenter {
                         prefsHelper.putLong("custom_splash_end_time", response.end_time!! * 1000L)
 
                         val remoteUrl = response.url
-                        val localUrl = SharedPrefsHelper.getInstance().getString("custom_splash_url")
-                        val localPath = SharedPrefsHelper.getInstance().getString("custom_splash_path")
+                        val localUrl = SharedPrefsHelper.getInstance().getString2("custom_splash_url")
+                        val localPath = SharedPrefsHelper.getInstance().getString2("custom_splash_path")
                         // && binds before ||, so a missing local file alone is enough to start a
                         // download. Otherwise a download needs a non-null URL that differs from
                         // the saved one.

@@ -28,7 +28,7 @@ public class XMPushMessageReceiver extends PushMessageReceiver {
         // handler, there are no extras, or the handler returns false.
         boolean isSelfHandle = false;
         if (pushManager.getMessageHandler() != null && message.getExtra() != null) {
-            isSelfHandle = pushManager.getMessageHandler().handle(context, message.getExtra());
+            isSelfHandle = pushManager.getMessageHandler().handleMessage(context, message.getExtra());
         }
         if (!isSelfHandle) {
             pushManager.launchApp();

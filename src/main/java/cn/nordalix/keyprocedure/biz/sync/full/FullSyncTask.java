@@ -153,7 +153,7 @@ public class FullSyncTask extends BaseSyncTask {
         // The project is loaded after the projects phase, so its team id reflects that fetch. With
         // no project row, the invalid id is passed to the category calls below.
         Project project = projectService.loadProject(projectId);
-        long topTeamId = project != null ? project.getTeam_id() : KeyProcedureConfig.INVALID_ID;
+        long topTeamId = project != null ? project.getTeam_id() : KeyProcedureConfig.invalidId;
         syncProjectSettings(String.valueOf(projectId), IssueSync.getSettingKeys(), new Action() {
             @Override
             public void run() throws Exception {

@@ -111,7 +111,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
     protected void onResume() {
         super.onResume();
         // Back on the main screen, no task counts as open.
-        CurrentTaskManager.getInstance().setCurrentTaskId(KeyProcedureConfig.INVALID_ID);
+        CurrentTaskManager.getInstance().setCurrentTaskId(KeyProcedureConfig.invalidId);
         if (!syncHintShown) {
             presenter.handleTaskResult(selectedProjectId);
         }

@@ -41,7 +41,7 @@ public class StatisticsAreaDetailActivity extends TitleBarActivity {
     }
 
     private void readIntent() {
-        projectId = getIntent().getLongExtra("PROJECT_ID", KeyProcedureConfig.INVALID_ID);
+        projectId = getIntent().getLongExtra("PROJECT_ID", KeyProcedureConfig.invalidId);
         categoryKey = getIntent().getStringExtra("CATEGORY_KEY");
         categoryName = getIntent().getStringExtra("CATEGORY_NAME");
     }

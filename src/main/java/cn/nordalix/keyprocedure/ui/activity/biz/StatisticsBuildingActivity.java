@@ -56,7 +56,7 @@ public class StatisticsBuildingActivity extends TitleBarActivity {
         setContentView(binding.getRoot());
 
         context = this;
-        Long areaId = getIntent().getLongExtra("AREA_ID", KeyProcedureConfig.INVALID_ID);
+        Long areaId = getIntent().getLongExtra("AREA_ID", KeyProcedureConfig.invalidId);
         // The area must exist, because its name, id and project id are read without null checks.
         area = AreaService.getInstance().getAreaById(areaId);
         setToolbarTitle(area.getName());

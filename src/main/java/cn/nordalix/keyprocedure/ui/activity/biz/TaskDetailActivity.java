@@ -64,7 +64,7 @@ public class TaskDetailActivity extends TitleBarActivity {
     }
 
     private void loadTaskAndAreas() {
-        Long taskId = getIntent().getLongExtra("TASK_ID", KeyProcedureConfig.INVALID_ID);
+        Long taskId = getIntent().getLongExtra("TASK_ID", KeyProcedureConfig.invalidId);
         // The task must exist, because its lot, id and plan dates are read without null checks.
         task = KeyProTaskService.getInstance().loadTask(taskId);
 

@@ -115,7 +115,7 @@ public class PlanLayerDialogFragment extends BaseFullScreenDialogFragment {
         if (editPositionEnable) {
             markModeGroup = container.findViewById(R.id.rg_mark_position_model);
             String enterprise = ServerConfig.INSTANCE.getFixedEnterprise(getContext());
-            if(ServerConfig.INSTANCE.isSinglePositionEnterprise(enterprise)){
+            if(ServerConfig.INSTANCE.isSpecialEnterprise(enterprise)){
                 // Only a single position may be marked for this enterprise
                 markModeGroup.setVisibility(View.GONE);
                 // Returning here also skips the mode listener and the custom cancel and ok

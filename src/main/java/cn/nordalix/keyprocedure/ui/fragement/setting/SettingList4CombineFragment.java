@@ -47,7 +47,7 @@ public class SettingList4CombineFragment extends BaseFragment {
             // a switch and a stored state.
             if (item.getTitleRes() == R.string.keyprocedure_setting_download_photo) {
                 item.setSwitchVisible(true);
-                item.setChecked(SyncPreferences.getInstance().isDownloadPhotoEnabled(activity));
+                item.setChecked(SyncPreferences.getInstance().isDownloadIssuePhoto(activity));
             }
 
             items.add(item);
@@ -68,7 +68,7 @@ public class SettingList4CombineFragment extends BaseFragment {
                 // Any row added later that has another title still gets toggled above but stores
                 // nothing.
                 if (permanentItem.getTitleRes() == R.string.keyprocedure_setting_download_photo) {
-                    SyncPreferences.getInstance().setDownloadPhotoEnabled(activity, permanentItem.isChecked());
+                    SyncPreferences.getInstance().setDownloadIssuePhoto(activity, permanentItem.isChecked());
                 }
             }
         });

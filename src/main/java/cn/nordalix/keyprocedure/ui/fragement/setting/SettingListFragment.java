@@ -109,7 +109,7 @@ public class SettingListFragment extends BaseSettingFragment {
             if (item.getTitleRes() == R.string.keyprocedure_setting_download_photo) {
                 SettingListFragment.this.items.add(item);
                 item.setSwitchVisible(true);
-                item.setChecked(SyncPreferences.getInstance().isDownloadPhotoEnabled(activity));
+                item.setChecked(SyncPreferences.getInstance().isDownloadIssuePhoto(activity));
             }
 
             items.add(item);
@@ -133,7 +133,7 @@ public class SettingListFragment extends BaseSettingFragment {
                 } else if (permanentItem.getTitleRes() == R.string.menu_auto_sync_by_wifi) {
                     onAutoSyncChanged(permanentItem.isChecked());
                 } else if (permanentItem.getTitleRes() == R.string.keyprocedure_setting_download_photo) {
-                    SyncPreferences.getInstance().setDownloadPhotoEnabled(activity, permanentItem.isChecked());
+                    SyncPreferences.getInstance().setDownloadIssuePhoto(activity, permanentItem.isChecked());
                 }
             }
         });
@@ -152,7 +152,7 @@ public class SettingListFragment extends BaseSettingFragment {
                 item.setChecked(SyncPreferences.getInstance().isAutoSyncByWifi());
                 adapter.notifyDataSetChanged();
             } else if (type == R.string.keyprocedure_setting_download_photo) {
-                item.setChecked(SyncPreferences.getInstance().isDownloadPhotoEnabled(activity));
+                item.setChecked(SyncPreferences.getInstance().isDownloadIssuePhoto(activity));
                 adapter.notifyDataSetChanged();
             }
         }
@@ -221,7 +221,7 @@ public class SettingListFragment extends BaseSettingFragment {
     private void setupAccountList() {
         // In enterprise mode an enterprise-id row sits between change-password and exit. That row
         // and its description have no click action.
-        boolean supportMultipleUsers = SessionManager.getInstance().isEnterpriseMode();
+        boolean supportMultipleUsers = SessionManager.getInstance().getUseServerId();
 
         int[] values;
         if (supportMultipleUsers) {
@@ -247,7 +247,7 @@ public class SettingListFragment extends BaseSettingFragment {
             }
             if (item.getTitleRes() == R.string.menu_exit) {
                 // The exit row shows the logged-in user name as its description.
-                item.setDescription(SessionManager.getInstance().getUserName());
+                item.setDescription(SessionManager.getInstance().getLoginName());
             }
 
             items.add(item);
