@@ -20,7 +20,6 @@ import cn.nordalix.bizcore.db.dataobject.MeasureIssueLogDao;
 import cn.nordalix.bizcore.db.dataobject.ProjectDao;
 import cn.nordalix.bizcore.db.dataobject.TeamDao;
 import cn.nordalix.common.util.AppUtils;
-import cn.nordalix.common.util.CryptoUtil;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -51,8 +50,8 @@ public class DbUpgradeHelper {
 
         SharedPrefsHelper.getInstance().putBoolean("is_user_login", sharedPreferences.getBoolean("is_user_login", false));
         SharedPrefsHelper.getInstance().putLong("user_id", sharedPreferences.getLong("user_id", AppConstants.INVALID_LONG));
-        SharedPrefsHelper.getInstance().putEncryptedString("login_name", CryptoUtil.encrypt(sharedPreferences.getString("login_name", "")));
-        SharedPrefsHelper.getInstance().putEncryptedString("login_pwd", CryptoUtil.encrypt(sharedPreferences.getString("login_pwd", "")));
+        SharedPrefsHelper.getInstance().putEncryptedString("login_name", sharedPreferences.getString("login_name", ""));
+        SharedPrefsHelper.getInstance().putEncryptedString("login_pwd", sharedPreferences.getString("login_pwd", ""));
 
         // Two keys are renamed on the way: "displayName" becomes "display_name" and
         // "enterprise_url" becomes "enterprise_host".

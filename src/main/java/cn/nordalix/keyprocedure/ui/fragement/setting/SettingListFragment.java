@@ -326,7 +326,7 @@ public class SettingListFragment extends BaseSettingFragment {
     public void onLogout() {
         // Auto sync is stopped before logging out through UserCenterService.
         AutoUpdateManager.getInstance().stopAutoSync();
-        ARouter.getInstance().navigation(UserCenterService.class).logout(activity);
+        ARouter.getInstance().navigation(UserCenterService.class).startUserCenter(activity);
     }
 
 }
