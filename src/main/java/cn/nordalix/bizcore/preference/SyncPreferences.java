@@ -69,8 +69,8 @@ public class SyncPreferences {
 
     public Long getProjectId() {
         Long projectId = preferences.getUserLong("project_id");
-        // A stored DEFAULT_PROJECT_ID is reported as null. getUserLong must not return null here.
-        if (projectId.equals(AppConstants.DEFAULT_PROJECT_ID)) {
+        // A stored INVALID_LONG (the absent value) is reported as null. getUserLong must not return null here.
+        if (projectId.equals(AppConstants.INVALID_LONG)) {
             projectId = null;
         }
         return projectId;

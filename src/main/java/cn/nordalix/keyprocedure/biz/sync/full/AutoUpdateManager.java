@@ -143,7 +143,7 @@ public class AutoUpdateManager extends AutoUpdateScheduler {
     private boolean canAutoSync() {
         Long projectId = CurrentTaskManager.getInstance().getCurrentProjectId();
         // An unset project id or the invalid-id marker both block sync.
-        if (projectId == null || StringUtils.isEqual(projectId, AppConstants.INVALID_ID)) {
+        if (projectId == null || StringUtils.isEqual(projectId, AppConstants.INVALID_LONG)) {
             LogUtils.debug("AutoUpdate_ no project id");
             return false;
         }
