@@ -21,8 +21,8 @@ import cn.nordalix.keyprocedure.biz.manager.KeyProIssueManager;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.ui.adapter.AreaIssueCountAdapter;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.SimpleClickListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -95,12 +95,12 @@ public class AreaIssueListLayout extends LinearLayout {
         adapter = new AreaIssueCountAdapter(getContext(), null);
         binding.areaList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.areaList.setAdapter(adapter);
-        binding.areaList.addOnItemTouchListener(new c() {
+        binding.areaList.addOnItemTouchListener(new SimpleClickListener() {
             @Override
-            public void c(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped view is cast to TextView. The label joins the area name and the view
                 // text, e.g. area "Block A" and text "3" give "Block A-3".
-                final Area area = AreaIssueListLayout.this.adapter.c(position);
+                final Area area = AreaIssueListLayout.this.adapter.getItem(position);
                 onAreaSelected(area);
                 TextView textView = (TextView) view;
                 selectedLabel = area.getName() + "-" + textView.getText().toString();
@@ -109,18 +109,18 @@ public class AreaIssueListLayout extends LinearLayout {
             }
 
             @Override
-            public void a(b_2 adapter, View view, int position) {
-                final Area area = AreaIssueListLayout.this.adapter.o().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                final Area area = AreaIssueListLayout.this.adapter.getData().get(position);
                 enterArea(area);
             }
 
             @Override
-            public void d(b_2 adapter, View view, int position) {
+            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // nothing
             }
 
             @Override
-            public void b(b_2 adapter, View view, int position) {
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // nothing
             }
         });
@@ -201,7 +201,7 @@ public class AreaIssueListLayout extends LinearLayout {
     }
 
     private void refreshAreaList() {
-        adapter.b(currentAreas);
+        adapter.setNewData(currentAreas);
 
         if (listener != null) {
             listener.onRefresh();

@@ -26,8 +26,8 @@ import cn.nordalix.keyprocedure.ui.adapter.AreaTaskCountAdapter;
 import cn.nordalix.keyprocedure.ui.adapter.TaskListAdapter;
 import cn.nordalix.widget.dialog.LoadingDialogManager;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.SimpleClickListener;
 
 import io.reactivex.c.f;
 import io.reactivex.m;
@@ -117,16 +117,16 @@ public class AreaTaskListLayout extends LinearLayout {
         areaAdapter = new AreaTaskCountAdapter(getContext(), null, this.filterCondition);
         binding.areaList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.areaList.setAdapter(areaAdapter);
-        binding.areaList.addOnItemTouchListener(new c() {
+        binding.areaList.addOnItemTouchListener(new SimpleClickListener() {
             @Override
-            public void c(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the self task count open tasks, and only when hasSelfTasks is true
                 // for that row.
                 if (view.getId() == R.id.tv_self_task_count) {
                     if (!areaAdapter.hasSelfTasks(position)) {
                         return;
                     }
-                    Area area = areaAdapter.c(position);
+                    Area area = areaAdapter.getItem(position);
                     selectArea(area);
                     refreshPathView();
                     setTaskRecyclerViewVisible(true);
@@ -134,17 +134,17 @@ public class AreaTaskListLayout extends LinearLayout {
             }
 
             @Override
-            public void a(b_2 adapter, View view, int position) {
-                final Area area = areaAdapter.o().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                final Area area = areaAdapter.getData().get(position);
                 enterArea(area);
             }
 
             @Override
-            public void d(b_2 adapter, View view, int position) {
+            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
             }
 
             @Override
-            public void b(b_2 adapter, View view, int position) {
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // nothing
             }
         });
@@ -152,19 +152,19 @@ public class AreaTaskListLayout extends LinearLayout {
         taskAdapter = new TaskListAdapter(getContext(), null, true);
         binding.taskList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.taskList.setAdapter(taskAdapter);
-        binding.taskList.addOnItemTouchListener(new c() {
+        binding.taskList.addOnItemTouchListener(new SimpleClickListener() {
 
             @Override
-            public void c(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             }
 
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tasks are not opened while in batch mode.
                 if (taskAdapter.isBatchMode()) {
                     return;
                 }
-                final KeyProTask task = taskAdapter.o().get(position);
+                final KeyProTask task = taskAdapter.getData().get(position);
                 // A task without a category cannot be opened, so a toast is shown instead.
                 if (task.getCategory() == null) {
                     ToastUtils.showToast(getContext(), R.string.keyprocedure_no_related_category);
@@ -178,11 +178,11 @@ public class AreaTaskListLayout extends LinearLayout {
             }
 
             @Override
-            public void d(b_2 adapter, View view, int position) {
+            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
             }
 
             @Override
-            public void b(b_2 adapter, View view, int position) {
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // nothing
             }
         });
@@ -325,7 +325,7 @@ public class AreaTaskListLayout extends LinearLayout {
     private void selectArea(Area area) {
         selectedArea = area;
         if (null == area) {
-            taskAdapter.b(Collections.<KeyProTask>emptyList());
+            taskAdapter.setNewData(Collections.<KeyProTask>emptyList());
             return;
         }
 
@@ -335,7 +335,7 @@ public class AreaTaskListLayout extends LinearLayout {
     }
 
     private void updateAreaList() {
-        areaAdapter.b(areas);
+        areaAdapter.setNewData(areas);
     }
 
     /**

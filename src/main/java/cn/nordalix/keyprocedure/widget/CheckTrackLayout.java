@@ -24,8 +24,8 @@ import cn.nordalix.keyprocedure.ui.adapter.CheckTrackAdapter;
 import cn.nordalix.keyprocedure.ui.activity.biz.CheckDetailActivity;
 import cn.nordalix.widget.dialog.LoadingDialogManager;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.c.f;
 import io.reactivex.c_2;
@@ -103,14 +103,14 @@ public class CheckTrackLayout extends LinearLayout {
                 break;
         }
 
-        binding.issueList.addOnItemTouchListener(new b() {
+        binding.issueList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a_(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Item clicks are ignored while tasks are being selected for a batch action
                 if (CheckTrackLayout.this.adapter.isSelectable()) {
                     return;
                 }
-                KeyProTask task = (KeyProTask) adapter.c(position);
+                KeyProTask task = (KeyProTask) adapter.getItem(position);
                 if (task != null) {
                     // Remembered so refreshClickedTask can reload this row when the detail screen
                     // returns.
@@ -271,10 +271,10 @@ public class CheckTrackLayout extends LinearLayout {
                 }
                 // A null result and an empty result take the same branch.
                 if (!CollectionUtils.isEmpty(taskList)) {
-                    adapter.a((Collection<? extends KeyProTask>) taskList);
-                    adapter.m();
+                    adapter.addData((Collection<? extends KeyProTask>) taskList);
+                    adapter.loadMoreComplete();
                 } else {
-                    adapter.l();
+                    adapter.loadMoreEnd();
                 }
                 // The loading dialog is dismissed on both success and error.
                 LoadingDialogManager.getInstance().dismiss();
@@ -283,7 +283,7 @@ public class CheckTrackLayout extends LinearLayout {
             @Override
             public void onError(Throwable throwable) {
                 LoadingDialogManager.getInstance().dismiss();
-                adapter.n();
+                adapter.loadMoreFail();
             }
         });
     }
@@ -374,7 +374,7 @@ public class CheckTrackLayout extends LinearLayout {
         // Page through the tasks already shown
         condition.setLimit(10);
         // With 20 rows already shown, this asks for rows 20 to 29.
-        condition.setOffset(adapter.o().size());
+        condition.setOffset(adapter.getData().size());
         return condition;
     }
 
@@ -383,9 +383,9 @@ public class CheckTrackLayout extends LinearLayout {
         // reload runs on the calling thread.
         if (clickedPosition == null) return;
         if (clickedPosition < adapter.getItemCount()) {
-            KeyProTask task = adapter.o().get(clickedPosition);
+            KeyProTask task = adapter.getData().get(clickedPosition);
             KeyProTask newTask = KeyProTaskService.getInstance().loadTask(task.getId());
-            adapter.o().set(clickedPosition, newTask);
+            adapter.getData().set(clickedPosition, newTask);
             adapter.notifyItemChanged(clickedPosition);
             clickedPosition = null;
         }

@@ -143,11 +143,11 @@ public class PlanTaskListLayout extends LinearLayout {
 
         binding.taskList.addOnItemTouchListener(new SimpleClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(taskAdapter.isLoading()) {
                     return;
                 }
-                KeyProTask task = taskAdapter.o().get(position);
+                KeyProTask task = taskAdapter.getData().get(position);
                 // A task without a category cannot be opened: the user gets a toast and the
                 // listener is not called.
                 if (task.getCategory() == null) {
@@ -163,17 +163,17 @@ public class PlanTaskListLayout extends LinearLayout {
             }
 
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void c(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void d(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -184,8 +184,8 @@ public class PlanTaskListLayout extends LinearLayout {
         binding.subAreaList.setAdapter(areaAdapter);
         binding.subAreaList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void b_(BaseQuickAdapter adapter, View view, int position) {
-                Area area = (Area) adapter.c(position);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Area area = (Area) adapter.getItem(position);
                 enterArea(area);
             }
         });
@@ -404,7 +404,7 @@ public class PlanTaskListLayout extends LinearLayout {
      */
     private void setTaskFilterArea(Area area){
         if (area == null) {
-            taskAdapter.b(Collections.<KeyProTask>emptyList());
+            taskAdapter.setNewData(Collections.<KeyProTask>emptyList());
             return;
         }
         TaskFilterCondition taskFilterCondition = filterCondition.clone();
@@ -424,7 +424,7 @@ public class PlanTaskListLayout extends LinearLayout {
                 binding.areaPlanTitle.setText(R.string.keyprocedure_sub_area_distribution);
             }
         }
-        areaAdapter.b(currentAreas);
+        areaAdapter.setNewData(currentAreas);
     }
 
     /**

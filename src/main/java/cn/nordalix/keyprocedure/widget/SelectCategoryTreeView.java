@@ -8,7 +8,7 @@ import cn.nordalix.keyprocedure.biz.manager.CategoryRepository;
 import cn.nordalix.keyprocedure.ui.adapter.CategoryTypeFlagAdapter;
 import cn.nordalix.widget.tree.LevelTreeView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class SelectCategoryTreeView extends LevelTreeView<Category> {
                 CategoryRepository.getInstance()
                         .filterVisibleCategories(parentId, categoryList);
         // Root nodes are fed to the adapter before the listener is set.
-        adapter.b(filteredCategoryList);
+        adapter.setNewData(filteredCategoryList);
         setOnNodeSelectListener(onNodeSelectListener);
     }
 
@@ -56,7 +56,7 @@ public class SelectCategoryTreeView extends LevelTreeView<Category> {
     }
 
     @Override
-    protected b_2 getAdapter() {
+    protected BaseQuickAdapter getAdapter() {
         return new CategoryTypeFlagAdapter(getContext(), null);
     }
 }

@@ -3,11 +3,11 @@ package cn.nordalix.widget.adapter
 import android.support.v7.widget.RecyclerView
 
 import cn.nordalix.widget.recyclerview.helper.AdapterAttachHelper
-import com.chad.library.a.a.a_2
-import com.chad.library.a.a.b.c
-import com.chad.library.a.a.c_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.BaseViewHolder
 
-abstract class ExpandableMultiItemAdapter<T>(data: List<T>?) : a_2<T, c_2>(data) where T : c {
+abstract class ExpandableMultiItemAdapter<T>(data: List<T>?) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(data) where T : MultiItemEntity {
 
     companion object {
         val TYPE_ITEM = 1
@@ -30,8 +30,8 @@ abstract class ExpandableMultiItemAdapter<T>(data: List<T>?) : a_2<T, c_2>(data)
         AdapterAttachHelper.onAttachedToRecyclerView(recyclerView, this, TYPE_ITEM)
     }
 
-    override fun a(holder: c_2) {
-        super.a(holder)
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
         AdapterAttachHelper.onViewAttachedToWindow(holder, this, TYPE_ITEM)
     }
 }

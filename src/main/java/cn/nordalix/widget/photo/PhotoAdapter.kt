@@ -73,7 +73,7 @@ class PhotoAdapter(
             // Returning true consumes the press.
             if (config.showTakePhoto && item.showType == 2) {
                 clearSelection()
-                holder.a(R.id.iv_photo_delete, true)
+                holder.setGone(R.id.iv_photo_delete, true)
                 selectedPosition = position
                 true
             } else {

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import cn.nordalix.widget.R;
 import cn.nordalix.widget.loading.LoadingDialogManager;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.m;
 import io.reactivex.o;
@@ -46,7 +46,7 @@ public abstract class LevelTreeView<T> extends LinearLayout {
     private LinearLayout extraOperationLayout;
     private RecyclerView recyclerView;
 
-    protected b_2<T, c_2> adapter;
+    protected BaseQuickAdapter<T, BaseViewHolder> adapter;
 
     private OnNodeSelectListener<T> nodeSelectListener;
 
@@ -83,9 +83,9 @@ public abstract class LevelTreeView<T> extends LinearLayout {
         adapter = getAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a_(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 loadChildren(position);
             }
         });
@@ -103,7 +103,7 @@ public abstract class LevelTreeView<T> extends LinearLayout {
                 if (!pathStack.isEmpty()) {
                     PathEntry pathEntry = pathStack.pop();
                     currentNode = pathEntry.getNode();
-                    adapter.b(pathEntry.getChildren());
+                    adapter.setNewData(pathEntry.getChildren());
                 }
             }
         });
@@ -112,13 +112,13 @@ public abstract class LevelTreeView<T> extends LinearLayout {
     public void loadChildren(int nodeIndex) {
         // Taken before currentNode moves to the tapped row, so stepping back can restore both the
         // node and its list.
-        List<T> localChildren = adapter.o();
+        List<T> localChildren = adapter.getData();
 
         // 记录进入下一级之前的节点和列表，用于返回
         final PathEntry entry = new PathEntry(currentNode, localChildren);
 
         // currentNode changes before the load starts, so getChildren receives the tapped node.
-        currentNode = adapter.c(nodeIndex);
+        currentNode = adapter.getItem(nodeIndex);
 
         m.create(new p<List<T>>() {
             @Override
@@ -182,7 +182,7 @@ public abstract class LevelTreeView<T> extends LinearLayout {
         pathList.add(currentNode);
         refreshPath();
         pathStack.push(entry);
-        adapter.b(children);
+        adapter.setNewData(children);
     }
 
     private void notifySelected(T node) {
@@ -248,7 +248,7 @@ public abstract class LevelTreeView<T> extends LinearLayout {
         this.lastLevelAddToPath = lastLevelAddToPath;
     }
 
-    protected b_2 getAdapter() {
+    protected BaseQuickAdapter getAdapter() {
         return new NodeAdapter<T>(getContext(), null) {
             @Override
             public String getItemText(T item) {
@@ -267,11 +267,11 @@ public abstract class LevelTreeView<T> extends LinearLayout {
         void onNodeSelect(@Nullable T node);
     }
 
-    public abstract class NodeAdapter<T> extends b_2<T, c_2> {
+    public abstract class NodeAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
         public NodeAdapter(Context context, List<T> data) {
             this(R.layout.item_cardview_only_name, data);
-            this.e_3 = context;
+            this.mContext = context;
         }
 
         private NodeAdapter(int layoutResId, @Nullable List<T> data) {
@@ -279,8 +279,8 @@ public abstract class LevelTreeView<T> extends LinearLayout {
         }
 
         @Override
-        protected void a(c_2 holder, T item) {
-            holder.a(R.id.tv_name, getItemText(item));
+        protected void convert(BaseViewHolder holder, T item) {
+            holder.setText(R.id.tv_name, getItemText(item));
         }
 
         public abstract String getItemText(T item);

@@ -1,13 +1,13 @@
 package cn.nordalix.keyprocedure.domain.statistics;
 
-import com.chad.library.a.a.b.a_2;
-import com.chad.library.a.a.b.c;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Category row whose rates are stored as text. It extends a_2, typed with itself, and implements
- * c.
+ * Category row whose rates are stored as text. It extends AbstractExpandableItem, typed with itself, and implements
+ * MultiItemEntity.
  */
-public class StatisticsCategory extends a_2<StatisticsCategory> implements c {
+public class StatisticsCategory extends AbstractExpandableItem<StatisticsCategory> implements MultiItemEntity {
     private String categoryKey;
     private String categoryFatherKey;
     private String categoryName;

@@ -61,7 +61,7 @@ public class AreaCheckableAdapter extends BaseQuickAdapter<Area, BaseViewHolder>
             areaNameButton.setTextOn(area.getName());
             areaNameButton.setTextOff(area.getName());
         }
-        helper.a(R.id.tb_area_name);
+        helper.addOnClickListener(R.id.tb_area_name);
         // Areas without a location are still listed but cannot be toggled.
         if (TextUtils.isEmpty(area.getLocation())) {
             areaNameButton.setEnabled(false);

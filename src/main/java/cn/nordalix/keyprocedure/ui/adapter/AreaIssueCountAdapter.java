@@ -32,8 +32,8 @@ public class AreaIssueCountAdapter extends BaseQuickAdapter<Area, BaseViewHolder
         // therefore be called before any row binds.
         filter.setAreaId(area.getId());
         int issueCount = KeyProIssueManager.getInstance().queryIssues(filter).size();
-        helper.b(R.id.tv_self_issue_count, issueCount > 0 ? context.getResources().getColor(R.color.theme_primary_text) : context.getResources().getColor(R.color.theme_secondary_text));
-        helper.a(R.id.tv_self_issue_count);
+        helper.setTextColor(R.id.tv_self_issue_count, issueCount > 0 ? context.getResources().getColor(R.color.theme_primary_text) : context.getResources().getColor(R.color.theme_secondary_text));
+        helper.addOnClickListener(R.id.tv_self_issue_count);
         helper.setText(R.id.tv_self_issue_count, context.getString(R.string.keyprocedure_self_area_issue_count, String.valueOf(issueCount)));
     }
 

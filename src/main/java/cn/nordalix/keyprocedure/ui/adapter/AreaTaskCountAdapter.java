@@ -79,19 +79,19 @@ public class AreaTaskCountAdapter extends BaseQuickAdapter<Area, BaseViewHolder>
                 view.setText(view.getResources().getString(R.string.keyprocedure_self_area_task_count, "" + count));
             }
         });
-        helper.a(R.id.tv_self_task_count);
+        helper.addOnClickListener(R.id.tv_self_task_count);
 
         CheckBox selectView = (CheckBox) helper.getView(R.id.cb_select);
         // Cleared before setChecked so that restoring the state does not add or remove tasks.
         selectView.setOnCheckedChangeListener(null);
         if (batchMode) {
-            helper.a(R.id.cb_select, true);
-            helper.a(R.id.cb_select);
+            helper.setGone(R.id.cb_select, true);
+            helper.addOnClickListener(R.id.cb_select);
             // The checked state is derived from the task selection on every bind, not stored per
             // area.
             selectView.setChecked(TaskFilter.getInstance().isAreaCompleted(area, tasks, new ArrayList<Long>(selectedIds)));
         } else {
-            helper.a(R.id.cb_select, false);
+            helper.setGone(R.id.cb_select, false);
         }
         selectView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -61,7 +61,7 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
 
         helper.setText(R.id.tv_category_name, category.getName());
 
-        helper.a(R.id.iv_show_category_description);
+        helper.addOnClickListener(R.id.iv_show_category_description);
         ImageView descriptionIcon = (ImageView) helper.getView(R.id.iv_show_category_description);
         InformationIconHelper.bindCategoryIcon(context, descriptionIcon, category);
 
@@ -87,9 +87,9 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
             taskCount = taskCounts.get(category.getKey());
         }
         if (taskCount == 0) {
-            helper.a(R.id.tv_category_count, false);
+            helper.setGone(R.id.tv_category_count, false);
         } else {
-            helper.a(R.id.tv_category_count, true);
+            helper.setGone(R.id.tv_category_count, true);
             helper.setText(R.id.tv_category_count, context.getString(R.string.keyprocedure_total_procedure_category_count, "" + taskCount));
         }
 
@@ -98,13 +98,13 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
         // selection.
         selectView.setOnCheckedChangeListener(null);
         if (batchMode) {
-            helper.a(R.id.cb_select, true);
-            helper.a(R.id.cb_select);
+            helper.setGone(R.id.cb_select, true);
+            helper.addOnClickListener(R.id.cb_select);
             // The checked state is derived from the selected task ids on every bind, not stored
             // per category.
             selectView.setChecked(TaskFilter.getInstance().isAreaPathCompleted(category.getKey(), tasks, new ArrayList<Long>(selectedIds)));
         } else {
-            helper.a(R.id.cb_select, false);
+            helper.setGone(R.id.cb_select, false);
         }
         selectView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -84,11 +84,11 @@ public class CategoryTreeAdapter extends BaseQuickAdapter<QualityCategoryStat, B
 
         //设置箭头图标显示
         if (stat.isHasSub()) {
-            holder.a(R.id.iv_indicator, true);
+            holder.setGone(R.id.iv_indicator, true);
         } else {
             // This comes after the level switch, so a leaf row always gets the leaf color whatever
             // its level.
-            holder.a(R.id.iv_indicator, false);
+            holder.setGone(R.id.iv_indicator, false);
             holder.setTextColor(R.id.tv_desc, context.getResources().getColor(R.color.keyprocedure_tree_leaf));
         }
 
@@ -108,19 +108,19 @@ public class CategoryTreeAdapter extends BaseQuickAdapter<QualityCategoryStat, B
         // a category can show both.
         if (!CollectionUtils.isEmpty(types)) {
             if (types.contains("FIGURE")) {
-                holder.a(R.id.tv1, true);
+                holder.setGone(R.id.tv1, true);
             } else {
-                holder.a(R.id.tv1, false);
+                holder.setGone(R.id.tv1, false);
             }
 
             if (types.contains("KEY")) {
-                holder.a(R.id.tv2, true);
+                holder.setGone(R.id.tv2, true);
             } else {
-                holder.a(R.id.tv2, false);
+                holder.setGone(R.id.tv2, false);
             }
         } else {
-            holder.a(R.id.tv1, false);
-            holder.a(R.id.tv2, false);
+            holder.setGone(R.id.tv1, false);
+            holder.setGone(R.id.tv2, false);
         }
 
         //箭头监听

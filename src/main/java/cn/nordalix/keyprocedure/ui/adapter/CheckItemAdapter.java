@@ -82,11 +82,11 @@ public class CheckItemAdapter extends BaseQuickAdapter<CheckItem, BaseViewHolder
 
         helper.setText(R.id.tv_check_item_name, checkItem.getName());
 
-        helper.a(R.id.iv_show_info);
+        helper.addOnClickListener(R.id.iv_show_info);
         ImageView informationIcon = (ImageView) helper.getView(R.id.iv_show_info);
         InformationIconHelper.bindCheckItemIcon(context, informationIcon, checkItem);
 
-        helper.a(R.id.cb_finish);
+        helper.addOnClickListener(R.id.cb_finish);
         final CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_finish);
         // Cleared before restoring the state so setChecked cannot open the completion dialog.
         checkBox.setOnCheckedChangeListener(null);
@@ -118,7 +118,7 @@ public class CheckItemAdapter extends BaseQuickAdapter<CheckItem, BaseViewHolder
             }
         });
 
-        helper.a(R.id.iv_add_issue_or_record);
+        helper.addOnClickListener(R.id.iv_add_issue_or_record);
         helper.getView(R.id.iv_add_issue_or_record).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,9 +126,9 @@ public class CheckItemAdapter extends BaseQuickAdapter<CheckItem, BaseViewHolder
             }
         });
 
-        helper.a(R.id.view_divider, false);
-        helper.a(R.id.ll_issue_count_root, false);
-        helper.a(R.id.tv_check_item_task_status, false);
+        helper.setGone(R.id.view_divider, false);
+        helper.setGone(R.id.ll_issue_count_root, false);
+        helper.setGone(R.id.tv_check_item_task_status, false);
     }
 
     private void showCompleteDialog(final CheckBox checkBox, final CheckItem checkItem, final CompleteCallback callback) {

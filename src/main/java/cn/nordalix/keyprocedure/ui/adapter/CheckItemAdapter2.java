@@ -107,11 +107,11 @@ public class CheckItemAdapter2 extends BaseQuickAdapter<CheckItem, BaseViewHolde
         typeFlagView.setTypeFlagStatus(typeFlagStats != null && typeFlagStats);
 
         helper.setText(R.id.tv_check_item_name, item.getName());
-        helper.a(R.id.iv_show_info);
+        helper.addOnClickListener(R.id.iv_show_info);
         ImageView infoIcon = helper.getView(R.id.iv_show_info);
         InformationIconHelper.bindCheckItemIcon(context, infoIcon, item);
 
-        helper.a(R.id.cb_finish);
+        helper.addOnClickListener(R.id.cb_finish);
         final CheckBox checkBox = helper.getView(R.id.cb_finish);
         // Recycled rows keep the previous item's listener, so it is cleared before setChecked;
         // otherwise setting the state could fire the old listener and open the dialog for the

@@ -58,10 +58,10 @@ public class CheckTrackAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHold
    * Load-more events that arrive before setLoadMoreListener is called are ignored.
    */
   private void setUpLoadMoreListener() {
-    this.a(
-        new d() {
+    this.setOnLoadMoreListener(
+        new RequestLoadMoreListener() {
           @Override
-          public void a() {
+          public void onLoadMoreRequested() {
             if (loadMoreListener != null) {
               loadMoreListener.onLoadMore();
             }
@@ -107,9 +107,9 @@ public class CheckTrackAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHold
     }
     // 0 means no date and hides the date view. Unknown list types leave date at 0.
     if (date.equals(0L)) {
-      helper.a(R.id.tv_task_date, false);
+      helper.setGone(R.id.tv_task_date, false);
     } else {
-      helper.a(R.id.tv_task_date, true);
+      helper.setGone(R.id.tv_task_date, true);
 
       String taskDate = dateDesc +
           DateUtils.formatMinute(date);
@@ -118,12 +118,12 @@ public class CheckTrackAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHold
 
     // 待整改问题数：任务下待整改的问题个数
     if ("BY_NOT_PASS".equals(listType)) {
-      helper.a(R.id.tv_wait_repair_issue_count, true);
+      helper.setGone(R.id.tv_wait_repair_issue_count, true);
       int count = KeyProIssueManager.getInstance().countPendingIssues(task.getId(), null);
       helper.setText(R.id.tv_wait_repair_issue_count,
           this.context.getResources().getString(R.string.keyprocedure_wait_repair_issue, count));
     } else {
-      helper.a(R.id.tv_wait_repair_issue_count, false);
+      helper.setGone(R.id.tv_wait_repair_issue_count, false);
     }
 
     // 多选
@@ -148,9 +148,9 @@ public class CheckTrackAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHold
     cb.setOnCheckedChangeListener(null);
     if (selectable && hasXJRole && isSameCategory) {
       // 多选模式下可选的任务，显示多选复选框
-      helper.a(R.id.cb_select, true);
+      helper.setGone(R.id.cb_select, true);
       cb.setChecked(selectedIds.contains(task.getId()));
-      helper.a(R.id.cb_select);
+      helper.addOnClickListener(R.id.cb_select);
       cb.setOnCheckedChangeListener(
               new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -171,7 +171,7 @@ public class CheckTrackAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHold
               });
     } else {
       // 不可选时，隐藏多选复选框
-      helper.a(R.id.cb_select, false);
+      helper.setGone(R.id.cb_select, false);
       cb.setOnCheckedChangeListener(null);
     }
   }

@@ -93,8 +93,8 @@ public class RequestCheckAreaAdapter extends BaseQuickAdapter<RequestCheckAreaIt
         // Shown only when the title area has a drawing md5 and at least one sub-area has a task.
         boolean showByPlan = !TextUtils.isEmpty(item.getTitleArea().getDrawing_md5())
                 && !item.getHasTaskSubAreaIdList().isEmpty();
-        holder.a(R.id.tv_show_by_plan, showByPlan);
-        holder.a(R.id.tv_show_by_plan);
+        holder.setGone(R.id.tv_show_by_plan, showByPlan);
+        holder.addOnClickListener(R.id.tv_show_by_plan);
     }
 
     /**

@@ -90,14 +90,14 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
 
     @Override
     protected void setupItemTypes() {
-        this.a(AdapterHelper.getTitleType(), R.layout.keyprocedure_item_show_data_title);
-        this.a(AdapterHelper.getContentType(), R.layout.keyprocedure_item_show_data_list);
+        this.addItemType(AdapterHelper.getTitleType(), R.layout.keyprocedure_item_show_data_title);
+        this.addItemType(AdapterHelper.getContentType(), R.layout.keyprocedure_item_show_data_list);
     }
 
     private void bindLoadMoreListener() {
-        this.a(new BaseQuickAdapter.d() {
+        this.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadShowData();
             }
         });
@@ -144,9 +144,9 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
                     refreshParam.setShowDataList(showDataList);
                     // 刷新列表中的数据
                     applyRefreshParam(refreshParam);
-                    m();
+                    loadMoreComplete();
                 } else {
-                    l();
+                    loadMoreEnd();
                 }
                 LoadingDialogManager.getInstance().dismissLoading();
             }
@@ -154,7 +154,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
-                n();
+                loadMoreFail();
                 LoadingDialogManager.getInstance().dismissLoading();
             }
         });
@@ -199,10 +199,10 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
                             lastSectionTitle = dateTitle;
                         } else {
                             // The title matches the last header, but this pass has added nothing
-                            // yet. A repeated header is then added only when o() is empty.
+                            // yet. A repeated header is then added only when getData() is empty.
                             if (showDataSectionList.isEmpty()) {
                                 // 添加日期标题
-                                if (o().isEmpty()) {
+                                if (getData().isEmpty()) {
                                     showDataSectionList.add(new ShowDataSection(dateTitle));
                                     lastSectionTitle = dateTitle;
                                 }
@@ -275,7 +275,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
                             } else {
                                 if (showDataSectionList.isEmpty()) {
                                     // 添加日期标题
-                                    if (o().isEmpty()) {
+                                    if (getData().isEmpty()) {
                                         showDataSectionList.add(new ShowDataSection(dateTitle));
                                         lastSectionTitle = dateTitle;
                                     }
@@ -326,7 +326,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
                         } else {
                             if (showDataSectionList.isEmpty()) {
                                 // 添加状态标题
-                                if (o().isEmpty()) {
+                                if (getData().isEmpty()) {
                                     showDataSectionList.add(new ShowDataSection(status));
                                     lastSectionTitle = status;
                                 }
@@ -338,7 +338,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
                 }
             }
 
-            this.b(showDataSectionList);
+            this.setNewData(showDataSectionList);
     }
 
     @Nullable
@@ -347,7 +347,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
         // content rows record the selected position.
         if (ClickUtils.isFastDoubleClick()) return null;
 
-        ShowDataSection showDataSection = (ShowDataSection) adapter.c(position);
+        ShowDataSection showDataSection = (ShowDataSection) adapter.getItem(position);
         if (showDataSection.getItemType() == AdapterHelper.getTitleType()) {
             return null;
         }
@@ -359,10 +359,10 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
     public void refreshSelectedItem() {
         // The stored position may no longer fit the current list, so out-of-range positions are
         // ignored. A title row at that position just clears the selection.
-        if (selectedPosition == null || selectedPosition >= o().size()) {
+        if (selectedPosition == null || selectedPosition >= getData().size()) {
             return;
         }
-        ShowDataSection showDataSection = o().get(selectedPosition);
+        ShowDataSection showDataSection = getData().get(selectedPosition);
         if (showDataSection.getItemType() == AdapterHelper.getTitleType()) {
             selectedPosition = null;
             return;
@@ -372,12 +372,12 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
         ShowData showData = ShowDataManager.getInstance().reloadShowData(showDataSection.getShowData());
         if (null != showData) {
             showDataSection.setShowData(showData);
-            o().set(selectedPosition, showDataSection);
+            getData().set(selectedPosition, showDataSection);
             notifyItemChanged(selectedPosition);
         } else {
             // intValue() selects List.remove(int index). Passing the Integer would call
             // remove(Object) instead.
-            o().remove(selectedPosition.intValue());
+            getData().remove(selectedPosition.intValue());
             notifyItemRemoved(selectedPosition);
         }
         // Cleared on every path, so one selection is refreshed at most once.
@@ -389,7 +389,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
      */
     public void reset() {
         // 清空数据
-        this.b((List<ShowDataSection>) null);
+        this.setNewData((List<ShowDataSection>) null);
         // 清空标题
         this.lastSectionTitle = "";
         // 清空数据列表
@@ -406,7 +406,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
         // field and gets its colour span set again on each bind.
         if (helper.getItemViewType() == AdapterHelper.getTitleType()) {
 
-            TextView titleText = (TextView) helper.b(R.id.tv_date);
+            TextView titleText = (TextView) helper.getView(R.id.tv_date);
             // 添加前段线
             dividerSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.theme_divider)), 0, dividerSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleText.setText(dividerSpan);
@@ -420,9 +420,9 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
 
             // Visibility is set both ways because row views are reused.
             if (!showDateTitle) {
-                helper.a(R.id.tv_date, false);
+                helper.setGone(R.id.tv_date, false);
             }else{
-                helper.a(R.id.tv_date, true);
+                helper.setGone(R.id.tv_date, true);
             }
         }
 
@@ -433,13 +433,13 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
             // 动态发送者
             if (showData.getSenderId() == null || showData.getDataType().equals("ISSUE")) {
                 // 问题本身不显示 用户以及发送用户不存在的情况也不显示
-                helper.a(R.id.tv_member, "");
-                helper.a(R.id.ll_member, false);
+                helper.setText(R.id.tv_member, "");
+                helper.setGone(R.id.ll_member, false);
             } else {
                 User sendUser = UserManager.getInstance().getUser(showData.getSenderId());
                 if (sendUser != null) {
-                    helper.a(R.id.tv_member, context.getString(R.string.keyprocedure_create_member) + "-" + sendUser.getReal_name());
-                    helper.a(R.id.ll_member, true);
+                    helper.setText(R.id.tv_member, context.getString(R.string.keyprocedure_create_member) + "-" + sendUser.getReal_name());
+                    helper.setGone(R.id.ll_member, true);
                 }
             }
 
@@ -471,10 +471,10 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
                 taskInfo = showData.getId() + "-" + "[" + taskInfo + "]";
             }
             if (!TextUtils.isEmpty(taskInfo)) {
-                helper.a(R.id.tv_task_info, taskInfo);
-                helper.a(R.id.tv_task_info, true);
+                helper.setText(R.id.tv_task_info, taskInfo);
+                helper.setGone(R.id.tv_task_info, true);
             } else {
-                helper.a(R.id.tv_task_info, false);
+                helper.setGone(R.id.tv_task_info, false);
             }
 
             // 构件检查项
@@ -482,30 +482,30 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
             // The row is shown whenever a check item path exists. Its text is "category-path", set
             // only when the task has a category.
             if (!TextUtils.isEmpty(checkItemPathName)) {
-                helper.a(R.id.tv_check_item, true);
+                helper.setGone(R.id.tv_check_item, true);
                 if (task != null && task.getCategory() != null) {
                     String categoryName = task.getCategory().getName();
-                    helper.a(R.id.tv_check_item, categoryName + "-" + checkItemPathName);
+                    helper.setText(R.id.tv_check_item, categoryName + "-" + checkItemPathName);
                 } else {
                     LogUtils.log("task为null或者task.getCategory()为空");
                 }
             } else {
-                helper.a(R.id.tv_check_item, false);
+                helper.setGone(R.id.tv_check_item, false);
             }
             //页面状态
-            IssueStateView issueStateView = (IssueStateView) helper.b(R.id.issue_state);
+            IssueStateView issueStateView = (IssueStateView) helper.getView(R.id.issue_state);
             issueStateView.setStateName(showData);
 
             // 文字描述显示
             if (!TextUtils.isEmpty(showData.getDesc())) {
-                helper.a(R.id.tv_desc, showData.getDesc());
-                helper.a(R.id.tv_desc, true);
+                helper.setText(R.id.tv_desc, showData.getDesc());
+                helper.setGone(R.id.tv_desc, true);
             } else {
-                helper.a(R.id.tv_desc, false);
+                helper.setGone(R.id.tv_desc, false);
             }
 
             // 图片展示
-            NoScrollNoTouchGridView noScrollGridView = (NoScrollNoTouchGridView) helper.b(R.id.gv_photos);
+            NoScrollNoTouchGridView noScrollGridView = (NoScrollNoTouchGridView) helper.getView(R.id.gv_photos);
             // A new PhotoListAdapter is created on each bind. The grid is hidden when there are no
             // photos.
             if(showData.getPhotoInfoList() != null && showData.getPhotoInfoList().size() > 0){
@@ -517,9 +517,9 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
             }
             // 是否上传
             if(showData.getUploadFlag() == 0){
-                helper.a(R.id.tv_no_sync, false);
+                helper.setGone(R.id.tv_no_sync, false);
             }else{
-                helper.a(R.id.tv_no_sync, true);
+                helper.setGone(R.id.tv_no_sync, true);
             }
         }
     }

@@ -28,8 +28,8 @@ public class StatisticsAreaAdapter extends BaseQuickAdapter<StatisticsAreaProces
     protected void convert(BaseViewHolder helper, StatisticsAreaProcess item) {
         // 不显示最新进度时隐藏相关控件
         if (!this.showLatestProcess){
-            helper.a(R.id.tv_latest_process, false);
-            helper.a(R.id.linl_dot_line, false);
+            helper.setGone(R.id.tv_latest_process, false);
+            helper.setGone(R.id.linl_dot_line, false);
         }
     }
 }

@@ -30,8 +30,8 @@ import cn.nordalix.keyprocedure.ui.activity.biz.TaskDetailActivity;
 import cn.nordalix.keyprocedure.widget.CategoryTypeFlagView;
 import cn.nordalix.widget.dialog.LoadingDialogManager;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.reactivex.c.f;
 import io.reactivex.m;
@@ -49,7 +49,7 @@ import java.util.Set;
  * every newly selected task must share the category key of an already selected one. Rows are
  * fetched in pages of 20, and only after applyFilter has supplied a filter.
  */
-public class TaskListAdapter extends b_2<KeyProTask, c_2> {
+public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder> {
 
 
     private Context context;
@@ -90,13 +90,13 @@ public class TaskListAdapter extends b_2<KeyProTask, c_2> {
 
 
     /**
-     * No-op outside batch mode. Tasks are added in the order of o(). Under sameCategoryOnly it
+     * No-op outside batch mode. Tasks are added in the order of getData(). Under sameCategoryOnly it
      * stops at the first task from another category, keeps those added before it, and shows a
      * single toast.
      */
     public void selectAllTasks() {
         if (batchMode) {
-            List<KeyProTask> taskList = o();
+            List<KeyProTask> taskList = getData();
             for (KeyProTask task : taskList) {
                 if (sameCategoryOnly && !isSameCategory(task.getId())) {
                     ToastUtils.showToast(context, context.getString(R.string.keyprocedure_can_only_select_same_category_task));
@@ -143,7 +143,7 @@ public class TaskListAdapter extends b_2<KeyProTask, c_2> {
 
 
     @Override
-    protected void a(c_2 holder, final KeyProTask task) {
+    protected void convert(BaseViewHolder holder, final KeyProTask task) {
         final Category category = task.getCategory();
 
 
@@ -153,38 +153,38 @@ public class TaskListAdapter extends b_2<KeyProTask, c_2> {
 
         // Both titles are blanked first because rows are reused and the category may be null.
         // Otherwise a previous row's title would remain.
-        holder.a(R.id.tv_task_title,  "");
-        holder.a(R.id.tv_task_second_title, "");
+        holder.setText(R.id.tv_task_title,  "");
+        holder.setText(R.id.tv_task_second_title, "");
 
-        CategoryTypeFlagView categoryTypeFlagView = (CategoryTypeFlagView) holder.b(R.id.view_category_type_flag);
+        CategoryTypeFlagView categoryTypeFlagView = (CategoryTypeFlagView) holder.getView(R.id.view_category_type_flag);
         // Flags are reset for the same reason and are set again only when a category is present.
         categoryTypeFlagView.setFlagVisibility(false, false);
 
         if (showCategory) {
             if (category != null) {
-                holder.a(R.id.tv_task_title, category.getName());
+                holder.setText(R.id.tv_task_title, category.getName());
                 categoryTypeFlagView.setFlagVisibility(KeyProCategoryPropertyRepository.getInstance().isFigureProgressEnabled(category.getKey()), KeyProCategoryPropertyRepository.getInstance().isTypeEnabled(category.getKey()));
             }
-            holder.a(R.id.tv_task_second_title, InspectionLotManager.getInstance().getLotDisplayName(inspectionLot)
+            holder.setText(R.id.tv_task_second_title, InspectionLotManager.getInstance().getLotDisplayName(inspectionLot)
                             + " "
                             + InspectionLotManager.getInstance().getAreaNames(inspectionLot));
         } else {
-            holder.a(R.id.tv_task_title, InspectionLotManager.getInstance().getLotDisplayName(inspectionLot));
-            holder.a(R.id.tv_task_second_title, InspectionLotManager.getInstance().getAreaNames(inspectionLot));
+            holder.setText(R.id.tv_task_title, InspectionLotManager.getInstance().getLotDisplayName(inspectionLot));
+            holder.setText(R.id.tv_task_second_title, InspectionLotManager.getInstance().getAreaNames(inspectionLot));
         }
         final TaskStatusHelper.StatusInfo statusInfo = TaskStatusHelper.buildStatus(context, task, roleType);
-        holder.a(R.id.tv_task_status, statusInfo.getStatusText());
+        holder.setText(R.id.tv_task_status, statusInfo.getStatusText());
 
-        final CheckBox checkBox = (CheckBox) holder.b(R.id.cb_select);
+        final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_select);
         // The old listener is detached before setChecked. Otherwise restoring a reused row's state
         // would fire the previous task's listener and change the selection.
         checkBox.setOnCheckedChangeListener(null);
         if (batchMode) {
-            holder.a(R.id.cb_select, true);
-            holder.a(R.id.cb_select);
+            holder.setGone(R.id.cb_select, true);
+            holder.addOnClickListener(R.id.cb_select);
             checkBox.setChecked(selectedTaskIds.contains(task.getId()));
         } else {
-            holder.a(R.id.cb_select, false);
+            holder.setGone(R.id.cb_select, false);
         }
 
         // Installed even outside batch mode, where the checkbox is hidden.
@@ -214,9 +214,9 @@ public class TaskListAdapter extends b_2<KeyProTask, c_2> {
         });
 
 
-        TextView textViewGuide = (TextView) holder.b(R.id.tv_category_guide);
+        TextView textViewGuide = (TextView) holder.getView(R.id.tv_category_guide);
         if (showGuide) {
-            holder.a(R.id.tv_category_guide);
+            holder.addOnClickListener(R.id.tv_category_guide);
             textViewGuide.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -229,8 +229,8 @@ public class TaskListAdapter extends b_2<KeyProTask, c_2> {
             textViewGuide.setVisibility(View.INVISIBLE);
         }
 
-        holder.a(R.id.tv_task_detail);
-        holder.b(R.id.tv_task_detail).setOnClickListener(new View.OnClickListener() {
+        holder.addOnClickListener(R.id.tv_task_detail);
+        holder.getView(R.id.tv_task_detail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TaskDetailActivity.start(context, task.getId());
@@ -239,7 +239,7 @@ public class TaskListAdapter extends b_2<KeyProTask, c_2> {
 
 
         int count = KeyProIssueManager.getInstance().countIssuesByStatus(task.getId(), null, roleType);
-        holder.a(R.id.tv_wait_deal_issue_count, String.valueOf(count));
+        holder.setText(R.id.tv_wait_deal_issue_count, String.valueOf(count));
     }
 
 
@@ -272,15 +272,15 @@ public class TaskListAdapter extends b_2<KeyProTask, c_2> {
     }
 
     private void resetData() {
-        // Emptying the rows matters because the next query takes its offset from the size of o().
-        b((List) null);
+        // Emptying the rows matters because the next query takes its offset from the size of getData().
+        setNewData((List) null);
         offset = 0;
     }
 
     private void setupLoadMore() {
-        a(new b_2.d() {
+        setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadTasks();
             }
         });
@@ -300,22 +300,22 @@ public class TaskListAdapter extends b_2<KeyProTask, c_2> {
                 // Cloned again per page, so limit and offset never leak into the stored filter.
                 TaskFilterCondition loadCondition = filterCondition.clone();
                 loadCondition.setLimit(20);
-                // The offset is read when the query runs. For example, after two full pages o()
+                // The offset is read when the query runs. For example, after two full pages getData()
                 // holds 40 rows, so the next query asks for rows 40 to 59.
-                loadCondition.setOffset(TaskListAdapter.this.o().size());
+                loadCondition.setOffset(TaskListAdapter.this.getData().size());
                 e.a(KeyProTaskService.getInstance().queryTaskList(loadCondition));
             }
         }).subscribeOn(io.reactivex.g.a_2.b()).observeOn(io.reactivex.a.b.a_2.a()).subscribe(new f<List<KeyProTask>>() {
             @Override
             public void a(List<KeyProTask> takeTasks) throws Exception {
 
-                // A non-empty page goes to a(...) followed by m(). An empty one calls l() instead.
+                // A non-empty page goes to addData(...) followed by loadMoreComplete(). An empty one calls loadMoreEnd() instead.
                 // The loading dialog is dismissed on this path and on the error path alike.
                 if (takeTasks.size() > 0) {
-                    TaskListAdapter.this.a(takeTasks);
-                    TaskListAdapter.this.m();
+                    TaskListAdapter.this.addData(takeTasks);
+                    TaskListAdapter.this.loadMoreComplete();
                 } else {
-                    TaskListAdapter.this.l();
+                    TaskListAdapter.this.loadMoreEnd();
                 }
 
                 LoadingDialogManager.getInstance().dismiss();
@@ -324,7 +324,7 @@ public class TaskListAdapter extends b_2<KeyProTask, c_2> {
             @Override
             public void a(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
-                TaskListAdapter.this.n();
+                TaskListAdapter.this.loadMoreFail();
                 LoadingDialogManager.getInstance().dismiss();
             }
         });

@@ -276,7 +276,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
         binding.dateTaskList.setAdapter(taskAdapter);
         binding.dateTaskList.addOnItemTouchListener(new SimpleClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // In batch mode, taps on the date list do not open tasks.
                 if (taskAdapter.isBatchMode()) {
                     return;
@@ -284,7 +284,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                 // The position is recorded even when the task is not opened, so the next
                 // refreshPendingList reloads all tasks.
                 clickedPosition = position;
-                KeyProTask task = (KeyProTask) taskAdapter.c(position);
+                KeyProTask task = (KeyProTask) taskAdapter.getItem(position);
                 // A task without a category is not opened in CheckActivity.
                 if (null == task.getCategory()) {
                     ToastUtils.showToast(getContext(), R.string.keyprocedure_no_related_category);
@@ -295,17 +295,17 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
             }
 
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void c(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void d(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });

@@ -152,9 +152,9 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
         binding.issueAndRecordList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.issueAndRecordList.setAdapter(adapter);
 
-        binding.issueAndRecordList.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        binding.issueAndRecordList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a_(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is resolved through this fragment's adapter. A null result is
                 // ignored.
                 ShowData showData = CheckItemListFragment.this.adapter.getShowDataAt(adapter, position);

@@ -213,9 +213,9 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
         binding.issueList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.issueList.setAdapter(adapter);
 
-        binding.issueList.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        binding.issueList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a_(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ShowData showData = IssueListFragment.this.adapter.getShowDataAt(adapter, position);
                 if (showData == null) {
                     return;

@@ -26,7 +26,7 @@ import cn.nordalix.widget.decoration.DividerDecoration;
 import cn.nordalix.widget.filter.BaseFilterView;
 import cn.nordalix.widget.fragment.BaseFragment;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -122,9 +122,9 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Exe
         binding.recordList.addItemDecoration(new DividerDecoration.Builder(DividerConfig.Defaults.create()).build());
         binding.recordList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recordList.setAdapter(adapter);
-        binding.recordList.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        binding.recordList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a_(b_2 baseQuickAdapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // A tap that maps to no data is ignored. A record without a task cannot be opened,
                 // so the user gets a toast instead.
                 ShowData showData = adapter.getShowDataAt(baseQuickAdapter, position);

@@ -17,7 +17,7 @@ import cn.nordalix.keyprocedure.widget.filter.StatisticsAreaFilterView;
 import cn.nordalix.widget.filter.BaseFilterView;
 import cn.nordalix.widget.fragment.BaseFragment;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +53,12 @@ public class StatisticsAreaFragment extends BaseFragment implements BaseFragment
         binding.taskList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new StatisticsAreaAdapter(areaProcesses, true);
         binding.taskList.setAdapter(adapter);
-        binding.taskList.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        binding.taskList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a_(b_2 baseQuickAdapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The item is cast to StatisticsAreaProcess, and only its name is passed to the
                 // detail page, with null as the second argument.
-                StatisticsAreaProcess task = (StatisticsAreaProcess) baseQuickAdapter.c(position);
+                StatisticsAreaProcess task = (StatisticsAreaProcess) baseQuickAdapter.getItem(position);
                 StatisticsAreaDetailActivity.start(getActivity(), task.getName(),null);
             }
         });

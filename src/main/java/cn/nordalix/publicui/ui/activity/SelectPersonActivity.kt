@@ -21,7 +21,7 @@ import cn.nordalix.widget.TabViewFactory
 import cn.nordalix.widget.activity.TitleBarActivity
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration
-import com.chad.library.a.a.c.b
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -106,8 +106,8 @@ class SelectPersonActivity : TitleBarActivity(), SelectPersonContract.SelectPers
             rvSelectedPersonList.addItemDecoration(itemDecoration)
 
             // Tapping a chip deselects that user and updates the list so it matches.
-            rvSelectedPersonList.addOnItemTouchListener(object : b() {
-                override fun a_(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            rvSelectedPersonList.addOnItemTouchListener(object : OnItemClickListener() {
+                override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     val selectedUser = baseQuickAdapter.data[position] as User
                     updateMultiSelection(false, selectedUser)
                     refreshPersonList()
@@ -165,7 +165,7 @@ class SelectPersonActivity : TitleBarActivity(), SelectPersonContract.SelectPers
             // Multi mode clears the selection and stays open. Single mode finishes at once with no
             // user, which is sent as NO_USER_ID.
             if (mIsMultiChoice) {
-                mMultiSelectedPersonListAdapter!!.b(null)
+                mMultiSelectedPersonListAdapter!!.setNewData(null)
                 refreshPersonList()
             } else {
                 finishWithSelectedUser(null)

@@ -54,8 +54,8 @@ class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.Proje
         adapter = ProjectSectionAdapter(null)
         rv_project_list.adapter = adapter
 
-        adapter.a { adapter, _, position ->
-            val section = adapter.c(position) as ProjectSection
+        adapter.setOnItemClickListener { adapter, _, position ->
+            val section = adapter.getItem(position) as ProjectSection
             // Tapping a header does nothing. Non-header sections are expected to carry a project.
             if (!section.isHeader) {
                 val result = Intent()

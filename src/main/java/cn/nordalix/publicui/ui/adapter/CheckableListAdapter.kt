@@ -33,11 +33,11 @@ abstract class CheckableListAdapter<T, K>(
 
     override fun convert(helper: BaseViewHolder, item: T) {
         val pos = helper.adapterPosition
-        // index subtracts p() from the adapter position to address checkedStates. The listener
+        // index subtracts getHeaderLayoutCount() from the adapter position to address checkedStates. The listener
         // still receives the raw position.
-        val index = pos - p()
+        val index = pos - getHeaderLayoutCount()
         helper.setText(R.id.tv_name, getItemName(item))
-        helper.a(R.id.cb)
+        helper.addOnClickListener(R.id.cb)
         val cb = helper.getView<IndeterminateCheckBox>(R.id.cb)
         cb.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
             checkedStates[index] = isChecked

@@ -18,10 +18,10 @@ abstract class LevelSelectAdapter<T, K>(data: List<T>) :
      * selection.
      */
     override fun convert(helper: BaseViewHolder, item: T) {
-        helper.a(R.id.tv_select)
+        helper.addOnClickListener(R.id.tv_select)
         helper.setText(R.id.tv_name, getItemName(item))
         if (isSelected(getItemKey(item)))
-            helper.b(R.id.tv_select, true)
-        else helper.b(R.id.tv_select, false)
+            helper.setVisible(R.id.tv_select, true)
+        else helper.setVisible(R.id.tv_select, false)
     }
 }

@@ -47,8 +47,8 @@ class CategoryMultiSelectBreadCrumbFragment(private val categorySelectBO: Catego
         val tvName = headerView.findViewById<View>(R.id.tv_name) as TextView
         tvName.setText(R.string.select_all)
         headerView.setOnClickListener { mAdapter.toggleAll() }
-        mAdapter.b(headerView)
-        mAdapter.a(recyclerView)
+        mAdapter.addHeaderView(headerView)
+        mAdapter.bindToRecyclerView(recyclerView)
 
         recyclerView?.adapter = mAdapter
 

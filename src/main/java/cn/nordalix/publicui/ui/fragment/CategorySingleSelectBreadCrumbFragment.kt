@@ -7,8 +7,8 @@ import cn.nordalix.publicui.entity.bo.CategorySelectBO
 import cn.nordalix.publicui.ui.activity.CategorySelectActivity
 import cn.nordalix.publicui.ui.adapter.LevelSelectAdapter
 import cn.nordalix.widget.crumbview.BaseBreadCrumbFragment
-import com.chad.library.a.a.b_2
-import com.chad.library.a.a.c.b
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  *
@@ -40,9 +40,9 @@ class CategorySingleSelectBreadCrumbFragment(private val categorySelectBO: Categ
             }
         }
 
-        recyclerView?.addOnItemTouchListener(object : b() {
-            override fun a_(adapter: b_2<*, *>, view: View, position: Int) {
-                val category = adapter.c(position) as Category
+        recyclerView?.addOnItemTouchListener(object : OnItemClickListener() {
+            override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val category = adapter.getItem(position) as Category
                 fatherActivity.onCategorySelected(category, currentLevel)
             }
         })

@@ -26,7 +26,7 @@ import cn.nordalix.keyprocedure.ui.fragement.dialog.RequestCheckAreaPlanDialogFr
 import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.progress.LoadingDialogHelper;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.c_2;
 import io.reactivex.d_2;
@@ -108,13 +108,13 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
         adapter = new RequestCheckAreaAdapter(this, null);
         binding.areaList.setAdapter(adapter);
         binding.areaList.setLayoutManager(new LinearLayoutManager(this));
-        binding.areaList.addOnItemTouchListener(new com.chad.library.a.a.c.a_2() {
+        binding.areaList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void b_(b_2 adapter, View view, int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the show-by-plan view react; the row item is read back from the
                 // adapter by position.
                 if (view.getId() == R.id.tv_show_by_plan) {
-                    RequestCheckAreaItem item = (RequestCheckAreaItem) RequestCheckScopeActivity.this.adapter.o().get(position);
+                    RequestCheckAreaItem item = (RequestCheckAreaItem) RequestCheckScopeActivity.this.adapter.getData().get(position);
                     Area titleArea = item.getTitleArea();
                     // The dialog gets the shared taskCounts and the adapter's current selection,
                     // and its callbacks write changes back to the adapter, so the list and the

@@ -25,7 +25,7 @@ import cn.nordalix.keyprocedure.widget.SelectCategoryTreeView;
 import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.tree.LevelTreeView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.c.f;
 import io.reactivex.c.p;
@@ -86,10 +86,10 @@ public class SelectCategoryActivity extends TitleBarActivity {
         resultList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SelectCategoryAdapter(this, null);
         resultList.setAdapter(adapter);
-        resultList.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        resultList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a_(b_2 adapter, View view, int position) {
-                Category category = (Category) SelectCategoryActivity.this.adapter.c(position);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Category category = (Category) SelectCategoryActivity.this.adapter.getItem(position);
                 // Search results can include non-leaf categories, and taps on them are ignored
                 // without a message. A leaf with no tasks in this project shows a toast instead.
                 if (!CategoryRepository.getInstance().isLeafCategory(category.getKey())) {
@@ -137,7 +137,7 @@ public class SelectCategoryActivity extends TitleBarActivity {
                         progressBar.setVisibility(View.GONE);
                     } else {
                         resultList.setVisibility(View.VISIBLE);
-                        adapter.b((List<Category>) null);
+                        adapter.setNewData((List<Category>) null);
                         categoryTree.setVisibility(View.GONE);
                     }
 
@@ -185,7 +185,7 @@ public class SelectCategoryActivity extends TitleBarActivity {
                 }
 
                 public void showSearchResult(List<Category> categories) {
-                    adapter.b(categories);
+                    adapter.setNewData(categories);
                     progressBar.setVisibility(View.GONE);
                 }
             });

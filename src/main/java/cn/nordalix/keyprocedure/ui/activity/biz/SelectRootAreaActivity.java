@@ -15,7 +15,7 @@ import cn.nordalix.keyprocedure.biz.manager.AreaService;
 import cn.nordalix.keyprocedure.ui.adapter.RootAreaAdapter;
 import cn.nordalix.widget.activity.TitleBarActivity;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -54,10 +54,10 @@ public class SelectRootAreaActivity extends TitleBarActivity {
         rootAreaList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RootAreaAdapter(null);
         rootAreaList.setAdapter(adapter);
-        rootAreaList.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        rootAreaList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a_(b_2 adapter, View view, int position) {
-                Area area = (Area) SelectRootAreaActivity.this.adapter.c(position);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Area area = (Area) SelectRootAreaActivity.this.adapter.getItem(position);
                 finishWithArea(area.getId());
             }
         });
@@ -70,7 +70,7 @@ public class SelectRootAreaActivity extends TitleBarActivity {
         // be null here.
         List<Area> rootAreas = AreaService.getInstance().getRootAreas(projectId);
         List<Area> filterRootAreas = AreaService.getInstance().filterAreasByCategory(rootAreas, projectId, categoryKey);
-        adapter.b(filterRootAreas);
+        adapter.setNewData(filterRootAreas);
     }
 
     private void finishWithArea(Long areaId) {
