@@ -47,8 +47,8 @@ public abstract class BizApplication extends Application {
         boolean isDebug = isDebuggable(this);
 
         if (isDebug) {
-            ARouter.d();
-            ARouter.b();
+            ARouter.openLog();
+            ARouter.openDebug();
             Stetho.initializeWithDefaults(this);
             // 开启线程检测及严格模式
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()

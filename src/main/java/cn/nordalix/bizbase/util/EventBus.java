@@ -14,7 +14,7 @@ public class EventBus {
     private final Subject<Object> bus;
 
     private EventBus() {
-        bus = PublishSubject.a().b();
+        bus = PublishSubject.create().toSerialized();
     }
 
     public static EventBus getInstance() {

@@ -14,7 +14,7 @@ public class GsonUtil {
         // Static fields start null, so both checks always pass. The block runs once, when the
         // class loads.
         if (gson == null) {
-            gson = new GsonBuilder().a().c();
+            gson = new GsonBuilder().serializeNulls().create();
         }
         if (parser == null) {
             parser = new JsonParser();
@@ -30,6 +30,6 @@ public class GsonUtil {
     }
 
     public static JsonObject parseJson(String jsonStr) {
-        return parser.parse(jsonStr).k();
+        return parser.parse(jsonStr).getAsJsonObject();
     }
 }

@@ -12,9 +12,9 @@ import cn.nordalix.common.util.FileUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.q
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.a.f
+import com.bumptech.glide.request.target.Target
 import com.nordalix.bizbase.R
 import java.io.File
 import java.util.concurrent.ExecutionException
@@ -68,13 +68,13 @@ object ImageLoader {
      * Delivers to the given target instead of an ImageView, and uses a different disk cache
      * strategy from applyOptions.
      */
-    fun loadBitmap(context: Context, imageUrl: String, target: f<Bitmap>) {
+    fun loadBitmap(context: Context, imageUrl: String, target: Target<Bitmap>) {
         Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.d))
-                .apply(RequestOptions.a(R.drawable.bg_image_place_holder))
-                .apply(RequestOptions.b(R.drawable.bg_image_place_holder))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE))
+                .apply(RequestOptions.placeholderOf(R.drawable.bg_image_place_holder))
+                .apply(RequestOptions.errorOf(R.drawable.bg_image_place_holder))
                 .into(target)
     }
 
@@ -83,11 +83,11 @@ object ImageLoader {
      * centerCrop only adds one extra bitmap transform.
      */
     private fun applyOptions(requestBuilder: RequestBuilder<Drawable>, imageView: ImageView, centerCrop: Boolean) {
-        requestBuilder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.e))
-                .apply(RequestOptions.a(R.drawable.bg_image_place_holder))
-                .apply(RequestOptions.b(R.drawable.bg_image_place_holder))
+        requestBuilder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
+                .apply(RequestOptions.placeholderOf(R.drawable.bg_image_place_holder))
+                .apply(RequestOptions.errorOf(R.drawable.bg_image_place_holder))
         if (centerCrop) {
-            requestBuilder.apply(RequestOptions.bitmapTransform(q(12)))
+            requestBuilder.apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
         }
         requestBuilder.into(imageView)
     }

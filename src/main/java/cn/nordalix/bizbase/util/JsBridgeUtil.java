@@ -13,8 +13,8 @@ public class JsBridgeUtil {
         // stays unset.
         try {
             JsonObject jsonObject = GsonUtil.parseJson(msg);
-            jsCallMessage.setAction(jsonObject.a("action").b());
-            jsCallMessage.setData(jsonObject.c("data").toString());
+            jsCallMessage.setAction(jsonObject.get("action").getAsString());
+            jsCallMessage.setData(jsonObject.getAsJsonObject("data").toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ public class ServerInfoHelper {
     public static Integer getServerVersion(ServerInfo serverInfo) {
         Integer ver = Constants.INVALID_INT;
         try {
-            ver = serverInfo.getResources().c("v1").c("android").b("ver").e();
+            ver = serverInfo.getResources().getAsJsonObject("v1").getAsJsonObject("android").getAsJsonPrimitive("ver").getAsInt();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -25,7 +25,7 @@ public class ServerInfoHelper {
     public static String getServerUrl(ServerInfo serverInfo) {
         String url = "";
         try {
-            url = serverInfo.getResources().c("v1").c("android").b("url").b();
+            url = serverInfo.getResources().getAsJsonObject("v1").getAsJsonObject("android").getAsJsonPrimitive("url").getAsString();
         } catch (Exception e) {
             e.printStackTrace();
         }

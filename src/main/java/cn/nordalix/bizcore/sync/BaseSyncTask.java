@@ -48,10 +48,10 @@ import cn.nordalix.network.file.FileUploader;
 
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.m;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
-import io.reactivex.v;
-import io.reactivex.x;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,28 +89,28 @@ public abstract class BaseSyncTask {
      * Carries progress as Bundles with one boolean or serializable key: BEGIN, END, SUCCESS or
      * ERROR. Subscribers branch on which key is present.
      */
-    protected PublishSubject<Bundle> bundleSubject = PublishSubject.a();
+    protected PublishSubject<Bundle> bundleSubject = PublishSubject.create();
 
     private FileDownloader fileDownloader = null;
     private FileUploader fileUploader = null;
 
-    protected ProjectService projectService = com.alibaba.android.arouter.a.a_2.a().a(ProjectService.class);
-    protected TeamService teamService = com.alibaba.android.arouter.a.a_2.a().a(TeamService.class);
-    protected AreaBaseService areaService = com.alibaba.android.arouter.a.a_2.a().a(AreaBaseService.class);
-    protected CategoryBaseService categoryService = com.alibaba.android.arouter.a.a_2.a().a(CategoryBaseService.class);
-    protected CustomLogService customLogService = com.alibaba.android.arouter.a.a_2.a().a(CustomLogService.class);
-    protected FileDownloadService fileDownloadService = com.alibaba.android.arouter.a.a_2.a().a(FileDownloadService.class);
-    protected FileUploadService fileUploadService = com.alibaba.android.arouter.a.a_2.a().a(FileUploadService.class);
-    protected FileResourceService fileResourceService = com.alibaba.android.arouter.a.a_2.a().a(FileResourceService.class);
-    protected HttpPortService httpPortService = com.alibaba.android.arouter.a.a_2.a().a(HttpPortService.class);
-    protected UserService userService = com.alibaba.android.arouter.a.a_2.a().a(UserService.class);
-    protected CategoryAttachmentService categoryAttachmentService = com.alibaba.android.arouter.a.a_2.a().a(CategoryAttachmentService.class);
-    protected CheckItemService checkItemService = com.alibaba.android.arouter.a.a_2.a().a(CheckItemService.class);
-    protected FixingPresetService fixingPresetService = com.alibaba.android.arouter.a.a_2.a().a(FixingPresetService.class);
-    protected SettingService settingService = com.alibaba.android.arouter.a.a_2.a().a(SettingService.class);
+    protected ProjectService projectService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ProjectService.class);
+    protected TeamService teamService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(TeamService.class);
+    protected AreaBaseService areaService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(AreaBaseService.class);
+    protected CategoryBaseService categoryService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(CategoryBaseService.class);
+    protected CustomLogService customLogService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(CustomLogService.class);
+    protected FileDownloadService fileDownloadService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(FileDownloadService.class);
+    protected FileUploadService fileUploadService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(FileUploadService.class);
+    protected FileResourceService fileResourceService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(FileResourceService.class);
+    protected HttpPortService httpPortService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(HttpPortService.class);
+    protected UserService userService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(UserService.class);
+    protected CategoryAttachmentService categoryAttachmentService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(CategoryAttachmentService.class);
+    protected CheckItemService checkItemService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(CheckItemService.class);
+    protected FixingPresetService fixingPresetService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(FixingPresetService.class);
+    protected SettingService settingService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SettingService.class);
 
     protected BaseSyncTask() {
-        bundleSubject.observeOn(io.reactivex.a.b.a_2.a());
+        bundleSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -199,19 +199,19 @@ public abstract class BaseSyncTask {
     /**
      * 同步Project列表和Team列表
      */
-    protected void syncProjectsAndTeams(final io.reactivex.c.a_2 action) {
+    protected void syncProjectsAndTeams(final io.reactivex.functions.Action action) {
         CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         // Replaces the stored projects and teams wholesale with the server lists. Any failure goes
         // through SyncErrorConsumer and ends the whole sync.
-        v<ModuleTeamProjectDTO> single = CommonBizHttpService.Companion.getService()
-                .getModuleTeamProject(io.reactivex.g.a_2.a(executor))
-                .a(action);
+        Single<ModuleTeamProjectDTO> single = CommonBizHttpService.Companion.getService()
+                .getModuleTeamProject(io.reactivex.schedulers.Schedulers.from(executor))
+                .doFinally(action);
         if (!isRunning()) {
             return;
         }
-        single.a(new io.reactivex.c.f<ModuleTeamProjectDTO>() {
+        single.subscribe(new io.reactivex.functions.Consumer<ModuleTeamProjectDTO>() {
             @Override
-            public void a(@NonNull ModuleTeamProjectDTO moduleTeamProjectDTO) {
+            public void accept(@NonNull ModuleTeamProjectDTO moduleTeamProjectDTO) {
                 // Projects are replaced before teams. Both happen in one consumer call, so a
                 // failure between them leaves new projects with the old teams.
                 projectService.replaceAll(moduleTeamProjectDTO.getProjects());
@@ -220,7 +220,7 @@ public abstract class BaseSyncTask {
         }, new SyncErrorConsumer(this, "C18"));
     }
 
-    protected void syncProjectSettings(String projectId, List<Team> teams, final io.reactivex.c.a_2 action) {
+    protected void syncProjectSettings(String projectId, List<Team> teams, final io.reactivex.functions.Action action) {
         CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         //同步项目下设置和团队设置
         List<Long> teamIds = new ArrayList<>();
@@ -229,16 +229,16 @@ public abstract class BaseSyncTask {
         }
         // Team ids are sent as one comma list, e.g. teams 3 and 7 give "3,7".
         String ids = TextUtils.join(",", teamIds);
-        v<ProjectAndTeamSettingDTO> single = CommonBizHttpService.Companion
+        Single<ProjectAndTeamSettingDTO> single = CommonBizHttpService.Companion
                 .getService()
-                .getProjectAndTeamSetting(projectId, ids, io.reactivex.g.a_2.a(executor))
-                .a(action);
+                .getProjectAndTeamSetting(projectId, ids, io.reactivex.schedulers.Schedulers.from(executor))
+                .doFinally(action);
         if (!isRunning()) {
             return;
         }
-        single.a(new io.reactivex.c.f<ProjectAndTeamSettingDTO>() {
+        single.subscribe(new io.reactivex.functions.Consumer<ProjectAndTeamSettingDTO>() {
             @Override
-            public void a(@NonNull ProjectAndTeamSettingDTO projectAndTeamSettingDTO) throws Exception {
+            public void accept(@NonNull ProjectAndTeamSettingDTO projectAndTeamSettingDTO) throws Exception {
                 settingService.saveProjSettings(projectAndTeamSettingDTO.getProjectSettngs());
                 settingService.saveTeamSettings(projectAndTeamSettingDTO.getTeamSettings());
             }
@@ -250,7 +250,7 @@ public abstract class BaseSyncTask {
      * 获取用户列表
      * 未指定项目id时取所有项目的用户
      */
-    protected void syncUsers(Long projectId, final io.reactivex.c.a_2 action) {
+    protected void syncUsers(Long projectId, final io.reactivex.functions.Action action) {
         CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         List<String> projids = new ArrayList<>();
         // A null projectId means all locally stored projects, e.g. ids 1 and 2 are sent as "1,2".
@@ -262,16 +262,16 @@ public abstract class BaseSyncTask {
         } else {//查一个项目的用户
             projids.add(String.valueOf(projectId));
         }
-        v<List<User>> single = CommonBizHttpService.Companion
+        Single<List<User>> single = CommonBizHttpService.Companion
                 .getService()
-                .getUserList(TextUtils.join(",", projids), io.reactivex.g.a_2.a(executor))
-                .a(action);
+                .getUserList(TextUtils.join(",", projids), io.reactivex.schedulers.Schedulers.from(executor))
+                .doFinally(action);
         if (!isRunning()) {
             return;
         }
-        single.a(new io.reactivex.c.f<List<User>>() {
+        single.subscribe(new io.reactivex.functions.Consumer<List<User>>() {
             @Override
-            public void a(@NonNull List<User> users) throws Exception {
+            public void accept(@NonNull List<User> users) throws Exception {
                 userService.saveUsers(users);
             }
         }, new SyncErrorConsumer(this, "C11"));
@@ -281,18 +281,18 @@ public abstract class BaseSyncTask {
     /**
      * 同步区域
      */
-    protected void syncAreas(Long areaId, final io.reactivex.c.a_2 action) {
+    protected void syncAreas(Long areaId, final io.reactivex.functions.Action action) {
         CommonBizApi.Holder holder = CommonBizApi.HOLDER;
-        v<List<Area>> single = CommonBizHttpService.Companion
+        Single<List<Area>> single = CommonBizHttpService.Companion
                 .getService()
-                .getAreaList(areaId, io.reactivex.g.a_2.a(executor))
-                .a(action);
+                .getAreaList(areaId, io.reactivex.schedulers.Schedulers.from(executor))
+                .doFinally(action);
         if (!isRunning()) {
             return;
         }
-        single.a(new io.reactivex.c.f<List<Area>>() {
+        single.subscribe(new io.reactivex.functions.Consumer<List<Area>>() {
             @Override
-            public void a(@NonNull List<Area> areas) throws Exception {
+            public void accept(@NonNull List<Area> areas) throws Exception {
                 // Areas are saved before their drawings are requested, so the saved rows exist
                 // when the downloads are queued.
                 areaService.saveAreas(areas);
@@ -305,7 +305,7 @@ public abstract class BaseSyncTask {
     /**
      * 同步分类和检查项
      */
-    protected void syncCategoriesAndCheckItems(Long projectId, int beType, final io.reactivex.c.a_2 action) {
+    protected void syncCategoriesAndCheckItems(Long projectId, int beType, final io.reactivex.functions.Action action) {
         // With no project nothing is requested and action is not run either.
         if (projectId == null) return;
         List<Long> projIds = new ArrayList<>();
@@ -316,7 +316,7 @@ public abstract class BaseSyncTask {
     /**
      * 同步多个项目的分类和检查项
      */
-    protected void syncCategoriesAndCheckItems(List<Long> projectIds, int beType, final io.reactivex.c.a_2 action) {
+    protected void syncCategoriesAndCheckItems(List<Long> projectIds, int beType, final io.reactivex.functions.Action action) {
         List<Integer> beTypes = new ArrayList<>();
         beTypes.add(beType);
         syncCategoriesAndCheckItems(projectIds, beTypes, action);
@@ -325,7 +325,7 @@ public abstract class BaseSyncTask {
     /**
      * 同步多个项目的多个类型的分类和检查项
      */
-    protected void syncCategoriesAndCheckItems(List<Long> projectIds, List<Integer> beTypeList, final io.reactivex.c.a_2 action) {
+    protected void syncCategoriesAndCheckItems(List<Long> projectIds, List<Integer> beTypeList, final io.reactivex.functions.Action action) {
         CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         // One count per project and type pair, e.g. 2 projects × 3 types = 6 requests. Empty lists
         // give 0, so await returns at once and action still runs.
@@ -337,16 +337,16 @@ public abstract class BaseSyncTask {
                 // The last update time is looked up per project and type under tag C12, so each
                 // pair is fetched incrementally on its own.
                 long timeSecond = httpPortService.getUpdatedSecond("C12", target1, target2);
-                v<CategoryAndCheckItemDTO> single = CommonBizHttpService.Companion
+                Single<CategoryAndCheckItemDTO> single = CommonBizHttpService.Companion
                         .getService()
-                        .getCategoryAndCheckItems(projectId, beType, timeSecond, io.reactivex.g.a_2.a(executor));
+                        .getCategoryAndCheckItems(projectId, beType, timeSecond, io.reactivex.schedulers.Schedulers.from(executor));
                 if (!isRunning()) {
                     // Returning here skips the remaining pairs and also skips action.
                     return;
                 }
-                single.a(new io.reactivex.c.f<CategoryAndCheckItemDTO>() {
+                single.subscribe(new io.reactivex.functions.Consumer<CategoryAndCheckItemDTO>() {
                     @Override
-                    public void a(@NonNull CategoryAndCheckItemDTO categoryAndCheckItemDTO) throws Exception {
+                    public void accept(@NonNull CategoryAndCheckItemDTO categoryAndCheckItemDTO) throws Exception {
                         categoryService.saveCategories(categoryAndCheckItemDTO.getCategories());
                         checkItemService.saveCheckItems(categoryAndCheckItemDTO.getCheckItems());
                         // Counted only after both categories and check items are saved.
@@ -366,14 +366,14 @@ public abstract class BaseSyncTask {
 
         // Runs action only after the wait has ended; an interrupt also ends the wait and still
         // runs it.
-        io.reactivex.a_2.a().a(action);
+        io.reactivex.Completable.complete().subscribe(action);
     }
 
 
     /**
      * 同步分类的附件
      */
-    protected void syncCategoryAttachments(String dir, Long categoryId, int beType, final io.reactivex.c.a_2 action) {
+    protected void syncCategoryAttachments(String dir, Long categoryId, int beType, final io.reactivex.functions.Action action) {
         // With no category nothing is requested and the action is not run.
         if (categoryId == null) return;
         List<Long> categoryIds = new ArrayList<>();
@@ -388,13 +388,13 @@ public abstract class BaseSyncTask {
      * @param categoryIds  分类id
      * @param beType       分类类型
      */
-    protected void syncCategoryAttachments(String dir, List<Long> categoryIds, int beType, final io.reactivex.c.a_2 externAction) {
+    protected void syncCategoryAttachments(String dir, List<Long> categoryIds, int beType, final io.reactivex.functions.Action externAction) {
         List<Integer> beTypes = new ArrayList<>();
         beTypes.add(beType);
         syncCategoryAttachments(dir, categoryIds, beTypes, externAction);
     }
 
-    protected void syncCategoryAttachments(final String dir, List<Long> categoryIds, List<Integer> beTypes, final io.reactivex.c.a_2 externAction) {
+    protected void syncCategoryAttachments(final String dir, List<Long> categoryIds, List<Integer> beTypes, final io.reactivex.functions.Action externAction) {
         CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         // One count per category and type pair, e.g. 4 categories × 1 type = 4 requests. Empty
         // lists run externAction immediately.
@@ -404,14 +404,14 @@ public abstract class BaseSyncTask {
                 String target1 = String.valueOf(categoryId);
                 String target2 = String.valueOf(beType);
                 long timeSecond = httpPortService.getUpdatedSecond("C14", target1, target2);
-                v<List<CategoryAttachment>> single = CommonBizHttpService.Companion.getService()
-                        .getCategoryAttachments(categoryId, beType, timeSecond, io.reactivex.g.a_2.a(executor));
+                Single<List<CategoryAttachment>> single = CommonBizHttpService.Companion.getService()
+                        .getCategoryAttachments(categoryId, beType, timeSecond, io.reactivex.schedulers.Schedulers.from(executor));
                 if (!isRunning()) {
                     return;
                 }
-                single.a(new io.reactivex.c.f<List<CategoryAttachment>>() {
+                single.subscribe(new io.reactivex.functions.Consumer<List<CategoryAttachment>>() {
                     @Override
-                    public void a(@NonNull List<CategoryAttachment> categoryAttachments) throws Exception {
+                    public void accept(@NonNull List<CategoryAttachment> categoryAttachments) throws Exception {
                         categoryAttachmentService.saveAttachments(categoryAttachments);
                         // Attachment rows are saved before their files are queued for download.
                         downloadAttachments(dir, categoryAttachments);
@@ -427,22 +427,22 @@ public abstract class BaseSyncTask {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        io.reactivex.a_2.a().a(externAction);
+        io.reactivex.Completable.complete().subscribe(externAction);
     }
 
 
-    protected void runAsync(long projectId, final io.reactivex.c.a_2 externAction) {
+    protected void runAsync(long projectId, final io.reactivex.functions.Action externAction) {
         if (!isRunning()) {
             return;
         }
 
         // The strings emitted are ignored; only completion or an error matters. Errors are
         // reported under tag C16.
-        m.create(new FixingPresetSync(this, projectId))
-                .subscribeOn(io.reactivex.g.a_2.a(executor))
-                .subscribe(new io.reactivex.c.f<String>() {
+        Observable.create(new FixingPresetSync(this, projectId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(executor))
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                     }
                 }, new SyncErrorConsumer(this, "C16"), externAction);
 
@@ -563,10 +563,10 @@ public abstract class BaseSyncTask {
         final CountDownLatch countDownLatch = new CountDownLatch(logs.size());
         for (final CustomLog log : logs) {
             CommonBizHttpService.Companion.getService()
-                    .uploadCustomLog(errorKey, userId.longValue(), log, io.reactivex.g.a_2.a(executor))
-                    .b(new x<Long>() {
+                    .uploadCustomLog(errorKey, userId.longValue(), log, io.reactivex.schedulers.Schedulers.from(executor))
+                    .subscribe(new SingleObserver<Long>() {
                         @Override
-                        public void a_(@NonNull Long aLong) {
+                        public void onSuccess(@NonNull Long aLong) {
                             // Only logs the server accepted are marked; failed ones stay unsynced
                             // and are sent again on a later run.
                             customLogService.markSynced(aLong);
@@ -580,7 +580,7 @@ public abstract class BaseSyncTask {
                         }
 
                         @Override
-                        public void onSubscribe(@NonNull io.reactivex.disposables.b disposable) {
+                        public void onSubscribe(@NonNull io.reactivex.disposables.Disposable disposable) {
 
                         }
                     });
@@ -640,18 +640,18 @@ public abstract class BaseSyncTask {
 
             FoldFileMd5BO bo = boLists.get(i);
             boolean webp = bo.getExtension().equals(2);
-            v<Map<String, List<String>>> single = CommonBizHttpService.Companion
+            Single<Map<String, List<String>>> single = CommonBizHttpService.Companion
                     .getService()
-                    .getFileUrlMap(bo.getMd5List(), webp, io.reactivex.g.a_2.a(executor));
+                    .getFileUrlMap(bo.getMd5List(), webp, io.reactivex.schedulers.Schedulers.from(executor));
             if (!isRunning()) {
                 return;
             }
             // The index runs across both groups, so the first non-webp batch continues the webp
             // numbering.
             final int batchIndex = i;
-            single.a(new io.reactivex.c.f<Map<String, List<String>>>() {
+            single.subscribe(new io.reactivex.functions.Consumer<Map<String, List<String>>>() {
                 @Override
-                public void a(@NonNull Map<String, List<String>> map) throws Exception {
+                public void accept(@NonNull Map<String, List<String>> map) throws Exception {
                     LogUtils.debug("获取第" + batchIndex + "批文件url信息成功");
                     fileDownloadService.updateUrls(map);
                     // Counted only after the URLs of this batch are stored.

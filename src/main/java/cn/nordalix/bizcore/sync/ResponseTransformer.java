@@ -6,15 +6,15 @@ import cn.nordalix.network.response.BaseBizResponse;
 import cn.nordalix.network.response.EmptyResponse;
 import cn.nordalix.network.response.HttpResponse;
 
-import io.reactivex.aa;
-import io.reactivex.v;
-import io.reactivex.z;
+import io.reactivex.SingleTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * 解析http的response
  */
 
-public class ResponseTransformer<T extends BaseBizResponse> implements aa<HttpResponse<T>, T> {
+public class ResponseTransformer<T extends BaseBizResponse> implements SingleTransformer<HttpResponse<T>, T> {
 
     private RequestPortBO requestPort;
 
@@ -23,14 +23,14 @@ public class ResponseTransformer<T extends BaseBizResponse> implements aa<HttpRe
     }
 
     @Override
-    public z<T> a(v<HttpResponse<T>> upstream) {
-        return upstream.a(new io.reactivex.c.g<HttpResponse<T>, z<? extends T>>() {
+    public SingleSource<T> apply(Single<HttpResponse<T>> upstream) {
+        return upstream.flatMap(new io.reactivex.functions.Function<HttpResponse<T>, SingleSource<? extends T>>() {
             @Override
-            public z<? extends T> a(HttpResponse<T> response) throws Exception {
+            public SingleSource<? extends T> apply(HttpResponse<T> response) throws Exception {
                 // Any non-zero result is a failure. The exception carries the server's code and
                 // message plus this request's port.
                 if (response.getResult() != 0) {
-                    return v.a(BizExceptions
+                    return Single.error(BizExceptions
                             .fromRequestFailure(response.getResult(), response.getMessage(), requestPort));
                 }
 
@@ -46,7 +46,7 @@ public class ResponseTransformer<T extends BaseBizResponse> implements aa<HttpRe
                 }
                 // Every payload keeps a reference to its full HttpResponse.
                 data.setHttpResponse(response);
-                return v.a(response.getData());
+                return Single.just(response.getData());
             }
         });
     }

@@ -2,14 +2,14 @@ package cn.nordalix.bizcore.sync;
 
 import cn.nordalix.common.log.LogUtils;
 
-import io.reactivex.g_2;
+import io.reactivex.Flowable;
 import io.reactivex.processors.PublishProcessor;
 
 /**
  * 处理网络错误时的重试机制
  */
 
-public class RetryOnError implements io.reactivex.c.g<g_2<Throwable>, org.a.b<?>> {
+public class RetryOnError implements io.reactivex.functions.Function<Flowable<Throwable>, org.reactivestreams.Publisher<?>> {
 
     /**
      * Kept per instance and never reset, so one instance allows three retries in total across
@@ -24,19 +24,19 @@ public class RetryOnError implements io.reactivex.c.g<g_2<Throwable>, org.a.b<?>
     }
 
     @Override
-    public org.a.b<?> a(g_2<Throwable> flowable) throws Exception {
-        return flowable.a(new io.reactivex.c.g<Throwable, org.a.b<?>>() {
+    public org.reactivestreams.Publisher<?> apply(Flowable<Throwable> flowable) throws Exception {
+        return flowable.flatMap(new io.reactivex.functions.Function<Throwable, org.reactivestreams.Publisher<?>>() {
             @Override
-            public org.a.b<?> a(Throwable throwable) throws Exception {
+            public org.reactivestreams.Publisher<?> apply(Throwable throwable) throws Exception {
                 retryCount++;
                 final int maxRetry = 3;
                 // Errors 1 to 3 log a retry numbered 1 to 3. From the fourth error on, the
                 // throwable itself is handed back.
                 if (retryCount <= maxRetry) {
                     LogUtils.warn("http 接口["+requestTag+"]"+"第" + retryCount + "次重试");
-                    return PublishProcessor.b(Integer.valueOf(retryCount));
+                    return Flowable.just(Integer.valueOf(retryCount));
                 } else {
-                    return PublishProcessor.a(throwable);
+                    return Flowable.error(throwable);
                 }
             }
         });

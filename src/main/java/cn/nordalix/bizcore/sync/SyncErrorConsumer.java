@@ -6,7 +6,7 @@ import cn.nordalix.bizcrash.exception.BizExceptions;
 /**
  * 处理同步出错的统一入口
  */
-public class SyncErrorConsumer implements io.reactivex.c.f<Throwable> {
+public class SyncErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
 
     /**
      * 自定义的请求id
@@ -20,7 +20,7 @@ public class SyncErrorConsumer implements io.reactivex.c.f<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) throws Exception {
+    public void accept(Throwable throwable) throws Exception {
         // Any error of any request is tagged and passed to onError2, which stops the whole sync;
         // there is no per-request recovery here.
         BizException exception = BizExceptions.wrapException(throwable, requestTag);

@@ -29,10 +29,10 @@ import cn.nordalix.widget.dialog.LoadingDialogManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 
-import io.reactivex.c.f;
-import io.reactivex.m;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -191,16 +191,16 @@ public class AreaTaskListLayout extends LinearLayout {
     private void enterArea(final Area area) {
         // The dialog shown here is dismissed on both the result path and the error path.
         LoadingDialogManager.getInstance().show(getContext());
-        m.create(new p<List<Area>>() {
+        Observable.create(new ObservableOnSubscribe<List<Area>>() {
             @Override
-            public void a(o<List<Area>> e) throws Exception {
-                e.a(AreaService.getInstance().getChildAreasWithTasks(area, filterCondition));
+            public void subscribe(ObservableEmitter<List<Area>> e) throws Exception {
+                e.onNext(AreaService.getInstance().getChildAreasWithTasks(area, filterCondition));
             }
-        }).subscribeOn(io.reactivex.g.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new f<List<Area>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Area>>() {
                     @Override
-                    public void a(List<Area> areas) throws Exception {
+                    public void accept(List<Area> areas) throws Exception {
                         // Leaf area: its own tasks are shown directly, and the path and stack stay
                         // unchanged.
                         if (areas.isEmpty()) {
@@ -224,9 +224,9 @@ public class AreaTaskListLayout extends LinearLayout {
                         updateAreaList();
                         LoadingDialogManager.getInstance().dismiss();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // On failure the level is unchanged and only the dialog is closed.
                         throwable.printStackTrace();
                         LoadingDialogManager.getInstance().dismiss();
@@ -347,17 +347,17 @@ public class AreaTaskListLayout extends LinearLayout {
 
         TaskCountCache.INSTANCE.clearCountCache();
         LoadingDialogManager.getInstance().show(getContext());
-        m.create(new p<List<Area>>() {
+        Observable.create(new ObservableOnSubscribe<List<Area>>() {
             @Override
-            public void a(o<List<Area>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<Area>> e) throws Exception {
                 // Reads the field when the source runs, so it uses the filter assigned above.
-                e.a(AreaService.getInstance().getRootAreasWithTasks(AreaTaskListLayout.this.filterCondition));
+                e.onNext(AreaService.getInstance().getRootAreasWithTasks(AreaTaskListLayout.this.filterCondition));
             }
-        }).subscribeOn(io.reactivex.g.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new f<List<Area>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<Area>>() {
                     @Override
-                    public void a(List<Area> areas) throws Exception {
+                    public void accept(List<Area> areas) throws Exception {
                         areaAdapter.setFilterCondition(AreaTaskListLayout.this.filterCondition);
                         AreaTaskListLayout.this.areas.clear();
                         AreaTaskListLayout.this.areas.addAll(areas);
@@ -372,9 +372,9 @@ public class AreaTaskListLayout extends LinearLayout {
                         setTaskRecyclerViewVisible(false);
                         LoadingDialogManager.getInstance().dismiss();
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         LoadingDialogManager.getInstance().dismiss();
                     }

@@ -27,12 +27,12 @@ import cn.nordalix.widget.dialog.LoadingDialogManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import io.reactivex.c.f;
-import io.reactivex.c_2;
-import io.reactivex.d_2;
-import io.reactivex.m;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -249,18 +249,18 @@ public class CheckTrackLayout extends LinearLayout {
 
         taskCount = 0;
         LoadingDialogManager.getInstance().show(getContext());
-        io.reactivex.a_2.a(new d_2() {
+        io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(io.reactivex.b_2 e) throws Exception {
+            public void subscribe(io.reactivex.CompletableEmitter e) throws Exception {
                 // Both fields are written here and read in onComplete. Each load overwrites
                 // taskList, so only the newest page is appended.
                 taskList = KeyProTaskService.getInstance().queryTaskList(condition);
                 taskCount = KeyProTaskService.getInstance().countTasks(condition);
-                e.a();
+                e.onComplete();
             }
-        }).b(io.reactivex.g.a_2.d()).a(io.reactivex.a.b.a_2.a()).b(new c_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -297,9 +297,9 @@ public class CheckTrackLayout extends LinearLayout {
         condition.setOffset(null);
 
         LoadingDialogManager.getInstance().show(getContext());
-        m.create(new p<List<Long>>() {
+        Observable.create(new ObservableOnSubscribe<List<Long>>() {
             @Override
-            public void a(o<List<Long>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<Long>> e) throws Exception {
                 // The last selected task is the anchor. It always stays in the result and comes
                 // first.
                 Long taskId = adapter.getLastSelectedId();
@@ -323,20 +323,20 @@ public class CheckTrackLayout extends LinearLayout {
                         }
                     }
                 }
-                e.a(selectedTaskIds);
+                e.onNext(selectedTaskIds);
             }
-        }).subscribeOn(io.reactivex.g.a_2.b()).observeOn(io.reactivex.a.b.a_2.a()).subscribe(new f<List<Long>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Long>>() {
             @Override
-            public void a(List<Long> selectedTaskIds) throws Exception {
+            public void accept(List<Long> selectedTaskIds) throws Exception {
                 // Reads the size back from the adapter so the bar shows what the adapter actually
                 // holds.
                 adapter.setSelectedIds(selectedTaskIds);
                 updateBatchText(adapter.getSelectedIds().size());
                 LoadingDialogManager.getInstance().dismiss();
             }
-        }, new f<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // On error only the dialog closes, and the current selection stays as it was.
                 LoadingDialogManager.getInstance().dismiss();
             }

@@ -253,7 +253,7 @@ public class PlanTaskListLayout extends LinearLayout {
             public void subscribe(ObservableEmitter<List<Area>> emitter) throws Exception {
                 emitter.onNext(AreaService.getInstance().getChildAreas(area.getId()));
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<List<Area>>() {
                     @Override
                     public void accept(List<Area> areas) throws Exception {
@@ -442,7 +442,7 @@ public class PlanTaskListLayout extends LinearLayout {
             public void subscribe(ObservableEmitter<List<Area>> emitter) throws Exception {
                 emitter.onNext(AreaService.getInstance().queryAreas(PlanTaskListLayout.this.filterCondition));
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<List<Area>>() {
                     @Override
                     public void accept(List<Area> areas) throws Exception {

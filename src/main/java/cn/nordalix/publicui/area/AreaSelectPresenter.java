@@ -8,8 +8,8 @@ import cn.nordalix.common.tree.entity.TreeResult;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.v;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
@@ -39,15 +39,15 @@ public class AreaSelectPresenter implements AreaSelectContract.Presenter {
 
         view.hideLoading();
 
-        // The tree is built inside the emitter. The a(AndroidSchedulers.mainThread()) step
+        // The tree is built inside the emitter. The observeOn(AndroidSchedulers.mainThread()) step
         // delivers both the result and any error on the main thread before the view is touched.
-        v.a((y<TreeResult<Area, Long>>) emitter -> {
+        Single.create((SingleOnSubscribe<TreeResult<Area, Long>>) emitter -> {
                     TreeResult<Area, Long> tree = areaTreeService.buildTree(key, isDirtyCache);
-                    emitter.a(tree);
+                    emitter.onSuccess(tree);
                 })
-                .b(io.reactivex.g.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(tree -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tree -> {
                     // Replaced only on success, so a failed load keeps the previous tree.
                     cachedAreas = tree;
                     view.showAreas(tree.getRootNodes());

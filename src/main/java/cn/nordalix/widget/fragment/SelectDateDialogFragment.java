@@ -70,10 +70,10 @@ public class SelectDateDialogFragment extends DialogFragment {
             // A past preselection becomes the range start so it remains selectable; otherwise the
             // range starts now. Either way the header shows the preselected date.
             if (selectedTime < now) {//选中时间早于当前时间，从选中时间开始可选
-                calendar_view.init(new Date(selectedTime), nextDate.getTime()).inMode(CalendarPickerView.SelectionMode.SINGLE).a(new Date(selectedTime));
+                calendar_view.init(new Date(selectedTime), nextDate.getTime()).inMode(CalendarPickerView.SelectionMode.SINGLE).withSelectedDate(new Date(selectedTime));
                 selectedCa.setTimeInMillis(selectedTime);
             } else {
-                calendar_view.init(Calendar.getInstance().getTime(), nextDate.getTime()).inMode(CalendarPickerView.SelectionMode.SINGLE).a(new Date(selectedTime));
+                calendar_view.init(Calendar.getInstance().getTime(), nextDate.getTime()).inMode(CalendarPickerView.SelectionMode.SINGLE).withSelectedDate(new Date(selectedTime));
                 selectedCa.setTimeInMillis(selectedTime);
             }
 
@@ -86,7 +86,7 @@ public class SelectDateDialogFragment extends DialogFragment {
 
         calendar_view.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 // The full timestamp of the tapped date is reported. The time fields below are
                 // zeroed only for the header, which reads just year, month, day and weekday.
                 selectedTime = date.getTime();
@@ -103,7 +103,7 @@ public class SelectDateDialogFragment extends DialogFragment {
             }
 
             @Override
-            public void b(Date date) {
+            public void onDateUnselected(Date date) {
 
             }
         });

@@ -13,7 +13,7 @@ import cn.nordalix.widget.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.m
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -168,9 +168,9 @@ class PhotoAdapter(
 
     private fun loadRemoteImage(url: String, token: String, view: ImageView) {
         // The download runs off the main thread. The view is only updated back on the main thread.
-        m.create<PhotoInfo> { emit ->
-            emit.a(ImageLoader.downloadPhoto(mContext, url, token))
-        }.subscribeOn(Schedulers.b())
+        Observable.create<PhotoInfo> { emit ->
+            emit.onNext(ImageLoader.downloadPhoto(mContext, url, token))
+        }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
                 ImageLoader.loadFile(mContext, info.path, view)

@@ -17,10 +17,10 @@ import cn.nordalix.rom.ViewWidthUtils;
 import cn.nordalix.widget.R;
 import cn.nordalix.widget.gridview.NoScrollGridView;
 
-import io.reactivex.c.f;
-import io.reactivex.m;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -205,25 +205,25 @@ public class PhotoListAdapter extends BaseAdapter {
      * it shows the placeholder and reports the URL.
      */
     private void loadImage(final PhotoInfo info, final ImageView view) {
-        m.create(new p<File>() {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(@NonNull o<File> e) throws Exception {
-                e.a(ImageLoader.INSTANCE.downloadFile(context, info.getUrl()));
+            public void subscribe(@NonNull ObservableEmitter<File> e) throws Exception {
+                e.onNext(ImageLoader.INSTANCE.downloadFile(context, info.getUrl()));
             }
         })
-                .subscribeOn(io.reactivex.g.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new f<File>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
                     @Override
-                    public void a(@NonNull File file) throws Exception {
+                    public void accept(@NonNull File file) throws Exception {
                         ImageLoader.INSTANCE.loadFile(context, file.getAbsolutePath(), view);
                         if (loadListener != null) {
                             loadListener.onLoaded(adapter, info, file);
                         }
                     }
-                }, new f<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         ImageLoader.INSTANCE.loadPlaceholder(context, view);
                         if (loadListener != null) {
                             loadListener.onLoadFailed(info.getUrl(), throwable);

@@ -19,10 +19,10 @@ import cn.nordalix.widget.loading.LoadingDialogManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.reactivex.m;
-import io.reactivex.o;
-import io.reactivex.p;
-import io.reactivex.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -120,17 +120,17 @@ public abstract class LevelTreeView<T> extends LinearLayout {
         // currentNode changes before the load starts, so getChildren receives the tapped node.
         currentNode = adapter.getItem(nodeIndex);
 
-        m.create(new p<List<T>>() {
+        Observable.create(new ObservableOnSubscribe<List<T>>() {
             @Override
-            public void a(o<List<T>> e) throws Exception {
-                e.a(getChildren(currentNode));
+            public void subscribe(ObservableEmitter<List<T>> e) throws Exception {
+                e.onNext(getChildren(currentNode));
             }
         })
-                .subscribeOn(io.reactivex.g.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new t<List<T>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<T>>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // The loading dialog shown here is dismissed in handleChildren or in
                         // onError.
                         LoadingDialogManager.getInstance().show(getContext());

@@ -25,7 +25,7 @@ public class UnsafeOkHttpGlideModule implements GlideModule {
                 .readTimeout(60 * 1000, TimeUnit.MILLISECONDS)
                 .sslSocketFactory(NetworkSslUtil.getSslSocketFactory())
                 .build();
-        registry.b(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpLoaderFactory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.OkHttpLoaderFactory(okHttpClient));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import cn.nordalix.bizcore.db.converter.common.JsonElementConverter;
 import cn.nordalix.bizcore.db.dataobject.document.DocumentMark;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -194,7 +194,7 @@ public class DocumentMarkDao extends AbstractDao<DocumentMark, String> {
         // a primitive.
         stmt.bindLong(13, entity.getIs_link() ? 1L: 0L);
  
-        m extend = entity.getExtend();
+        JsonObject extend = entity.getExtend();
         if (extend != null) {
             // A null extend leaves parameter 14 unbound, so EXTEND is stored as NULL.
             stmt.bindString(14, extendConverter.toJson(extend));
@@ -332,7 +332,7 @@ public class DocumentMarkDao extends AbstractDao<DocumentMark, String> {
         }
         stmt.bindLong(13, entity.getIs_link() ? 1L: 0L);
  
-        m extend = entity.getExtend();
+        JsonObject extend = entity.getExtend();
         if (extend != null) {
             stmt.bindString(14, extendConverter.toJson(extend));
         }

@@ -1,22 +1,22 @@
 package cn.nordalix.bizcore.entity.biz
 
-import com.google.gson.a.c
-import com.google.gson.m
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonObject
 
 class ServerInfo {
     /**
      * id and host are lateinit, so reading either before it is set, as when its key is absent,
      * throws.
      */
-    @c(a = "enterprise_id")
+    @SerializedName("enterprise_id")
     lateinit var id: String
-    @c(a = "enterprise_name")
+    @SerializedName("enterprise_name")
     private var name: String? = null
-    @c(a = "server_url")
+    @SerializedName("server_url")
     lateinit var host: String
     var enable: Int? = null
     var expires: Long? = null
-    var resources: m? = null
+    var resources: JsonObject? = null
 
     fun getName(): String? {
         return name

@@ -43,7 +43,7 @@ public class ProjectSettingV2Response extends BaseBizResponse {
             // Every row gets the same updated value, the timestamp of this HTTP response, not a
             // per-template time.
             projectSetting.setUpdated(getHttpResponse().getTimestamp());
-            projectSetting.setValue(gson.a(houseReportTemplate));
+            projectSetting.setValue(gson.toJson(houseReportTemplate));
             settings.add(projectSetting);
         }
         return settings;

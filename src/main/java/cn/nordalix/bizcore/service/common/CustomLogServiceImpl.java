@@ -60,7 +60,7 @@ public class CustomLogServiceImpl implements CustomLogService {
         customLog.setSystem_version(Build.VERSION.RELEASE);
         customLog.setPrimary_key(primaryKey);
         customLog.setSecondary_key(secondaryKey);
-        customLog.setDetail(new com.google.gson.f().b().c().a(detail));
+        customLog.setDetail(new com.google.gson.GsonBuilder().setPrettyPrinting().create().toJson(detail));
         customLog.setCreate_at(DateUtils.currentTimeMillis());
         customLog.setSync_flag(false);
         customLog.setPath(path);

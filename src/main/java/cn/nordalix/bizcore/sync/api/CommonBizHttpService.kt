@@ -124,7 +124,7 @@ class CommonBizHttpService private constructor() {
         }
         port.paramMap = params
         return api.doLoginIn(params)
-                .subscribeOn(io.reactivex.g.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(ResponseTransformer<LoginResponse>(port))
     }
 
@@ -137,7 +137,7 @@ class CommonBizHttpService private constructor() {
         params["code"] = code
         port.paramMap = params
         return api.doLoginInSSO(params)
-                .subscribeOn(io.reactivex.g.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(ResponseTransformer<LoginResponse>(port))
     }
 
@@ -147,7 +147,7 @@ class CommonBizHttpService private constructor() {
         params["token"] = token
         port.paramMap = params
         return api.doLoginOut(params)
-                .subscribeOn(io.reactivex.g.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(ResponseTransformer(port))
     }
 
@@ -160,7 +160,7 @@ class CommonBizHttpService private constructor() {
         params["new_password_confirm"] = newPasswordConfirm
         port.paramMap = params
         return api.doChangePassword(params)
-                .subscribeOn(io.reactivex.g.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(ResponseTransformer(port))
     }
 
@@ -173,7 +173,7 @@ class CommonBizHttpService private constructor() {
         // fetched there even after initService switched servers, while port still records host.
         val url = LoginInfo.getDefaultHost() + "/v3/api/user/enterprise_user/"
         return api.doGetEnterpriseList(url, params)
-                .subscribeOn(io.reactivex.g.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(ResponseTransformer(port))
                 .map(EnterpriseItemsMapper)
     }

@@ -30,9 +30,9 @@ import cn.nordalix.keyprocedure.domain.biz.SaveIssueInfo;
 import cn.nordalix.keyprocedure.domain.biz.ShowDescInfo;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.v;
-import io.reactivex.w;
-import io.reactivex.y;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -248,15 +248,15 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
             return;
         }
         this.view.showLoading();
-        v.a(new y<List<String>>() {
+        Single.create(new SingleOnSubscribe<List<String>>() {
             @Override
-            public void a(@NonNull w<List<String>> e) throws Exception {
+            public void subscribe(@NonNull SingleEmitter<List<String>> e) throws Exception {
                 String dirPath = PathUtil.getPhotoDir(context, "gongxu", 1, 1);
                 List<String> imagePaths = PhotoLoader.loadPhotos(path, dirPath, true);
-                e.a(imagePaths);
+                e.onSuccess(imagePaths);
             }
-        }).b(io.reactivex.g.a_2.b()).a(io.reactivex.a.b.a_2.a())
-                .a(new Consumer<List<String>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> photoPaths) throws Exception {
                         view.showPhotos(photoPaths, selected);

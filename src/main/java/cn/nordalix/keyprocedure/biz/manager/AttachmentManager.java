@@ -31,7 +31,7 @@ public class AttachmentManager {
         if (!TextUtils.isEmpty(attachmentMd5List)) {
             String[] md5Array = attachmentMd5List.split(",");
             List<String> md5List = Arrays.asList(md5Array);
-            return ARouter.a().navigation(FileResourceService.class)
+            return ARouter.getInstance().navigation(FileResourceService.class)
                     .getPhotoInfos(md5List);
         }
         return null;

@@ -260,7 +260,7 @@ public class BigTaskCleaner {
                 KeyProRecordLog log = logList.get(i);
                 // photo_info is parsed as a JSON list of PhotoInfo.
                 List<PhotoInfo> tmpPhotoInfoList = new Gson().fromJson(log.getPhoto_info(), new TypeToken<List<PhotoInfo>>() {
-                }.b());
+                }.getType());
                 for (PhotoInfo photoInfo : tmpPhotoInfoList) {
                     // Only photos with a non-empty path contribute their md5 for file deletion.
                     if (!TextUtils.isEmpty(photoInfo.getPath())) {
@@ -271,7 +271,7 @@ public class BigTaskCleaner {
             getKeyProRecordLogDao().deleteInTx(logList);
 
         }
-        ARouter.a().navigation(FileDeleteService.class).deleteFilesByMd5(fileMd5List);
+        ARouter.getInstance().navigation(FileDeleteService.class).deleteFilesByMd5(fileMd5List);
         getKeyProRecordDao().delete(record);
     }
 
@@ -300,6 +300,6 @@ public class BigTaskCleaner {
             fileMd5List.addAll(Arrays.asList(log.getAttachment_md5_list().split(",")));
         }
         getKeyProRecordLogDao().deleteInTx(logList);
-        ARouter.a().navigation(FileDeleteService.class).deleteFilesByMd5(fileMd5List);
+        ARouter.getInstance().navigation(FileDeleteService.class).deleteFilesByMd5(fileMd5List);
     }
 }

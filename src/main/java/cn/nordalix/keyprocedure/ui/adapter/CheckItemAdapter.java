@@ -209,7 +209,7 @@ public class CheckItemAdapter extends BaseQuickAdapter<CheckItem, BaseViewHolder
                 recordFlags = CheckItemStatusManager.getInstance().getCheckItemCompletionMap(SessionManager.getInstance().getUserId(), tasks, getData(), null);
                 emitter.onComplete();
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

@@ -54,7 +54,7 @@ public class RequestCheckAreaAdapter extends BaseQuickAdapter<RequestCheckAreaIt
         // recycled row carries over.
         AddListenerOnceRecyclerView recyclerView = holder.getView(R.id.rv_area_with_status);
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(context)
-                .a(false).build();
+                .setScrollingEnabled(false).build();
         recyclerView.setLayoutManager(chipsLayoutManager);
         final AreaStatusAdapter areaStatusAdapter
                 = new AreaStatusAdapter(context, item.getAreaList(), areaStatusMap, expandedAreaIds);

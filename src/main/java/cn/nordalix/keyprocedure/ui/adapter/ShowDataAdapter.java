@@ -134,7 +134,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
                 e.onNext(ShowDataManager.getInstance().queryShowData(filterCondition, dataTypeCounts));
             }
         })
-        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new io.reactivex.functions.Consumer<List<ShowData>>() {
             @Override

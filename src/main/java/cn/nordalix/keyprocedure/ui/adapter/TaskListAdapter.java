@@ -33,10 +33,10 @@ import cn.nordalix.widget.dialog.LoadingDialogManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import io.reactivex.c.f;
-import io.reactivex.m;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -252,7 +252,7 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
             ToastUtils.showToast(context, R.string.keyprocedure_no_related_category);
             return;
         }
-        List<CategoryAttachment> attachmentList = com.alibaba.android.arouter.a.a_2.a().a(CategoryAttachmentService.class).queryAttachments(category.getKey(), 1);
+        List<CategoryAttachment> attachmentList = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(CategoryAttachmentService.class).queryAttachments(category.getKey(), 1);
         if (TextUtils.isEmpty(category.getDesc()) && attachmentList.isEmpty()) {
             ToastUtils.showToast(context, R.string.keyprocedure_no_category_guide);
         } else {
@@ -294,20 +294,20 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
 
         LoadingDialogManager.getInstance().show(context);
 
-        m.create(new p<List<KeyProTask>>() {
+        Observable.create(new ObservableOnSubscribe<List<KeyProTask>>() {
             @Override
-            public void a(o<List<KeyProTask>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<KeyProTask>> e) throws Exception {
                 // Cloned again per page, so limit and offset never leak into the stored filter.
                 TaskFilterCondition loadCondition = filterCondition.clone();
                 loadCondition.setLimit(20);
                 // The offset is read when the query runs. For example, after two full pages getData()
                 // holds 40 rows, so the next query asks for rows 40 to 59.
                 loadCondition.setOffset(TaskListAdapter.this.getData().size());
-                e.a(KeyProTaskService.getInstance().queryTaskList(loadCondition));
+                e.onNext(KeyProTaskService.getInstance().queryTaskList(loadCondition));
             }
-        }).subscribeOn(io.reactivex.g.a_2.b()).observeOn(io.reactivex.a.b.a_2.a()).subscribe(new f<List<KeyProTask>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<KeyProTask>>() {
             @Override
-            public void a(List<KeyProTask> takeTasks) throws Exception {
+            public void accept(List<KeyProTask> takeTasks) throws Exception {
 
                 // A non-empty page goes to addData(...) followed by loadMoreComplete(). An empty one calls loadMoreEnd() instead.
                 // The loading dialog is dismissed on this path and on the error path alike.
@@ -320,9 +320,9 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
 
                 LoadingDialogManager.getInstance().dismiss();
             }
-        }, new f<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
                 TaskListAdapter.this.loadMoreFail();
                 LoadingDialogManager.getInstance().dismiss();

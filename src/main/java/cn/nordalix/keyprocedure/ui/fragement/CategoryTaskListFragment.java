@@ -384,7 +384,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                 emitter.onNext(KeyProTaskService.getInstance().hasTask(filterCondition));
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -427,12 +427,12 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                 } else {
                     filteredTasks = TaskFilter.getInstance().filterTasksByStatus(tasks, status);
                 }
-                emitter.a();
+                emitter.onComplete();
             }
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

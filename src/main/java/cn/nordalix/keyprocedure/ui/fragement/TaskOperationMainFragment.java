@@ -17,15 +17,15 @@ import cn.nordalix.keyprocedure.ui.activity.biz.CheckTrackActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.RequestCheckScopeActivity;
 import cn.nordalix.widget.fragment.BaseFragment;
 
-import io.reactivex.b_2;
-import io.reactivex.c_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOnSubscribe;
 
 public class TaskOperationMainFragment extends BaseFragment implements BaseFragment.Executable {
     private RequestCheckBinding binding;
     private boolean hasTaskPermission = false;
     private boolean hasCheckTrack = false;
-    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     @Nullable
@@ -74,7 +74,7 @@ public class TaskOperationMainFragment extends BaseFragment implements BaseFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -87,20 +87,20 @@ public class TaskOperationMainFragment extends BaseFragment implements BaseFragm
      * updated once the load completes.
      */
     private void loadTaskStatus() {
-        io.reactivex.a_2.a(new d_2() {
+        io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(b_2 e) throws Exception {
+            public void subscribe(CompletableEmitter e) throws Exception {
                 // The flags are written here and read in onComplete, so the cards always reflect
                 // the latest finished load.
                 hasTaskPermission = TaskRoleManager.getInstance().hasTaskPermission(CurrentTaskManager.getInstance().getTaskId(), SessionManager.getInstance().getUserId());
                 hasCheckTrack = KeyProTaskService.getInstance().hasCheckTrack(CurrentTaskManager.getInstance().getTaskId());
-                e.a();
+                e.onComplete();
             }
-        }).b(io.reactivex.g.a_2.b()).a(io.reactivex.a.b.a_2.a()).b(new c_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.b d) {
-                disposables.a(d);
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                disposables.add(d);
             }
 
             @Override

@@ -129,7 +129,7 @@ public class TaskFilterView extends BaseFilterView {
 
                 emitter.onComplete();
             }
-        }).subscribeOn(io.reactivex.g.a_2.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override

@@ -393,8 +393,8 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
     }
 
     private fun requestPermissionsAndLoad() {
-        com.b.a.b(this)
-                .b(
+        com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,

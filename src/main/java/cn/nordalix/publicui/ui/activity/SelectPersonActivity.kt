@@ -93,11 +93,11 @@ class SelectPersonActivity : TitleBarActivity(), SelectPersonContract.SelectPers
             mMultiSelectedPersonListAdapter = SelectedUserAdapter(oldSelectedPersons)
             rvSelectedPersonList.adapter = mMultiSelectedPersonListAdapter
 
-            val layoutManager = ChipsLayoutManager.a(this)
-                    .a(48)
-                    .a(true)
-                    .a(CenterGravityProvider)
-                    .a()
+            val layoutManager = ChipsLayoutManager.newBuilder(this)
+                    .setChildGravity(48)
+                    .setScrollingEnabled(true)
+                    .setGravityResolver(CenterGravityProvider)
+                    .build()
             rvSelectedPersonList.layoutManager = layoutManager
 
             val itemDecoration = SpacingItemDecoration(

@@ -72,10 +72,10 @@ class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.Proje
         val disposable = searchObservable
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .throttleLast(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .switchMap { keyword ->
                     Observable.just(mPresenter.getProjectSections(keyword.toString()))
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.newThread())
                 }.observeOn(AndroidSchedulers.mainThread())
                 .bindToLifecycle(this)
         disposable.subscribe(object : Observer<List<ProjectSection>> {
@@ -102,7 +102,7 @@ class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.Proje
     }
 
     override fun showProjectSections(sections: List<ProjectSection>) {
-        adapter.b(sections)
+        adapter.setNewData(sections)
     }
 
     override fun onBackPressed() {

@@ -3,7 +3,7 @@ package cn.nordalix.publicui.ui.fragment
 import android.webkit.WebView
 import cn.nordalix.bizbase.entity.js.JsCallNativeMessage
 import cn.nordalix.widget.fragment.BaseJsBridgeWebViewFragment
-import com.github.lzyzsd.jsbridge.d
+import com.github.lzyzsd.jsbridge.CallBackFunction
 
 /**
  * 用于加载html5页面
@@ -14,7 +14,7 @@ class JsBridgeWebviewFragment : BaseJsBridgeWebViewFragment() {
     /**
      * Every JS message gets the default reply, whatever it contains.
      */
-    override fun handleJsCallNative(message: JsCallNativeMessage, function: d) {
+    override fun handleJsCallNative(message: JsCallNativeMessage, function: CallBackFunction) {
         replyDefaultResponse(function)
     }
 

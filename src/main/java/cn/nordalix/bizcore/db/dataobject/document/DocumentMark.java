@@ -1,6 +1,6 @@
 package cn.nordalix.bizcore.db.dataobject.document;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 
 /**
  * A mark drawn on a document and tied to its file through file_uuid. It carries both a uuid and a
@@ -35,7 +35,7 @@ public class DocumentMark {
     /** 是否支持点下跳转 */
     private boolean is_link;
     /** 扩展信息 */
-    private m extend;
+    private JsonObject extend;
     /** 跳转类型 */
     private String link_type;
     /** 链接备注 */
@@ -64,7 +64,7 @@ public class DocumentMark {
     /**
      * Stores every argument as passed. extend is kept by reference.
      */
-    public DocumentMark(String uuid, Long id, String file_uuid, String type, Float background_alpha, Integer font_size, String font_color, String line_color, Integer line_size, String background_color, String coordinate, String text, boolean is_link, m extend, String link_type, String link_remark, String link_file_uuid, String link_url,  Long external_id, Integer external_type, Long project_id, Long created_by, Long updated_by, Long create_at, Long update_at, Long delete_at) {
+    public DocumentMark(String uuid, Long id, String file_uuid, String type, Float background_alpha, Integer font_size, String font_color, String line_color, Integer line_size, String background_color, String coordinate, String text, boolean is_link, JsonObject extend, String link_type, String link_remark, String link_file_uuid, String link_url,  Long external_id, Integer external_type, Long project_id, Long created_by, Long updated_by, Long create_at, Long update_at, Long delete_at) {
         this.uuid = uuid;
         this.id = id;
         this.file_uuid = file_uuid;
@@ -215,11 +215,11 @@ public class DocumentMark {
     /**
      * Returns the held reference, not a copy, so changes made through it show up on this mark.
      */
-    public m getExtend() {
+    public JsonObject getExtend() {
         return extend;
     }
 
-    public void setExtend(m extend) {
+    public void setExtend(JsonObject extend) {
         this.extend = extend;
     }
 

@@ -1,6 +1,6 @@
 package cn.nordalix.bizcore.db.dataobject.keyprocedure;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One rule attached to a check item property. Every value except id is primitive, so an unset rule
@@ -22,7 +22,7 @@ public class KeyProCheckItemRule {
      * derived from the other.
      */
     private int limit;
-    @c(a = "requirelimit")
+    @SerializedName("requirelimit")
     private int require_limit;
 
     public KeyProCheckItemRule(Long id, long check_item_property_id, int action, int typ, int requirement, int limit, int require_limit) {

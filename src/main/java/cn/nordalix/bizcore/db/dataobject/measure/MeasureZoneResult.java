@@ -3,7 +3,7 @@ package cn.nordalix.bizcore.db.dataobject.measure;
 import cn.nordalix.bizcore.db.dataobject.DaoSession;
 import cn.nordalix.bizcore.db.dataobject.MeasureZoneResultDao;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import org.greenrobot.greendao.DaoException;
 public class MeasureZoneResult implements Cloneable {
     private String uuid;
     private Long project_id;
-    @c(a = "list_id")
+    @SerializedName("list_id")
     private Long task_id;
 
     private String zone_uuid;

@@ -1,6 +1,6 @@
 package cn.nordalix.bizcore.db.dataobject.polling;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Check result for one category of a task. It keeps no DAO session, so it has no relation getters
@@ -8,7 +8,7 @@ import com.google.gson.a.c;
  */
 public class PollingCategoryCheckResult {
     private String id;
-    @c(a = "key")
+    @SerializedName("key")
     private String category_key;
     private String category_path_and_key;
     private Long task_id;
@@ -17,14 +17,14 @@ public class PollingCategoryCheckResult {
      * Integer that may be null; unboxing a null status into an int throws NullPointerException.
      */
     private Integer status;
-    @c(a = "desc")
+    @SerializedName("desc")
     private String pass_desc;
-    @c(a = "attachment_md5_list")
+    @SerializedName("attachment_md5_list")
     private String pass_attachment_md5_list;
-    @c(a = "qualified_time")
+    @SerializedName("qualified_time")
     private Long update_at;
     private Long client_create_at;
-    @c(a = "last_update_handler_id")
+    @SerializedName("last_update_handler_id")
     private Long last_update_user_id;
     private boolean upload_flag;
 

@@ -3,7 +3,7 @@ package cn.nordalix.bizcore.db.dataobject.polling;
 import cn.nordalix.bizcore.db.dataobject.DaoSession;
 import cn.nordalix.bizcore.db.dataobject.PollingIssueDao;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,19 +18,19 @@ public class PollingIssue implements Cloneable {
      * Numeric key kept beside uuid. getName is built from id, while the log query uses uuid.
      */
     private Long id;
-    @c(a = "issue_id")
+    @SerializedName("issue_id")
     private String uuid;
     private Long project_id;
-    @c(a = "check_item_key")
+    @SerializedName("check_item_key")
     private String category_key;
     private String category_path_and_key;
     private Long task_id;
     private Long area_id;
     private String area_path_and_id;
     private Integer status;
-    @c(a = "measure_zone_uuid")
+    @SerializedName("measure_zone_uuid")
     private String zone_uuid; // 实测区域Uuid
-    @c(a = "measure_zone_result_uuid")
+    @SerializedName("measure_zone_result_uuid")
     private String zone_result_uuid; // 实测区域结果Uuid
     private Long plan_end_on;
     private Long end_on;
@@ -38,19 +38,19 @@ public class PollingIssue implements Cloneable {
     private Integer pos_x;
     private Integer pos_y;
     private Long sender_id;
-    @c(a = "responsible_id")
+    @SerializedName("responsible_id")
     private Long repairer_id;
-    @c(a = "fixer_ids")
+    @SerializedName("fixer_ids")
     private String repairer_follower_ids;
-    @c(a = "extent")
+    @SerializedName("extent")
     private Integer condition;
     private String attachment_md5_list;
     private String audio_md5_list;
     private String desc;
     private Long create_time;
-    @c(a = "last_handle_time")
+    @SerializedName("last_handle_time")
     private Long update_at;
-    @c(a = "delete_time")
+    @SerializedName("delete_time")
     private Long delete_at;
     private boolean upload_flag;
     private boolean sync_flag;

@@ -25,7 +25,7 @@ import cn.nordalix.keyprocedure.domain.response.WorkTaskLogListResponse;
 import cn.nordalix.network.response.EmptyResponse;
 import cn.nordalix.network.response.HttpResponse;
 
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.util.TreeMap;
 
@@ -44,72 +44,72 @@ public interface KeyProcedureApi {
      * base URL.
      */
     @GET("/v3/api/key_procedure/data_big_task_list/")
-    v<HttpResponse<BigTaskListResponse>> doGetBigTaskList(@QueryMap TreeMap<String, String> params);
+    Single<HttpResponse<BigTaskListResponse>> doGetBigTaskList(@QueryMap TreeMap<String, String> params);
 
     @GET("/v3/api/key_procedure/data_work_task_list/")
-    v<HttpResponse<WorkTaskListResponse>> doGetWorkTaskList(@QueryMap TreeMap<String, String> params);
+    Single<HttpResponse<WorkTaskListResponse>> doGetWorkTaskList(@QueryMap TreeMap<String, String> params);
 
     @GET("/v3/api/key_procedure/data_work_task_log_list/")
-    v<HttpResponse<WorkTaskLogListResponse>> doGetWorkTaskLogList(@QueryMap TreeMap<String, String> params);
+    Single<HttpResponse<WorkTaskLogListResponse>> doGetWorkTaskLogList(@QueryMap TreeMap<String, String> params);
 
     @GET("/v3/api/key_procedure/data_my_task_list/")
-    v<HttpResponse<TaskListResponse>> doGetTaskList(@QueryMap TreeMap<String, String> params);
+    Single<HttpResponse<TaskListResponse>> doGetTaskList(@QueryMap TreeMap<String, String> params);
 
     @GET("/v3/api/key_procedure/data_record_list/")
-    v<HttpResponse<RecordListResponse>> doGetRecordList(@QueryMap TreeMap<String, String> params);
+    Single<HttpResponse<RecordListResponse>> doGetRecordList(@QueryMap TreeMap<String, String> params);
 
     @GET("/v3/api/key_procedure/data_record_log_list/")
-    v<HttpResponse<RecordLogListResponse>> doGetRecordLogList(@QueryMap TreeMap<String, String> params);
+    Single<HttpResponse<RecordLogListResponse>> doGetRecordLogList(@QueryMap TreeMap<String, String> params);
 
     @GET("/v3/api/key_procedure/data_issue_list/")
-    v<HttpResponse<IssueListResponse>> doGetIssueList(@QueryMap TreeMap<String, String> params);
+    Single<HttpResponse<IssueListResponse>> doGetIssueList(@QueryMap TreeMap<String, String> params);
 
     @GET("/v3/api/key_procedure/data_issue_list_log/")
-    v<HttpResponse<IssueLogListResponse>> doGetIssueLogList(@QueryMap TreeMap<String, String> params);
+    Single<HttpResponse<IssueLogListResponse>> doGetIssueLogList(@QueryMap TreeMap<String, String> params);
 
     @GET("/v3/api/key_procedure/data_task_role_group_list/")
-    v<HttpResponse<TaskRoleGroupListResponse>> doGetTaskRoleGroupList(@QueryMap TreeMap<String, String> params);
+    Single<HttpResponse<TaskRoleGroupListResponse>> doGetTaskRoleGroupList(@QueryMap TreeMap<String, String> params);
 
     @GET("/v3/api/key_procedure/data_complete_record_list/")
-    v<HttpResponse<CompleteRecordListResponse>> doGetCompleteRecordList(@QueryMap TreeMap<String, String> params);
+    Single<HttpResponse<CompleteRecordListResponse>> doGetCompleteRecordList(@QueryMap TreeMap<String, String> params);
 
     @GET("/v3/api/key_procedure/data_complete_record_log_list/")
-    v<HttpResponse<CompleteRecordLogListResponse>> doGetCompleteRecordLogList(@QueryMap TreeMap<String, String> params);
+    Single<HttpResponse<CompleteRecordLogListResponse>> doGetCompleteRecordLogList(@QueryMap TreeMap<String, String> params);
 
     @GET("/v3/api/key_procedure/data_check_record_log_list/")
-    v<HttpResponse<CheckRecordLogListResponse>> doGetCheckRecordLogList(@QueryMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<CheckRecordLogListResponse>> doGetCheckRecordLogList(@QueryMap TreeMap<String, String> treeMap);
 
     @GET("/v3/api/key_procedure/category_property/")
-    v<HttpResponse<CategoryPropertyResponse>> doGetCategoryProperty(@QueryMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<CategoryPropertyResponse>> doGetCategoryProperty(@QueryMap TreeMap<String, String> treeMap);
 
     @GET("/v3/api/key_procedure/check_item_property/")
-    v<HttpResponse<CheckItemPropertyResponse>> doGetCheckItemProperty(@QueryMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<CheckItemPropertyResponse>> doGetCheckItemProperty(@QueryMap TreeMap<String, String> treeMap);
 
     /**
      * This is the only endpoint under the info path rather than key_procedure.
      */
     @GET("/v3/api/info/inspection_lot/")
-    v<HttpResponse<InspectionLotListResponse>> doGetInspectionLotList(@QueryMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<InspectionLotListResponse>> doGetInspectionLotList(@QueryMap TreeMap<String, String> treeMap);
 
     @FormUrlEncoded
     @POST("/v3/api/key_procedure/report_worktask/")
-    v<HttpResponse<EmptyResponse>> doReportWorkTaskLog(@FieldMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<EmptyResponse>> doReportWorkTaskLog(@FieldMap TreeMap<String, String> treeMap);
 
     @FormUrlEncoded
     @POST("/v3/api/key_procedure/report_complete_record/")
-    v<HttpResponse<EmptyResponse>> doReportCompleteRecordLog(@FieldMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<EmptyResponse>> doReportCompleteRecordLog(@FieldMap TreeMap<String, String> treeMap);
 
     @FormUrlEncoded
     @POST("/v3/api/key_procedure/report_check/")
-    v<HttpResponse<EmptyResponse>> doReportCheckRecordLog(@FieldMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<EmptyResponse>> doReportCheckRecordLog(@FieldMap TreeMap<String, String> treeMap);
 
     @FormUrlEncoded
     @POST("/v3/api/key_procedure/report_record/")
-    v<HttpResponse<EmptyResponse>> doReportRecord(@FieldMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<EmptyResponse>> doReportRecord(@FieldMap TreeMap<String, String> treeMap);
 
     @FormUrlEncoded
     @POST("/v3/api/key_procedure/report_issue/")
-    v<HttpResponse<EmptyResponse>> doReportIssue(@FieldMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<EmptyResponse>> doReportIssue(@FieldMap TreeMap<String, String> treeMap);
 
 
     /**
@@ -118,7 +118,7 @@ public interface KeyProcedureApi {
      */
     @FormUrlEncoded
     @POST("/gapi/v3/stat_key_procedure/stat/quality")
-    v<HttpResponse<StatisticsQualityProjectStatResponse>> doGetProjectProcedureStat(@FieldMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<StatisticsQualityProjectStatResponse>> doGetProjectProcedureStat(@FieldMap TreeMap<String, String> treeMap);
 
     /**
      * The gapi paths have no trailing slash while the v3/api paths do. Keep each exactly as
@@ -126,28 +126,28 @@ public interface KeyProcedureApi {
      */
     @FormUrlEncoded
     @POST("/gapi/v3/stat_key_procedure/stat/process")
-    v<HttpResponse<StatisticsAreaProcedureDetailListResponse>> doGetStatisticsStatisticsAreaProcedureDetailList(@FieldMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<StatisticsAreaProcedureDetailListResponse>> doGetStatisticsStatisticsAreaProcedureDetailList(@FieldMap TreeMap<String, String> treeMap);
 
     @FormUrlEncoded
     @POST("/gapi/v3/stat_key_procedure/area")
-    v<HttpResponse<StatisticsAreaListResponse>> doGetStatisticsAreaList(@FieldMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<StatisticsAreaListResponse>> doGetStatisticsAreaList(@FieldMap TreeMap<String, String> treeMap);
 
     @FormUrlEncoded
     @POST("/gapi/v3/stat_key_procedure/stat/quality")
-    v<HttpResponse<StatisticsCategoryStatResponse>> doGetCategoryList(@FieldMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<StatisticsCategoryStatResponse>> doGetCategoryList(@FieldMap TreeMap<String, String> treeMap);
 
     /**
      * This statistics call is a GET, unlike its neighbours, so its parameters go in the query
      * string.
      */
     @GET("/v3/api/key_procedure/stat_category_area_situation/")
-    v<HttpResponse<StatisticsCategoryAreaStatusResponse>> doGetStatisticsCategoryAreaStatusList(@QueryMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<StatisticsCategoryAreaStatusResponse>> doGetStatisticsCategoryAreaStatusList(@QueryMap TreeMap<String, String> treeMap);
 
     @FormUrlEncoded
     @POST("/gapi/v3/stat_key_procedure/stat/quality")
-    v<HttpResponse<StatisticsQualityResponse>> doGetStatisticsQuality(@FieldMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<StatisticsQualityResponse>> doGetStatisticsQuality(@FieldMap TreeMap<String, String> treeMap);
 
     @FormUrlEncoded
     @POST("/gapi/v3/stat_key_procedure/project")
-    v<HttpResponse<StatisticsProjectListResponse>> doGetStatisticsProjectList(@FieldMap TreeMap<String, String> treeMap);
+    Single<HttpResponse<StatisticsProjectListResponse>> doGetStatisticsProjectList(@FieldMap TreeMap<String, String> treeMap);
 }

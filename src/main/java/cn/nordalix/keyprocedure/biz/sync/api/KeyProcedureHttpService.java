@@ -47,7 +47,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.List;
@@ -100,7 +100,7 @@ public class KeyProcedureHttpService {
     /**
      * Full fetch: no timestamp is sent or saved, so every call returns the project's whole list.
      */
-    public v<List<KeyProInspectionLot>> fetchInspectionLots(Long projectId, Scheduler scheduler) {
+    public Single<List<KeyProInspectionLot>> fetchInspectionLots(Long projectId, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K01", baseUrl, "/v3/api/info/inspection_lot/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -108,10 +108,10 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetInspectionLotList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .b(scheduler)
-                .a(new ResponseTransformer<>(bo))
-                .b(new Function<InspectionLotListResponse, List<KeyProInspectionLot>>() {
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .subscribeOn(scheduler)
+                .compose(new ResponseTransformer<>(bo))
+                .map(new Function<InspectionLotListResponse, List<KeyProInspectionLot>>() {
                     @Override
                     public List<KeyProInspectionLot> apply(InspectionLotListResponse inspectionLotListResponse) throws Exception {
                         List<KeyProInspectionLot> keyProInspectionLots = inspectionLotListResponse.getInspection_lot();
@@ -123,7 +123,7 @@ public class KeyProcedureHttpService {
                 });
     }
 
-    public v<List<KeyProBigTask>> fetchBigTasks(Long projectId, Scheduler scheduler) {
+    public Single<List<KeyProBigTask>> fetchBigTasks(Long projectId, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K02", baseUrl, "/v3/api/key_procedure/data_big_task_list/");
         // Incremental fetch: the last saved server second for port K02 and this project is sent as
         // timestamp. After a response, the server's timestamp replaces it.
@@ -135,10 +135,10 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetBigTaskList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .b(scheduler)
-                .a(new ResponseTransformer<>(bo))
-                .b(new Function<BigTaskListResponse, List<KeyProBigTask>>() {
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .subscribeOn(scheduler)
+                .compose(new ResponseTransformer<>(bo))
+                .map(new Function<BigTaskListResponse, List<KeyProBigTask>>() {
                     @Override
                     public List<KeyProBigTask> apply(BigTaskListResponse bigTaskListResponse) throws Exception {
                         List<KeyProBigTask> bigTasks = bigTaskListResponse.getBig_task_list();
@@ -161,7 +161,7 @@ public class KeyProcedureHttpService {
      * scheduler argument is taken. String.valueOf on a null Long sends the text "null" for the
      * project, big task or last id.
      */
-    public v<TaskListResponse> fetchTaskList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
+    public Single<TaskListResponse> fetchTaskList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K03", baseUrl, "/v3/api/key_procedure/data_my_task_list/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -172,11 +172,11 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetTaskList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .compose(new ResponseTransformer<>(bo));
     }
 
-    public v<TaskRoleGroupDTO> fetchTaskRoleGroups(Long projectId, Long bigTaskId, Scheduler scheduler) {
+    public Single<TaskRoleGroupDTO> fetchTaskRoleGroups(Long projectId, Long bigTaskId, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K04", baseUrl, "/v3/api/key_procedure/data_task_role_group_list/");
         // Keyed by bigTaskId alone; projectId is sent but is not part of the key.
         long timestamp = httpPortService.getUpdatedSecond(bo.getPortKey(), String.valueOf(bigTaskId));
@@ -188,10 +188,10 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetTaskRoleGroupList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .b(scheduler)
-                .a(new ResponseTransformer<>(bo))
-                .b(new Function<TaskRoleGroupListResponse, TaskRoleGroupDTO>() {
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .subscribeOn(scheduler)
+                .compose(new ResponseTransformer<>(bo))
+                .map(new Function<TaskRoleGroupListResponse, TaskRoleGroupDTO>() {
                     @Override
                     public TaskRoleGroupDTO apply(TaskRoleGroupListResponse response) throws Exception {
                         httpPortService.saveUpdatedSecond(bo.getPortKey(), response.getHttpResponse().getTimestamp(), String.valueOf(bigTaskId));
@@ -217,7 +217,7 @@ public class KeyProcedureHttpService {
                 });
     }
 
-    public v<List<KeyProCategoryProperty>> fetchCategoryProperties(Long teamId, String rootCategoryKey, Scheduler scheduler) {
+    public Single<List<KeyProCategoryProperty>> fetchCategoryProperties(Long teamId, String rootCategoryKey, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K05", baseUrl, "/v3/api/key_procedure/category_property/");
         // The saved second is keyed by rootCategoryKey alone. teamId is sent but is not part of
         // the key, so two teams with the same root key share one saved second. K05 and K06 are
@@ -231,10 +231,10 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetCategoryProperty(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .b(scheduler)
-                .a(new ResponseTransformer<>(bo))
-                .b(new Function<CategoryPropertyResponse, List<KeyProCategoryProperty>>() {
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .subscribeOn(scheduler)
+                .compose(new ResponseTransformer<>(bo))
+                .map(new Function<CategoryPropertyResponse, List<KeyProCategoryProperty>>() {
                     @Override
                     public List<KeyProCategoryProperty> apply(CategoryPropertyResponse r) throws Exception {
                         List<KeyProCategoryProperty> categoryProperties = r.getItems();
@@ -249,7 +249,7 @@ public class KeyProcedureHttpService {
                 });
     }
 
-    public v<List<KeyProCheckItemProperty>> fetchCheckItemProperties(Long teamId, String rootCategoryKey, Scheduler scheduler) {
+    public Single<List<KeyProCheckItemProperty>> fetchCheckItemProperties(Long teamId, String rootCategoryKey, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K06", baseUrl, "/v3/api/key_procedure/check_item_property/");
         long timestamp = httpPortService.getUpdatedSecond(bo.getPortKey(), rootCategoryKey);
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
@@ -260,10 +260,10 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetCheckItemProperty(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .b(scheduler)
-                .a(new ResponseTransformer<>(bo))
-                .b(new Function<CheckItemPropertyResponse, List<KeyProCheckItemProperty>>() {
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .subscribeOn(scheduler)
+                .compose(new ResponseTransformer<>(bo))
+                .map(new Function<CheckItemPropertyResponse, List<KeyProCheckItemProperty>>() {
                     @Override
                     public List<KeyProCheckItemProperty> apply(CheckItemPropertyResponse r) throws Exception {
                         List<KeyProCheckItemProperty> checkItemProperties = r.getItems();
@@ -280,7 +280,7 @@ public class KeyProcedureHttpService {
      * Same paged contract as fetchTaskList, for port K07. The caller's lastId and timestamp go out
      * unchanged.
      */
-    public v<IssueListResponse> fetchIssueList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
+    public Single<IssueListResponse> fetchIssueList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K07", baseUrl, "/v3/api/key_procedure/data_issue_list/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -291,14 +291,14 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetIssueList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * Same paged contract as fetchTaskList, for port K08.
      */
-    public v<IssueLogListResponse> fetchIssueLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
+    public Single<IssueLogListResponse> fetchIssueLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K08", baseUrl, "/v3/api/key_procedure/data_issue_list_log/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -309,14 +309,14 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetIssueLogList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * Same paged contract as fetchTaskList, for port K11.
      */
-    public v<RecordListResponse> fetchRecordList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
+    public Single<RecordListResponse> fetchRecordList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K11", baseUrl, "/v3/api/key_procedure/data_record_list/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -327,14 +327,14 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetRecordList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * Same paged contract as fetchTaskList, for port K12.
      */
-    public v<RecordLogListResponse> fetchRecordLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
+    public Single<RecordLogListResponse> fetchRecordLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K12", baseUrl, "/v3/api/key_procedure/data_record_log_list/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -345,14 +345,14 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetRecordLogList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * Same paged contract as fetchTaskList, for port K09.
      */
-    public v<WorkTaskListResponse> fetchWorkTaskList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
+    public Single<WorkTaskListResponse> fetchWorkTaskList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K09", baseUrl, "/v3/api/key_procedure/data_work_task_list/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -363,15 +363,15 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetWorkTaskList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .compose(new ResponseTransformer<>(bo));
     }
 
 
     /**
      * Same paged contract as fetchTaskList, for port K10.
      */
-    public v<WorkTaskLogListResponse> fetchWorkTaskLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
+    public Single<WorkTaskLogListResponse> fetchWorkTaskLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K10", baseUrl, "/v3/api/key_procedure/data_work_task_log_list/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -382,14 +382,14 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetWorkTaskLogList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * Same paged contract as fetchTaskList, for port K13.
      */
-    public v<CompleteRecordListResponse> fetchCompleteRecordList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
+    public Single<CompleteRecordListResponse> fetchCompleteRecordList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K13", baseUrl, "/v3/api/key_procedure/data_complete_record_list/");
 
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
@@ -401,14 +401,14 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetCompleteRecordList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * Same paged contract as fetchTaskList, for port K14.
      */
-    public v<CompleteRecordLogListResponse> fetchCompleteRecordLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
+    public Single<CompleteRecordLogListResponse> fetchCompleteRecordLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K14", baseUrl, "/v3/api/key_procedure/data_complete_record_log_list/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -419,15 +419,15 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetCompleteRecordLogList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .compose(new ResponseTransformer<>(bo));
     }
 
 
     /**
      * Same paged contract as fetchTaskList, for port K15.
      */
-    public v<CheckRecordLogListResponse> fetchCheckRecordLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
+    public Single<CheckRecordLogListResponse> fetchCheckRecordLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K15", baseUrl, "/v3/api/key_procedure/data_check_record_log_list/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -438,15 +438,15 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetCheckRecordLogList(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * Upload: data is sent as an already-serialized string next to reportUuid. No timestamp is
      * read or saved, and the chain uses RetryOnError like the fetches.
      */
-    public v<EmptyResponse> reportIssue(String reportUuid, String data, Scheduler scheduler) {
+    public Single<EmptyResponse> reportIssue(String reportUuid, String data, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K16", baseUrl, "/v3/api/key_procedure/report_issue/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -455,15 +455,15 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doReportIssue(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .b(scheduler)
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .subscribeOn(scheduler)
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * Same upload contract as reportIssue, for port K17.
      */
-    public v<EmptyResponse> reportRecord(String reportUuid, String data, Scheduler scheduler) {
+    public Single<EmptyResponse> reportRecord(String reportUuid, String data, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K17", baseUrl, "/v3/api/key_procedure/report_record/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -472,16 +472,16 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doReportRecord(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .b(scheduler)
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .subscribeOn(scheduler)
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * The path is report_worktask and the API method is doReportWorkTaskLog. Otherwise this
      * follows the reportIssue contract.
      */
-    public v<EmptyResponse> reportWorkTask(String reportUuid, String data, Scheduler scheduler) {
+    public Single<EmptyResponse> reportWorkTask(String reportUuid, String data, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K18", baseUrl, "/v3/api/key_procedure/report_worktask/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -490,15 +490,15 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doReportWorkTaskLog(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .b(scheduler)
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .subscribeOn(scheduler)
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * The path is report_check and the API method is doReportCheckRecordLog, for port K19.
      */
-    public v<EmptyResponse> reportCheckRecord(String reportUuid, String data, Scheduler scheduler) {
+    public Single<EmptyResponse> reportCheckRecord(String reportUuid, String data, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K19", baseUrl, "/v3/api/key_procedure/report_check/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -507,15 +507,15 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doReportCheckRecordLog(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .b(scheduler)
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .subscribeOn(scheduler)
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * The API method is doReportCompleteRecordLog, for port K20.
      */
-    public v<EmptyResponse> reportCompleteRecord(String reportUuid, String data, Scheduler scheduler) {
+    public Single<EmptyResponse> reportCompleteRecord(String reportUuid, String data, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K20", baseUrl, "/v3/api/key_procedure/report_complete_record/");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -524,16 +524,16 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doReportCompleteRecordLog(param)
-                .c(new RetryOnError(bo.getUrl()))
-                .b(scheduler)
-                .a(new ResponseTransformer<>(bo));
+                .retryWhen(new RetryOnError(bo.getUrl()))
+                .subscribeOn(scheduler)
+                .compose(new ResponseTransformer<>(bo));
     }
 
     /**
      * The statistics calls take no scheduler and carry no RetryOnError. Their threading is fixed
      * inside the chain, which includes AndroidSchedulers.mainThread().
      */
-    public v<StatisticsAreaListResponse> fetchStatisticsAreas(Long projectId, Long fatherId) {
+    public Single<StatisticsAreaListResponse> fetchStatisticsAreas(Long projectId, Long fatherId) {
         final RequestPortBO bo = new RequestPortBO("K51", baseUrl, "/gapi/v3/stat_key_procedure/area");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -551,12 +551,12 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetStatisticsAreaList(param)
-                .b(io.reactivex.g.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseTransformer<>(bo));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(new ResponseTransformer<>(bo));
     }
 
-    public v<StatisticsCategoryStatResponse> fetchCategoryStats(Long projectId, List<String> categoryTypes, String categoryKey, String categoryFatherKey, boolean allLeaf) {
+    public Single<StatisticsCategoryStatResponse> fetchCategoryStats(Long projectId, List<String> categoryTypes, String categoryKey, String categoryFatherKey, boolean allLeaf) {
         final RequestPortBO bo = new RequestPortBO("K52", baseUrl, "/gapi/v3/stat_key_procedure/stat/quality");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -588,12 +588,12 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetCategoryList(param)
-                .b(io.reactivex.g.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseTransformer<>(bo));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(new ResponseTransformer<>(bo));
     }
 
-    public v<List<StatisticsCategoryAreaStatus>> fetchCategoryAreaStatuses(Long projectId, String categoryKey,
+    public Single<List<StatisticsCategoryAreaStatus>> fetchCategoryAreaStatuses(Long projectId, String categoryKey,
                                                                            Long areaId, Integer areaType) {
         // Uses a REST path under /v3/api, unlike the GraphQL statistics calls. A null areaId or
         // areaType is sent as the text "null".
@@ -608,10 +608,10 @@ public class KeyProcedureHttpService {
 
 
         return api.doGetStatisticsCategoryAreaStatusList(param)
-                .b(io.reactivex.g.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseTransformer<>(bo))
-                .b(new Function<StatisticsCategoryAreaStatusResponse, List<StatisticsCategoryAreaStatus>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(new ResponseTransformer<>(bo))
+                .map(new Function<StatisticsCategoryAreaStatusResponse, List<StatisticsCategoryAreaStatus>>() {
                     @Override
                     public List<StatisticsCategoryAreaStatus> apply(StatisticsCategoryAreaStatusResponse r) throws Exception {
                         // The list is returned as received, with no TimeFieldConverter step.
@@ -620,7 +620,7 @@ public class KeyProcedureHttpService {
                 });
     }
 
-    public v<StatisticsAreaProcedureDetailListResponse> fetchAreaProcedureDetails(Long projectId, Long areaId, String categoryKey) {
+    public Single<StatisticsAreaProcedureDetailListResponse> fetchAreaProcedureDetails(Long projectId, Long areaId, String categoryKey) {
         final RequestPortBO bo = new RequestPortBO("K54", baseUrl, "/gapi/v3/stat_key_procedure/stat/process");
         TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
         param.put("token", SessionManager.getInstance().getToken());
@@ -648,12 +648,12 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetStatisticsStatisticsAreaProcedureDetailList(param)
-                .b(io.reactivex.g.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseTransformer<>(bo));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(new ResponseTransformer<>(bo));
     }
 
-    public v<StatisticsQualityProjectStatResponse> fetchQualityProjectStat(Long projectId, String categoryKey) {
+    public Single<StatisticsQualityProjectStatResponse> fetchQualityProjectStat(Long projectId, String categoryKey) {
         // Shares port key K52 and its path with fetchCategoryStats, and only the query root
         // differs. "item:" here and "categoryStatList:" there are GraphQL aliases, so the response
         // field names are item and categoryStatList, and each response class must use its own
@@ -671,8 +671,8 @@ public class KeyProcedureHttpService {
         bo.setParamMap(param);
 
         return api.doGetProjectProcedureStat(param)
-                .b(io.reactivex.g.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseTransformer<>(bo));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(new ResponseTransformer<>(bo));
     }
 }

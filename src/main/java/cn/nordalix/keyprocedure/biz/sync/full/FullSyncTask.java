@@ -71,10 +71,10 @@ import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.m;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -353,7 +353,7 @@ public class FullSyncTask extends BaseSyncTask {
         }
         KeyProcedureHttpService.getInstance()
                 .fetchInspectionLots(projectId, Schedulers.from(executor))
-                .a(new Consumer<List<KeyProInspectionLot>>() {
+                .subscribe(new Consumer<List<KeyProInspectionLot>>() {
                     @Override
                     public void accept(@NonNull List<KeyProInspectionLot> inspectionLots) throws Exception {
                         InspectionLotManager.getInstance().replaceLots(projectId, inspectionLots);
@@ -369,7 +369,7 @@ public class FullSyncTask extends BaseSyncTask {
         }
         KeyProcedureHttpService.getInstance()
                 .fetchBigTasks(projectId, Schedulers.from(executor))
-                .a(new Consumer<List<KeyProBigTask>>() {
+                .subscribe(new Consumer<List<KeyProBigTask>>() {
                     @Override
                     public void accept(@NonNull List<KeyProBigTask> result) throws Exception {
                         BigTaskManager.getInstance().saveBigTasks(result);
@@ -391,7 +391,7 @@ public class FullSyncTask extends BaseSyncTask {
             if (!isRunning()) {
                 return;
             }
-            m.create(new TaskSyncObservable(this, projectId, groupId))
+            Observable.create(new TaskSyncObservable(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor))
                     .subscribe(new Consumer<Boolean>() {
                         @Override
@@ -448,8 +448,8 @@ public class FullSyncTask extends BaseSyncTask {
                         emitter.onComplete();
                     }
                 })
-                        .b(Schedulers.b())
-                        .b(new CompletableObserver() {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new CompletableObserver() {
                             @Override
                             public void onComplete() {
                                 latch.countDown();
@@ -494,12 +494,12 @@ public class FullSyncTask extends BaseSyncTask {
         }
         final CountDownLatch latch = new CountDownLatch(categories.size());
         for (Category category : categories) {
-            v<List<KeyProCategoryProperty>> observable = KeyProcedureHttpService.getInstance()
+            Single<List<KeyProCategoryProperty>> observable = KeyProcedureHttpService.getInstance()
                     .fetchCategoryProperties(category.getTeam_id(), category.getKey(), Schedulers.from(executor));
             if (!isRunning()) {
                 return;
             }
-            observable.a(new Consumer<List<KeyProCategoryProperty>>() {
+            observable.subscribe(new Consumer<List<KeyProCategoryProperty>>() {
                         @Override
                         public void accept(@NonNull List<KeyProCategoryProperty> result) throws Exception {
                             KeyProCategoryPropertyRepository.getInstance().saveProperties(result);
@@ -532,12 +532,12 @@ public class FullSyncTask extends BaseSyncTask {
         }
         final CountDownLatch latch = new CountDownLatch(categories.size());
         for (Category category : categories) {
-            v<List<KeyProCheckItemProperty>> observable = KeyProcedureHttpService.getInstance()
+            Single<List<KeyProCheckItemProperty>> observable = KeyProcedureHttpService.getInstance()
                     .fetchCheckItemProperties(category.getTeam_id(), category.getKey(), Schedulers.from(executor));
             if (!isRunning()) {
                 return;
             }
-            observable.a(new Consumer<List<KeyProCheckItemProperty>>() {
+            observable.subscribe(new Consumer<List<KeyProCheckItemProperty>>() {
                         @Override
                         public void accept(@NonNull List<KeyProCheckItemProperty> result) throws Exception {
                             KeyProCheckItemPropertyRepository.getInstance().saveProperties(result);
@@ -569,7 +569,7 @@ public class FullSyncTask extends BaseSyncTask {
             }
             KeyProcedureHttpService.getInstance()
                     .fetchTaskRoleGroups(projectId, groupId, Schedulers.from(executor))
-                    .a(new Consumer<TaskRoleGroupDTO>() {
+                    .subscribe(new Consumer<TaskRoleGroupDTO>() {
                         @Override
                         public void accept(TaskRoleGroupDTO result) throws Exception {
                             KeyProRoleGroupService.getInstance().saveTaskRoleGroups(result.getTaskRoleGroups());
@@ -598,7 +598,7 @@ public class FullSyncTask extends BaseSyncTask {
     private void syncIssues() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         for (Long groupId : groupIds) {
-            m observable = m.create(new IssueSync(this, projectId, groupId))
+            m observable = Observable.create(new IssueSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -635,7 +635,7 @@ public class FullSyncTask extends BaseSyncTask {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         final List<SyncParams> syncParams = new ArrayList<>();
         for (Long groupId : groupIds) {
-            m observable = m.create(new IssueLogSync(this, projectId, groupId))
+            m observable = Observable.create(new IssueLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -678,7 +678,7 @@ public class FullSyncTask extends BaseSyncTask {
     private void syncRecords() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         for (Long groupId : groupIds) {
-            m observable = m.create(new RecordSyncObservable(this, projectId, groupId))
+            m observable = Observable.create(new RecordSyncObservable(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -713,7 +713,7 @@ public class FullSyncTask extends BaseSyncTask {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         final List<SyncParams> syncParams = new ArrayList<>();
         for (Long groupId : groupIds) {
-            m observable = m.create(new RecordLogSync(this, projectId, groupId))
+            m observable = Observable.create(new RecordLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -757,7 +757,7 @@ public class FullSyncTask extends BaseSyncTask {
     private void syncWorkTasks() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         for (Long groupId : groupIds) {
-            m observable = m.create(new WorkTaskSyncObservable(this, projectId, groupId))
+            m observable = Observable.create(new WorkTaskSyncObservable(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -793,7 +793,7 @@ public class FullSyncTask extends BaseSyncTask {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         final List<SyncParams> syncParams = new ArrayList<>();
         for (Long groupId : groupIds) {
-            m observable = m.create(new WorkTaskLogSyncObservable(this, projectId, groupId))
+            m observable = Observable.create(new WorkTaskLogSyncObservable(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -836,7 +836,7 @@ public class FullSyncTask extends BaseSyncTask {
     private void syncCompleteRecords() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         for (Long groupId : groupIds) {
-            m observable = m.create(new CompleteRecordSync(this, projectId, groupId))
+            m observable = Observable.create(new CompleteRecordSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -872,7 +872,7 @@ public class FullSyncTask extends BaseSyncTask {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         final List<SyncParams> syncParams = new ArrayList<>();
         for (Long groupId : groupIds) {
-            m observable = m.create(new CompleteRecordLogSync(this, projectId, groupId))
+            m observable = Observable.create(new CompleteRecordLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -916,7 +916,7 @@ public class FullSyncTask extends BaseSyncTask {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         final List<SyncParams> syncParams = new ArrayList<>();
         for (Long groupId : groupIds) {
-            m observable = m.create(new CheckRecordLogSync(this, projectId, groupId))
+            m observable = Observable.create(new CheckRecordLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -977,7 +977,7 @@ public class FullSyncTask extends BaseSyncTask {
         }
         KeyProcedureHttpService.getInstance()
                 .reportIssue(requestId, json, Schedulers.from(executor))
-                .a(new Consumer<EmptyResponse>() {
+                .subscribe(new Consumer<EmptyResponse>() {
                     @Override
                     public void accept(@NonNull EmptyResponse result) throws Exception {
                         // Each element is one item's attachment md5 list, so md5List holds one
@@ -1016,7 +1016,7 @@ public class FullSyncTask extends BaseSyncTask {
         }
         KeyProcedureHttpService.getInstance()
                 .reportRecord(requestId, json, Schedulers.from(executor))
-                .a(new Consumer<EmptyResponse>() {
+                .subscribe(new Consumer<EmptyResponse>() {
                     @Override
                     public void accept(@NonNull EmptyResponse result) throws Exception {
                         List md5List = new ArrayList<>();
@@ -1052,7 +1052,7 @@ public class FullSyncTask extends BaseSyncTask {
         }
         KeyProcedureHttpService.getInstance()
                 .reportWorkTask(requestId, json, Schedulers.from(executor))
-                .a(new Consumer<EmptyResponse>() {
+                .subscribe(new Consumer<EmptyResponse>() {
                     @Override
                     public void accept(@NonNull EmptyResponse result) throws Exception {
                         List md5List = new ArrayList<>();
@@ -1088,7 +1088,7 @@ public class FullSyncTask extends BaseSyncTask {
         }
         KeyProcedureHttpService.getInstance()
                 .reportCompleteRecord(requestId, json, Schedulers.from(executor))
-                .a(new Consumer<EmptyResponse>() {
+                .subscribe(new Consumer<EmptyResponse>() {
                     @Override
                     public void accept(EmptyResponse result) throws Exception {
                         List md5List = new ArrayList<>();
@@ -1125,7 +1125,7 @@ public class FullSyncTask extends BaseSyncTask {
         }
         KeyProcedureHttpService.getInstance()
                 .reportCheckRecord(requestId, json, Schedulers.from(executor))
-                .a(new Consumer<EmptyResponse>() {
+                .subscribe(new Consumer<EmptyResponse>() {
                     @Override
                     public void accept(EmptyResponse result) throws Exception {
                         KeyProSyncManager.getInstance().markCheckRecordLogsUploaded(uploadCheckRecordLogs);

@@ -9,11 +9,11 @@ import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
 import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.domain.response.IssueListResponse;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import io.reactivex.c.f;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Pulls issues for one project and category page by page and stores them. It emits no keys, only a
  * count in the log.
  */
-public class IssueSync implements p<String> {
+public class IssueSync implements ObservableOnSubscribe<String> {
 
     private Long projectId;
     private Long categoryId;
@@ -35,7 +35,7 @@ public class IssueSync implements p<String> {
      * This is never reset, so an instance serves one run.
      */
     private boolean hasMore = true;
-    HttpPortService httpPortService = a_2.a().a(HttpPortService.class);
+    HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
 
     private BaseSyncTask syncCondition;
 
@@ -46,18 +46,18 @@ public class IssueSync implements p<String> {
     }
 
     @Override
-    public void a(final o<String> emitter) throws Exception {
+    public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
 
         // This is the cursor saved under K07 by the previous run for this category.
         long updatedAt = this.httpPortService.getUpdatedSecond("K07", String.valueOf(categoryId));
         // Pages through the server list until it reports last_id 0
         while (hasMore) {
             if (!syncCondition.isRunning()) {
-                emitter.a();
+                emitter.onComplete();
             }
-            KeyProcedureHttpService.getInstance().getIssueList(projectId, categoryId, lastId, updatedAt).a(new f<IssueListResponse>() {
+            KeyProcedureHttpService.getInstance().getIssueList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<IssueListResponse>() {
                 @Override
-                public void a(IssueListResponse response) throws Exception {
+                public void accept(IssueListResponse response) throws Exception {
                     // The next request resumes from this id; 0 marks the last page.
                     lastId = response.getLast_id();
                     List<KeyProIssue> list = response.getIssue_list();
@@ -78,13 +78,13 @@ public class IssueSync implements p<String> {
                         hasMore = false;
                     }
                 }
-            }, new f<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) throws Exception {
+                public void accept(Throwable throwable) throws Exception {
                     // A failed page ends the loop; earlier pages are already saved and counted.
                     hasMore = false;
                     if (!emitter.isDisposed()) {
-                        emitter.a(throwable);
+                        emitter.onError(throwable);
                     }
                 }
             });
@@ -93,6 +93,6 @@ public class IssueSync implements p<String> {
         this.httpPortService.saveUpdatedSecond("K07", timestamp, String.valueOf(categoryId));
         // After a failure totalCount covers only pages received before it.
         HttpLogger.logFinished("/v3/api/key_procedure/data_issue_list/", "bigTaskId", String.valueOf(categoryId), "issue", totalCount);
-        emitter.a();
+        emitter.onComplete();
     }
 }

@@ -18,11 +18,11 @@ import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.biz.sync.model.SyncParams;
 import cn.nordalix.keyprocedure.domain.response.RecordLogListResponse;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import io.reactivex.c.f;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ import java.util.Set;
  * Pulls record logs for one project and category page by page, stores them, and emits the distinct
  * record uuids they belong to.
  */
-public class RecordLogSync implements p<SyncParams> {
+public class RecordLogSync implements ObservableOnSubscribe<SyncParams> {
 
     private Long projectId;
     private Long categoryId;
@@ -45,7 +45,7 @@ public class RecordLogSync implements p<SyncParams> {
     private Long lastId = 0L;
     private Long timestamp = 0L;
     private boolean hasMore = true;
-    HttpPortService httpPortService = a_2.a().a(HttpPortService.class);
+    HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
 
     private BaseSyncTask syncCondition;
 
@@ -56,7 +56,7 @@ public class RecordLogSync implements p<SyncParams> {
     }
 
     @Override
-    public void a(final o<SyncParams> emitter) throws Exception {
+    public void subscribe(final ObservableEmitter<SyncParams> emitter) throws Exception {
 
         // This reads the same key and category that are saved after the loop, so it is the cursor
         // left by the previous run.
@@ -65,11 +65,11 @@ public class RecordLogSync implements p<SyncParams> {
         // Pages through the server list until it reports last_id 0
         while (hasMore) {
             if (!syncCondition.isRunning()) {
-                emitter.a();
+                emitter.onComplete();
             }
-            KeyProcedureHttpService.getInstance().getRecordLogList(projectId, categoryId, lastId, updatedAt).a(new f<RecordLogListResponse>() {
+            KeyProcedureHttpService.getInstance().getRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<RecordLogListResponse>() {
                 @Override
-                public void a(RecordLogListResponse response) throws Exception {
+                public void accept(RecordLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it; 0 marks the
                     // last page.
                     lastId = response.getLast_id();
@@ -91,14 +91,14 @@ public class RecordLogSync implements p<SyncParams> {
                         hasMore = false;
                     }
                 }
-            }, new f<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) throws Exception {
+                public void accept(Throwable throwable) throws Exception {
                     // hasMore turns false only here or on last_id 0, so a failed page ends the
                     // loop; earlier pages are already saved.
                     hasMore = false;
                     if (!emitter.isDisposed()) {
-                        emitter.a(throwable);
+                        emitter.onError(throwable);
                     }
                 }
             });
@@ -123,8 +123,8 @@ public class RecordLogSync implements p<SyncParams> {
             params.setKeys(new ArrayList<>(projectKeys));
             params.setName("RECORD");
         }
-        emitter.a(params);
-        emitter.a();
+        emitter.onNext(params);
+        emitter.onComplete();
     }
 
     /**
@@ -153,6 +153,6 @@ public class RecordLogSync implements p<SyncParams> {
         downloadTask.setTarget1(null);
         downloadTask.setTarget2(null);
 
-        a_2.a().a(FileDownloadService.class).saveDownloadLogs(new ArrayList<>(fileSet), downloadTask);
+        ARouter.getInstance().navigation(FileDownloadService.class).saveDownloadLogs(new ArrayList<>(fileSet), downloadTask);
     }
 }

@@ -9,11 +9,11 @@ import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
 import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.domain.response.RecordListResponse;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import io.reactivex.c.f;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * time, and stores them locally. The "K11" key used to read that time must match the key it is
  * saved under at the end.
  */
-public class RecordSyncObservable implements p<String> {
+public class RecordSyncObservable implements ObservableOnSubscribe<String> {
 
     /**
      * Page cursor: 0 asks for the first page, and a returned 0 marks the last. For example,
@@ -32,7 +32,7 @@ public class RecordSyncObservable implements p<String> {
     private int count = 0;
     private Long timestamp = 0L;
     private boolean hasMore = true;
-    HttpPortService httpPortService = a_2.a().a(HttpPortService.class);
+    HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
     private BaseSyncTask syncState;
     private Long sourceId;
     private Long projectId;
@@ -44,19 +44,19 @@ public class RecordSyncObservable implements p<String> {
     }
 
     @Override
-    public void a(final o<String> emitter) throws Exception {
+    public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
         // hasMore is cleared only inside the two callbacks below, so the loop ends only after one
         // of them runs.
         long lastUpdatedAt = httpPortService.getUpdatedSecond("K11", String.valueOf(projectId));
         // Page through the server data until last_id comes back as 0
         while (hasMore) {
             if (!syncState.isRunning()) {
-                emitter.a();
+                emitter.onComplete();
             }
             KeyProcedureHttpService.getInstance().fetchRecordList(sourceId, projectId, lastId, lastUpdatedAt)
-                    .a(new f<RecordListResponse>() {
+                    .subscribe(new Consumer<RecordListResponse>() {
                         @Override
-                        public void a(RecordListResponse response) throws Exception {
+                        public void accept(RecordListResponse response) throws Exception {
                             lastId = response.getLast_id();
                             List<KeyProRecord> records = response.getRecord_list();
                             TimeFieldConverter.convertTimestamps(KeyProRecord.class, records);
@@ -78,14 +78,14 @@ public class RecordSyncObservable implements p<String> {
                                 hasMore = false;
                             }
                         }
-                    }, new f<Throwable>() {
+                    }, new Consumer<Throwable>() {
 
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             // A failed request also ends paging, so lastId is not retried.
                             hasMore = false;
                             if (!emitter.isDisposed()) {
-                                emitter.a(throwable);
+                                emitter.onError(throwable);
                             }
                         }
                     });
@@ -96,6 +96,6 @@ public class RecordSyncObservable implements p<String> {
         HttpLogger.logFinished("/v3/api/key_procedure/data_record_list/", "bigTask", String.valueOf(projectId)
                 , "record", count);
 
-        emitter.a();
+        emitter.onComplete();
     }
 }

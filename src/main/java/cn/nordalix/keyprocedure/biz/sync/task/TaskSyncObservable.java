@@ -9,11 +9,11 @@ import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
 import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.domain.response.TaskListResponse;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import io.reactivex.c.f;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ import java.util.List;
  * Pulls the user's tasks for one project page by page and emits one Boolean per page. The "K03"
  * key is both read and written, so the two must match.
  */
-public class TaskSyncObservable implements p<Boolean> {
+public class TaskSyncObservable implements ObservableOnSubscribe<Boolean> {
 
     private Long lastId = 0L;
     private int count = 0;
     private Long timestamp = 0L;
     private boolean hasMore = true;
-    HttpPortService httpPortService = a_2.a().a(HttpPortService.class);
+    HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
     private BaseSyncTask syncState;
     private Long sourceId;
     private Long projectId;
@@ -39,18 +39,18 @@ public class TaskSyncObservable implements p<Boolean> {
     }
 
     @Override
-    public void a(final o<Boolean> emitter) throws Exception {
+    public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
         long lastUpdatedAt = httpPortService.getUpdatedSecond("K03", String.valueOf(projectId));
         // Page through the server data until last_id comes back as 0
         while (hasMore) {
             // Only this observable tolerates a null syncState.
             if (syncState != null && !syncState.isRunning()) {
-                emitter.a();
+                emitter.onComplete();
             }
             KeyProcedureHttpService.getInstance().fetchTaskList(sourceId, projectId, lastId, lastUpdatedAt)
-                    .a(new f<TaskListResponse>() {
+                    .subscribe(new Consumer<TaskListResponse>() {
                         @Override
-                        public void a(TaskListResponse response) throws Exception {
+                        public void accept(TaskListResponse response) throws Exception {
                             lastId = response.getLast_id();
                             List<KeyProTask> taskList = response.getTask_list();
                             TimeFieldConverter.convertTimestamps(KeyProTask.class, taskList, "plan_start_on", "plan_end_on");
@@ -59,7 +59,7 @@ public class TaskSyncObservable implements p<Boolean> {
                             // True only when this page had tasks. Emitted before the cursor check,
                             // so the last page also emits, possibly false.
                             boolean isSuccess = taskList.size() > 0;
-                            emitter.a(isSuccess);
+                            emitter.onNext(isSuccess);
 
                             count += taskList.size();
                             // A returned cursor of 0 marks the final page. Its server timestamp
@@ -69,15 +69,15 @@ public class TaskSyncObservable implements p<Boolean> {
                                 hasMore = false;
                             }
                         }
-                    }, new f<Throwable>() {
+                    }, new Consumer<Throwable>() {
 
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             // Any failure stops paging. Otherwise the loop would keep requesting
                             // with the same cursor.
                             hasMore = false;
                             if (!emitter.isDisposed()) {
-                                emitter.a(throwable);
+                                emitter.onError(throwable);
                             }
                         }
                     });
@@ -87,6 +87,6 @@ public class TaskSyncObservable implements p<Boolean> {
         HttpLogger.logFinished("/v3/api/key_procedure/data_my_task_list/", "bigTask", String.valueOf(projectId)
                 , "tasks", count);
 
-        emitter.a();
+        emitter.onComplete();
     }
 }

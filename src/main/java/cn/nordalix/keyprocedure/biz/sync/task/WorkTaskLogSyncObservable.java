@@ -18,11 +18,11 @@ import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.biz.sync.model.SyncParams;
 import cn.nordalix.keyprocedure.domain.response.WorkTaskLogListResponse;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import io.reactivex.c.f;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,12 +35,12 @@ import java.util.Set;
  * attachments. It then emits a SyncParams naming the parent work tasks that the logs touched. The
  * "K10" key is both read and written.
  */
-public class WorkTaskLogSyncObservable implements p<SyncParams> {
+public class WorkTaskLogSyncObservable implements ObservableOnSubscribe<SyncParams> {
 
     private Long lastId = 0L;
     private Long timestamp = 0L;
     private boolean hasMore = true;
-    HttpPortService httpPortService = a_2.a().a(HttpPortService.class);
+    HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
     private BaseSyncTask syncState;
     private Long sourceId;
     private Long projectId;
@@ -52,23 +52,23 @@ public class WorkTaskLogSyncObservable implements p<SyncParams> {
     }
 
     @Override
-    public void a(final o<SyncParams> emitter) throws Exception {
+    public void subscribe(final ObservableEmitter<SyncParams> emitter) throws Exception {
         long lastUpdatedAt = httpPortService.getUpdatedSecond("K10", String.valueOf(projectId));
         // Collects logs from every page, because SyncParams is built after paging ends.
         List<KeyProWorkTaskLog> workTaskLogList = new ArrayList<>();
         // Page through the server data until last_id comes back as 0
         while (hasMore) {
             KeyProcedureHttpService.getInstance().fetchWorkTaskLogList(sourceId, projectId, lastId, lastUpdatedAt)
-                    .a(new f<WorkTaskLogListResponse>() {
+                    .subscribe(new Consumer<WorkTaskLogListResponse>() {
                         @Override
-                        public void a(WorkTaskLogListResponse response) throws Exception {
+                        public void accept(WorkTaskLogListResponse response) throws Exception {
                             lastId = response.getLast_id();
                             List<KeyProWorkTaskLog> workTaskLogs = response.getWork_task_log_list();
                             TimeFieldConverter.convertTimestamps(KeyProWorkTaskLog.class, workTaskLogs);
                             // Checked once per page, after the page arrives and before attachments
                             // and saving.
                             if (!syncState.isRunning()) {
-                                emitter.a();
+                                emitter.onComplete();
                             }
 
                             // Runs per page, so attachments are requested for each page as it
@@ -89,13 +89,13 @@ public class WorkTaskLogSyncObservable implements p<SyncParams> {
                                 hasMore = false;
                             }
                         }
-                    }, new f<Throwable>() {
+                    }, new Consumer<Throwable>() {
 
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             hasMore = false;
                             if (!emitter.isDisposed()) {
-                                emitter.a(throwable);
+                                emitter.onError(throwable);
                             }
                         }
                     });
@@ -117,8 +117,8 @@ public class WorkTaskLogSyncObservable implements p<SyncParams> {
             syncParams.setKeys(new ArrayList<>(workTaskKeys));
             syncParams.setName("WORK_TASK");
         }
-        emitter.a(syncParams);
-        emitter.a();
+        emitter.onNext(syncParams);
+        emitter.onComplete();
     }
 
     /**
@@ -145,6 +145,6 @@ public class WorkTaskLogSyncObservable implements p<SyncParams> {
         fileDownloadLogBO.setExtension(2);
         fileDownloadLogBO.setTarget1(null);
         fileDownloadLogBO.setTarget2(null);
-        a_2.a().a(FileDownloadService.class).downloadFiles(md5List, fileDownloadLogBO);
+        ARouter.getInstance().navigation(FileDownloadService.class).downloadFiles(md5List, fileDownloadLogBO);
     }
 }

@@ -9,11 +9,11 @@ import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
 import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.domain.response.WorkTaskListResponse;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import io.reactivex.c.f;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ import java.util.List;
  * Pulls work tasks for one project page by page from the "K09" sync time and saves them. That key
  * is reused when saving the new time.
  */
-public class WorkTaskSyncObservable implements p<String> {
+public class WorkTaskSyncObservable implements ObservableOnSubscribe<String> {
 
     private Long lastId = 0L;
     private int count = 0;
     private Long timestamp = 0L;
     private boolean hasMore = true;
-    HttpPortService httpPortService = a_2.a().a(HttpPortService.class);
+    HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
     private BaseSyncTask syncState;
     private Long sourceId;
     private Long projectId;
@@ -39,19 +39,19 @@ public class WorkTaskSyncObservable implements p<String> {
     }
 
     @Override
-    public void a(final o<String> emitter) throws Exception {
+    public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
         // hasMore is cleared only in the callbacks, so each loop pass issues another fetch until
         // one runs.
         long lastUpdatedAt = httpPortService.getUpdatedSecond("K09", String.valueOf(projectId));
         // Page through the server data until last_id comes back as 0
         while (hasMore) {
             if (!syncState.isRunning()) {
-                emitter.a();
+                emitter.onComplete();
             }
             KeyProcedureHttpService.getInstance().fetchWorkTaskList(sourceId, projectId, lastId, lastUpdatedAt)
-                    .a(new f<WorkTaskListResponse>() {
+                    .subscribe(new Consumer<WorkTaskListResponse>() {
                         @Override
-                        public void a(WorkTaskListResponse response) throws Exception {
+                        public void accept(WorkTaskListResponse response) throws Exception {
                             lastId = response.getLast_id();
                             List<KeyProWorkTask> workTaskList = response.getWork_task_list();
                             TimeFieldConverter.convertTimestamps(KeyProWorkTask.class, workTaskList);
@@ -71,15 +71,15 @@ public class WorkTaskSyncObservable implements p<String> {
                                 hasMore = false;
                             }
                         }
-                    }, new f<Throwable>() {
+                    }, new Consumer<Throwable>() {
 
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             // Failure ends paging, and the error is passed on only if the emitter
                             // is still live.
                             hasMore = false;
                             if (!emitter.isDisposed()) {
-                                emitter.a(throwable);
+                                emitter.onError(throwable);
                             }
                         }
                     });
@@ -89,6 +89,6 @@ public class WorkTaskSyncObservable implements p<String> {
         HttpLogger.logFinished("/v3/api/key_procedure/data_work_task_list/", "bigTask", String.valueOf(projectId)
                 , "workTask", count);
 
-        emitter.a();
+        emitter.onComplete();
     }
 }

@@ -26,7 +26,7 @@ import cn.nordalix.widget.TabViewFactory;
 import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.fragment.BaseFragment;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -210,9 +210,9 @@ public class CheckActivity extends TitleBarActivity implements CheckItemListFrag
         statusControlBar.refresh();
     }
 
-    private class SyncConsumer implements f<Bundle> {
+    private class SyncConsumer implements Consumer<Bundle> {
         @Override
-        public void a(final Bundle bundle) {
+        public void accept(final Bundle bundle) {
             // The refresh touches fragments and views, so it is posted to the UI thread.
             CheckActivity.this.runOnUiThread(new Runnable() {
                 @Override
@@ -223,8 +223,8 @@ public class CheckActivity extends TitleBarActivity implements CheckItemListFrag
                     if (TextUtils.isEmpty(bigTaskChangeJsonStr)) {
                         return;
                     }
-                    List<SyncParams> bigTaskChangeList = new com.google.gson.e().a(bigTaskChangeJsonStr,
-                            new com.google.gson.b.a_2<List<SyncParams>>() {}.b());
+                    List<SyncParams> bigTaskChangeList = new com.google.gson.Gson().fromJson(bigTaskChangeJsonStr,
+                            new com.google.gson.reflect.TypeToken<List<SyncParams>>() {}.getType());
                     // Entries are matched on the task's big task id, not the task id, so any
                     // change in the same big task counts.
                     for (SyncParams syncParams : bigTaskChangeList) {

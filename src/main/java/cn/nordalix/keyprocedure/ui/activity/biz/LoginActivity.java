@@ -110,7 +110,7 @@ public class LoginActivity extends BaseLoginActivity {
                 // 企业号不为空且与当前使用的不一致时，先到默认服务器查询该企业的服务器地址
                 switchServer("https://login.server.example");
                 SyncApi.getEnterpriseList()
-                    .subscribeOn(io.reactivex.e.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap(new Function<HttpResponse<EnterpriseResponse>, ObservableSource<EnterpriseInfo>>() {
                         @Override
                         public ObservableSource<EnterpriseInfo> apply(@NonNull HttpResponse<EnterpriseResponse> enterpriseResponseHttpResponse) throws Exception {
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseLoginActivity {
                         }
                     })
                     .singleOrError()
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<EnterpriseInfo>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {

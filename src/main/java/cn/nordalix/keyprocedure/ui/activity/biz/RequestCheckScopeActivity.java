@@ -28,8 +28,8 @@ import cn.nordalix.widget.progress.LoadingDialogHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import io.reactivex.c_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -239,19 +239,19 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
      * on error the adapter keeps its previous data.
      */
     private void showSlowNetwork() {
-        io.reactivex.a_2.a(new d_2() {
+        io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(io.reactivex.b_2 emitter) throws Exception {
+            public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                 List<KeyProTask> tasks = KeyProTaskService.getInstance().queryWorkerTasks(projectId, areaId, categoryKey);
                 areaItems = RequestCheckManager.getInstance().buildAreaItems(categoryKey, areaId, tasks);
                 // taskCounts is built from areaItems, so it must come after the line above.
                 taskCounts = RequestCheckManager.getInstance().buildTaskCounts(areaItems, tasks);
-                emitter.a();
+                emitter.onComplete();
             }
 
-        }).b(io.reactivex.g.a_2.b()).a(io.reactivex.a.b.a_2.a()).b(new c_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 LoadingDialogHelper.getInstance().show(RequestCheckScopeActivity.this);
             }
 

@@ -27,9 +27,9 @@ import cn.nordalix.widget.tree.LevelTreeView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import io.reactivex.c.f;
-import io.reactivex.c.p;
-import io.reactivex.t;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -49,7 +49,7 @@ public class SelectCategoryActivity extends TitleBarActivity {
     /**
      * Search subscriptions are collected here and disposed in onDestroy.
      */
-    private io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,12 +122,12 @@ public class SelectCategoryActivity extends TitleBarActivity {
 
         // throttleLast keeps only the latest text in each 600 ms window, so fast typing starts at
         // most one search per window.
-        com.jakewharton.rxbinding2.support.v7.a.a_2.a(searchView)
-            .subscribeOn(io.reactivex.a.b.a_2.a())
-            .throttleLast(600, TimeUnit.MILLISECONDS, io.reactivex.a.b.a_2.a())
-            .filter(new p<CharSequence>() {
+        com.jakewharton.rxbinding2.support.v7.widget.RxSearchView.queryTextChanges(searchView)
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .throttleLast(600, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .filter(new Predicate<CharSequence>() {
                 @Override
-                public boolean a(CharSequence text) throws Exception {
+                public boolean test(CharSequence text) throws Exception {
                     // Besides filtering, this switches the views. Empty text brings back the tree
                     // and hides the results, while non-empty text clears old results and hides the
                     // tree. Only non-empty text goes on to the search.
@@ -144,27 +144,27 @@ public class SelectCategoryActivity extends TitleBarActivity {
                     return text.length() > 0;
                 }
             })
-            .doOnNext(new f<CharSequence>() {
+            .doOnNext(new Consumer<CharSequence>() {
                 @Override
-                public void a(CharSequence text) throws Exception {
+                public void accept(CharSequence text) throws Exception {
                     // Still on the main thread here, so the spinner can be shown before the switch
                     // to the background.
                     progressBar.setVisibility(View.VISIBLE);
                 }
             })
-            .observeOn(io.reactivex.g.a_2.b())
-            .switchMap(new io.reactivex.c.g<CharSequence, io.reactivex.r<List<Category>>>() {
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .switchMap(new io.reactivex.functions.Function<CharSequence, io.reactivex.ObservableSource<List<Category>>>() {
                 @Override
-                public io.reactivex.r<List<Category>> a(CharSequence text) throws Exception {
-                    return io.reactivex.m.just(CategoryRepository.getInstance().searchCategories(projectId, text.toString()))
-                        .subscribeOn(io.reactivex.g.a_2.d());
+                public io.reactivex.ObservableSource<List<Category>> apply(CharSequence text) throws Exception {
+                    return io.reactivex.Observable.just(CategoryRepository.getInstance().searchCategories(projectId, text.toString()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
                 }
             })
-            .observeOn(io.reactivex.a.b.a_2.a())
-            .subscribe(new t<List<Category>>() {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Observer<List<Category>>() {
                 @Override
-                public void onSubscribe(io.reactivex.disposables.b d) {
-                    disposables.a(d);
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    disposables.add(d);
                 }
 
                 @Override
@@ -197,7 +197,7 @@ public class SelectCategoryActivity extends TitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 
     /**

@@ -91,9 +91,9 @@ public class BatchTaskActionDialogFragment extends DialogFragment {
                     @Override
                     public void subscribe(CompletableEmitter emitter) throws Exception {
                         performBatchAction();
-                        emitter.a();
+                        emitter.onComplete();
                     }
-                }).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
