@@ -1,0 +1,26 @@
+// Stand-in for Xiaomi push (com.xiaomi.mipush.sdk), an outside service that can't run here: there
+// is no push server to reach, so calls register nothing and no command result ever arrives.
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+public final class MiPushClient {
+    public static final String COMMAND_REGISTER = "register";
+    public static final String COMMAND_SET_ACCOUNT = "set-account";
+    public static final String COMMAND_UNSET_ACCOUNT = "unset-account";
+
+    private MiPushClient() {
+    }
+
+    public static void registerPush(Context context, String appId, String appKey) {
+    }
+
+    public static void unregisterPush(Context context) {
+    }
+
+    public static void setUserAccount(Context context, String userAccount, String category) {
+    }
+
+    public static void unsetUserAccount(Context context, String userAccount, String category) {
+    }
+}
