@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.building.BuildingRepossessionMeterRecord;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for BuildingRepossessionMeterRecord, keyed by its String uuid rather than the SQLite row id.
  */
-public class BuildingRepossessionMeterRecordDao extends a_2<BuildingRepossessionMeterRecord, String> {
+public class BuildingRepossessionMeterRecordDao extends AbstractDao<BuildingRepossessionMeterRecord, String> {
 
     public static final String TABLENAME = "BUILDING_REPOSSESSION_METER_RECORD";
 
@@ -25,35 +27,35 @@ public class BuildingRepossessionMeterRecordDao extends a_2<BuildingRepossession
          * The first argument is the column ordinal. It must match the column order in createTable
          * and the offset + N reads in readEntity.
          */
-        public final static f Uuid = new f(0, String.class, "uuid", true, "UUID");
-        public final static f Task_id = new f(1, long.class, "task_id", false, "TASK_ID");
-        public final static f Area_id = new f(2, long.class, "area_id", false, "AREA_ID");
-        public final static f Repossession_id = new f(3, long.class, "repossession_id", false, "REPOSSESSION_ID");
-        public final static f Item_id = new f(4, int.class, "item_id", false, "ITEM_ID");
-        public final static f Content = new f(5, String.class, "content", false, "CONTENT");
-        public final static f Drawing_md5_list = new f(6, String.class, "drawing_md5_list", false, "DRAWING_MD5_LIST");
-        public final static f Client_write_at = new f(7, Long.class, "client_write_at", false, "CLIENT_WRITE_AT");
-        public final static f Updated = new f(8, Long.class, "updated", false, "UPDATED");
-        public final static f Deleted = new f(9, Long.class, "deleted", false, "DELETED");
-        public final static f Upload_flag = new f(10, int.class, "upload_flag", false, "UPLOAD_FLAG");
-        public final static f Sync_flag = new f(11, Boolean.class, "sync_flag", false, "SYNC_FLAG");
+        public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
+        public final static Property Task_id = new Property(1, long.class, "task_id", false, "TASK_ID");
+        public final static Property Area_id = new Property(2, long.class, "area_id", false, "AREA_ID");
+        public final static Property Repossession_id = new Property(3, long.class, "repossession_id", false, "REPOSSESSION_ID");
+        public final static Property Item_id = new Property(4, int.class, "item_id", false, "ITEM_ID");
+        public final static Property Content = new Property(5, String.class, "content", false, "CONTENT");
+        public final static Property Drawing_md5_list = new Property(6, String.class, "drawing_md5_list", false, "DRAWING_MD5_LIST");
+        public final static Property Client_write_at = new Property(7, Long.class, "client_write_at", false, "CLIENT_WRITE_AT");
+        public final static Property Updated = new Property(8, Long.class, "updated", false, "UPDATED");
+        public final static Property Deleted = new Property(9, Long.class, "deleted", false, "DELETED");
+        public final static Property Upload_flag = new Property(10, int.class, "upload_flag", false, "UPLOAD_FLAG");
+        public final static Property Sync_flag = new Property(11, Boolean.class, "sync_flag", false, "SYNC_FLAG");
     }
 
 
-    public BuildingRepossessionMeterRecordDao(org.greenrobot.greendao.b.a_2 config) {
+    public BuildingRepossessionMeterRecordDao(DaoConfig config) {
         super(config);
     }
     
-    public BuildingRepossessionMeterRecordDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public BuildingRepossessionMeterRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix is applied to the index, so with ifNotExists both statements succeed on
         // an existing schema.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"BUILDING_REPOSSESSION_METER_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BUILDING_REPOSSESSION_METER_RECORD\" (" +
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
                 "\"TASK_ID\" INTEGER NOT NULL ," + // 1: task_id
                 "\"AREA_ID\" INTEGER NOT NULL ," + // 2: area_id
@@ -67,66 +69,66 @@ public class BuildingRepossessionMeterRecordDao extends a_2<BuildingRepossession
                 "\"UPLOAD_FLAG\" INTEGER NOT NULL ," + // 10: upload_flag
                 "\"SYNC_FLAG\" INTEGER);"); // 11: sync_flag
         // The index on REPOSSESSION_ID supports lookups of records by repossession.
-        db.a("CREATE INDEX " + constraint + "IDX_BUILDING_REPOSSESSION_METER_RECORD_REPOSSESSION_ID" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_BUILDING_REPOSSESSION_METER_RECORD_REPOSSESSION_ID" +
                 " ON BUILDING_REPOSSESSION_METER_RECORD" +
                 " (\"REPOSSESSION_ID\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BUILDING_REPOSSESSION_METER_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, BuildingRepossessionMeterRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, BuildingRepossessionMeterRecord entity) {
         // Bindings are cleared first because null fields are skipped rather than bound. Without
         // this, a reused statement would keep the previous entity's value in that slot.
-        stmt.d();
+        stmt.clearBindings();
  
         String uuid = entity.getUuid();
         if (uuid != null) {
             // Parameter indexes are 1-based, so each one is the column ordinal plus one. For
             // example, SYNC_FLAG at ordinal 11 is bound at 12.
-            stmt.a(1, uuid);
+            stmt.bindString(1, uuid);
         }
-        stmt.a(2, entity.getTask_id());
-        stmt.a(3, entity.getArea_id());
-        stmt.a(4, entity.getRepossession_id());
-        stmt.a(5, entity.getItem_id());
+        stmt.bindLong(2, entity.getTask_id());
+        stmt.bindLong(3, entity.getArea_id());
+        stmt.bindLong(4, entity.getRepossession_id());
+        stmt.bindLong(5, entity.getItem_id());
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(6, content);
+            stmt.bindString(6, content);
         }
  
         String drawing_md5_list = entity.getDrawing_md5_list();
         if (drawing_md5_list != null) {
-            stmt.a(7, drawing_md5_list);
+            stmt.bindString(7, drawing_md5_list);
         }
  
         Long client_write_at = entity.getClient_write_at();
         if (client_write_at != null) {
-            stmt.a(8, client_write_at);
+            stmt.bindLong(8, client_write_at);
         }
  
         Long updated = entity.getUpdated();
         if (updated != null) {
-            stmt.a(9, updated);
+            stmt.bindLong(9, updated);
         }
  
         Long deleted = entity.getDeleted();
         if (deleted != null) {
-            stmt.a(10, deleted);
+            stmt.bindLong(10, deleted);
         }
         // upload_flag is a primitive int and is always bound, which matches its NOT NULL column.
-        stmt.a(11, entity.getUpload_flag());
+        stmt.bindLong(11, entity.getUpload_flag());
  
         Boolean sync_flag = entity.getSync_flag();
         if (sync_flag != null) {
             // The Boolean is stored as 1 or 0. A null flag is left unbound, so the column stays
             // NULL and reads back as null.
-            stmt.a(12, sync_flag ? 1L: 0L);
+            stmt.bindLong(12, sync_flag ? 1L: 0L);
         }
     }
 

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.building.BuildingTask;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "BUILDING_TASK".
  */
-public class BuildingTaskDao extends a_2<BuildingTask, Long> {
+public class BuildingTaskDao extends AbstractDao<BuildingTask, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -29,46 +31,46 @@ public class BuildingTaskDao extends a_2<BuildingTask, Long> {
          * Last_sync_time is position 21, is read at offset + 21 and is bound as parameter 22.
          * Adding or reordering a column means changing all four places together.
          */
-        public final static f Task_id = new f(0, Long.class, "task_id", true, "_id");
-        public final static f Project_id = new f(1, long.class, "project_id", false, "PROJECT_ID");
-        public final static f Name = new f(2, String.class, "name", false, "NAME");
-        public final static f Status = new f(3, int.class, "status", false, "STATUS");
-        public final static f Category_cls = new f(4, Integer.class, "category_cls", false, "CATEGORY_CLS");
-        public final static f Root_category_key = new f(5, String.class, "root_category_key", false, "ROOT_CATEGORY_KEY");
-        public final static f Area_ids = new f(6, String.class, "area_ids", false, "AREA_IDS");
-        public final static f Area_type = new f(7, String.class, "area_type", false, "AREA_TYPE");
-        public final static f Repairer_refund_permission = new f(8, Integer.class, "repairer_refund_permission", false, "REPAIRER_REFUND_PERMISSION");
-        public final static f Repairer_follower_permission = new f(9, Integer.class, "repairer_follower_permission", false, "REPAIRER_FOLLOWER_PERMISSION");
-        public final static f Repaired_picture_status = new f(10, Integer.class, "repaired_picture_status", false, "REPAIRED_PICTURE_STATUS");
-        public final static f Checker_approve_permission = new f(11, Integer.class, "checker_approve_permission", false, "CHECKER_APPROVE_PERMISSION");
-        public final static f Issue_desc_status = new f(12, Integer.class, "issue_desc_status", false, "ISSUE_DESC_STATUS");
-        public final static f Issue_default_desc = new f(13, String.class, "issue_default_desc", false, "ISSUE_DEFAULT_DESC");
-        public final static f Plan_begin_on = new f(14, Long.class, "plan_begin_on", false, "PLAN_BEGIN_ON");
-        public final static f Plan_end_on = new f(15, Long.class, "plan_end_on", false, "PLAN_END_ON");
-        public final static f Update_at = new f(16, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(17, Long.class, "delete_at", false, "DELETE_AT");
-        public final static f Need_update = new f(18, boolean.class, "need_update", false, "NEED_UPDATE");
-        public final static f Had_update = new f(19, boolean.class, "had_update", false, "HAD_UPDATE");
-        public final static f Forbidden_by_user = new f(20, boolean.class, "forbidden_by_user", false, "FORBIDDEN_BY_USER");
-        public final static f Last_sync_time = new f(21, Long.class, "last_sync_time", false, "LAST_SYNC_TIME");
+        public final static Property Task_id = new Property(0, Long.class, "task_id", true, "_id");
+        public final static Property Project_id = new Property(1, long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Status = new Property(3, int.class, "status", false, "STATUS");
+        public final static Property Category_cls = new Property(4, Integer.class, "category_cls", false, "CATEGORY_CLS");
+        public final static Property Root_category_key = new Property(5, String.class, "root_category_key", false, "ROOT_CATEGORY_KEY");
+        public final static Property Area_ids = new Property(6, String.class, "area_ids", false, "AREA_IDS");
+        public final static Property Area_type = new Property(7, String.class, "area_type", false, "AREA_TYPE");
+        public final static Property Repairer_refund_permission = new Property(8, Integer.class, "repairer_refund_permission", false, "REPAIRER_REFUND_PERMISSION");
+        public final static Property Repairer_follower_permission = new Property(9, Integer.class, "repairer_follower_permission", false, "REPAIRER_FOLLOWER_PERMISSION");
+        public final static Property Repaired_picture_status = new Property(10, Integer.class, "repaired_picture_status", false, "REPAIRED_PICTURE_STATUS");
+        public final static Property Checker_approve_permission = new Property(11, Integer.class, "checker_approve_permission", false, "CHECKER_APPROVE_PERMISSION");
+        public final static Property Issue_desc_status = new Property(12, Integer.class, "issue_desc_status", false, "ISSUE_DESC_STATUS");
+        public final static Property Issue_default_desc = new Property(13, String.class, "issue_default_desc", false, "ISSUE_DEFAULT_DESC");
+        public final static Property Plan_begin_on = new Property(14, Long.class, "plan_begin_on", false, "PLAN_BEGIN_ON");
+        public final static Property Plan_end_on = new Property(15, Long.class, "plan_end_on", false, "PLAN_END_ON");
+        public final static Property Update_at = new Property(16, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(17, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Need_update = new Property(18, boolean.class, "need_update", false, "NEED_UPDATE");
+        public final static Property Had_update = new Property(19, boolean.class, "had_update", false, "HAD_UPDATE");
+        public final static Property Forbidden_by_user = new Property(20, boolean.class, "forbidden_by_user", false, "FORBIDDEN_BY_USER");
+        public final static Property Last_sync_time = new Property(21, Long.class, "last_sync_time", false, "LAST_SYNC_TIME");
     }
 
-    public BuildingTaskDao(org.greenrobot.greendao.b.a_2 config) {
+    public BuildingTaskDao(DaoConfig config) {
         super(config);
     }
     
-    public BuildingTaskDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public BuildingTaskDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, the statement does nothing when the table already exists, so it
         // can run on every start. Without it, a second call fails.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"BUILDING_TASK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BUILDING_TASK\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: task_id
                 "\"PROJECT_ID\" INTEGER NOT NULL ," + // 1: project_id
                 "\"NAME\" TEXT NOT NULL ," + // 2: name
@@ -94,10 +96,10 @@ public class BuildingTaskDao extends a_2<BuildingTask, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // ifExists likewise lets a drop succeed when the table was never created.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BUILDING_TASK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -105,93 +107,93 @@ public class BuildingTaskDao extends a_2<BuildingTask, Long> {
      * skipping and the same 1/0 boolean encoding.
      */
     @Override
-    protected final void bindValues(c stmt, BuildingTask entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, BuildingTask entity) {
+        stmt.clearBindings();
  
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(1, task_id);
+            stmt.bindLong(1, task_id);
         }
-        stmt.a(2, entity.getProject_id());
-        stmt.a(3, entity.getName());
-        stmt.a(4, entity.getStatus());
+        stmt.bindLong(2, entity.getProject_id());
+        stmt.bindString(3, entity.getName());
+        stmt.bindLong(4, entity.getStatus());
  
         Integer category_cls = entity.getCategory_cls();
         if (category_cls != null) {
-            stmt.a(5, category_cls);
+            stmt.bindLong(5, category_cls);
         }
  
         String root_category_key = entity.getRoot_category_key();
         if (root_category_key != null) {
-            stmt.a(6, root_category_key);
+            stmt.bindString(6, root_category_key);
         }
  
         String area_ids = entity.getArea_ids();
         if (area_ids != null) {
-            stmt.a(7, area_ids);
+            stmt.bindString(7, area_ids);
         }
  
         String area_type = entity.getArea_type();
         if (area_type != null) {
-            stmt.a(8, area_type);
+            stmt.bindString(8, area_type);
         }
  
         Integer repairer_refund_permission = entity.getRepairer_refund_permission();
         if (repairer_refund_permission != null) {
-            stmt.a(9, repairer_refund_permission);
+            stmt.bindLong(9, repairer_refund_permission);
         }
  
         Integer repairer_follower_permission = entity.getRepairer_follower_permission();
         if (repairer_follower_permission != null) {
-            stmt.a(10, repairer_follower_permission);
+            stmt.bindLong(10, repairer_follower_permission);
         }
  
         Integer repaired_picture_status = entity.getRepaired_picture_status();
         if (repaired_picture_status != null) {
-            stmt.a(11, repaired_picture_status);
+            stmt.bindLong(11, repaired_picture_status);
         }
  
         Integer checker_approve_permission = entity.getChecker_approve_permission();
         if (checker_approve_permission != null) {
-            stmt.a(12, checker_approve_permission);
+            stmt.bindLong(12, checker_approve_permission);
         }
  
         Integer issue_desc_status = entity.getIssue_desc_status();
         if (issue_desc_status != null) {
-            stmt.a(13, issue_desc_status);
+            stmt.bindLong(13, issue_desc_status);
         }
  
         String issue_default_desc = entity.getIssue_default_desc();
         if (issue_default_desc != null) {
-            stmt.a(14, issue_default_desc);
+            stmt.bindString(14, issue_default_desc);
         }
  
         Long plan_begin_on = entity.getPlan_begin_on();
         if (plan_begin_on != null) {
-            stmt.a(15, plan_begin_on);
+            stmt.bindLong(15, plan_begin_on);
         }
  
         Long plan_end_on = entity.getPlan_end_on();
         if (plan_end_on != null) {
-            stmt.a(16, plan_end_on);
+            stmt.bindLong(16, plan_end_on);
         }
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(17, update_at);
+            stmt.bindLong(17, update_at);
         }
  
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(18, delete_at);
+            stmt.bindLong(18, delete_at);
         }
-        stmt.a(19, entity.getNeed_update() ? 1L: 0L);
-        stmt.a(20, entity.getHad_update() ? 1L: 0L);
-        stmt.a(21, entity.getForbidden_by_user() ? 1L: 0L);
+        stmt.bindLong(19, entity.getNeed_update() ? 1L: 0L);
+        stmt.bindLong(20, entity.getHad_update() ? 1L: 0L);
+        stmt.bindLong(21, entity.getForbidden_by_user() ? 1L: 0L);
  
         Long last_sync_time = entity.getLast_sync_time();
         if (last_sync_time != null) {
-            stmt.a(22, last_sync_time);
+            stmt.bindLong(22, last_sync_time);
         }
     }
 

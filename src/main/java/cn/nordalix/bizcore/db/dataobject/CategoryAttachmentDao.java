@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.common.CategoryAttachment;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for CATEGORY_ATTACHMENT rows, keyed by the nullable Long id stored in column "_id".
  */
-public class CategoryAttachmentDao extends a_2<CategoryAttachment, Long> {
+public class CategoryAttachmentDao extends AbstractDao<CategoryAttachment, Long> {
 
     public static final String TABLENAME = "CATEGORY_ATTACHMENT";
 
@@ -26,38 +28,38 @@ public class CategoryAttachmentDao extends a_2<CategoryAttachment, Long> {
          * readEntity and is one less than the bind index in bindValues, so moving a column means
          * changing all three places together.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Team_id = new f(1, Long.class, "team_id", false, "TEAM_ID");
-        public final static f Root_category_key = new f(2, String.class, "root_category_key", false, "ROOT_CATEGORY_KEY");
-        public final static f Item_key = new f(3, String.class, "item_key", false, "ITEM_KEY");
-        public final static f Item_type = new f(4, Integer.class, "item_type", false, "ITEM_TYPE");
-        public final static f Typ = new f(5, Integer.class, "typ", false, "TYP");
-        public final static f File_uuid = new f(6, String.class, "file_uuid", false, "FILE_UUID");
-        public final static f Desc = new f(7, String.class, "desc", false, "DESC");
-        public final static f Update_at = new f(8, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(9, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Team_id = new Property(1, Long.class, "team_id", false, "TEAM_ID");
+        public final static Property Root_category_key = new Property(2, String.class, "root_category_key", false, "ROOT_CATEGORY_KEY");
+        public final static Property Item_key = new Property(3, String.class, "item_key", false, "ITEM_KEY");
+        public final static Property Item_type = new Property(4, Integer.class, "item_type", false, "ITEM_TYPE");
+        public final static Property Typ = new Property(5, Integer.class, "typ", false, "TYP");
+        public final static Property File_uuid = new Property(6, String.class, "file_uuid", false, "FILE_UUID");
+        public final static Property Desc = new Property(7, String.class, "desc", false, "DESC");
+        public final static Property Update_at = new Property(8, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(9, Long.class, "delete_at", false, "DELETE_AT");
     }
 
 
-    public CategoryAttachmentDao(org.greenrobot.greendao.b.a_2 config) {
+    public CategoryAttachmentDao(DaoConfig config) {
         super(config);
     }
 
-    public CategoryAttachmentDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public CategoryAttachmentDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix goes on both the table and the index, so with ifNotExists true a rerun
         // on an existing schema fails on neither statement.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // "_id" INTEGER PRIMARY KEY makes the column SQLite's rowid. An insert that leaves id
         // unbound gets a fresh value from SQLite, which updateKeyAfterInsert copies back. No
         // column is NOT NULL, so every field may be null.
-        db.a("CREATE TABLE " + constraint + "\"CATEGORY_ATTACHMENT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CATEGORY_ATTACHMENT\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TEAM_ID\" INTEGER," + // 1: team_id
                 "\"ROOT_CATEGORY_KEY\" TEXT," + // 2: root_category_key
@@ -69,7 +71,7 @@ public class CategoryAttachmentDao extends a_2<CategoryAttachment, Long> {
                 "\"UPDATE_AT\" INTEGER," + // 8: update_at
                 "\"DELETE_AT\" INTEGER);"); // 9: delete_at
         // Add Indexes
-        db.a("CREATE INDEX " + constraint + "IDX_CATEGORY_ATTACHMENT_ITEM_KEY" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CATEGORY_ATTACHMENT_ITEM_KEY" +
                 " ON CATEGORY_ATTACHMENT" +
                 " (\"ITEM_KEY\" ASC);");
     }
@@ -77,66 +79,66 @@ public class CategoryAttachmentDao extends a_2<CategoryAttachment, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CATEGORY_ATTACHMENT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Same bind indexes and the same null checks as the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c stmt, CategoryAttachment entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, CategoryAttachment entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         Long team_id = entity.getTeam_id();
         if (team_id != null) {
-            stmt.a(2, team_id);
+            stmt.bindLong(2, team_id);
         }
 
         String root_category_key = entity.getRoot_category_key();
         if (root_category_key != null) {
-            stmt.a(3, root_category_key);
+            stmt.bindString(3, root_category_key);
         }
 
         String item_key = entity.getItem_key();
         if (item_key != null) {
-            stmt.a(4, item_key);
+            stmt.bindString(4, item_key);
         }
 
         Integer item_type = entity.getItem_type();
         if (item_type != null) {
-            stmt.a(5, item_type);
+            stmt.bindLong(5, item_type);
         }
 
         Integer typ = entity.getTyp();
         if (typ != null) {
-            stmt.a(6, typ);
+            stmt.bindLong(6, typ);
         }
 
         String file_uuid = entity.getFile_uuid();
         if (file_uuid != null) {
-            stmt.a(7, file_uuid);
+            stmt.bindString(7, file_uuid);
         }
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(8, desc);
+            stmt.bindString(8, desc);
         }
 
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(9, update_at);
+            stmt.bindLong(9, update_at);
         }
 
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(10, delete_at);
+            stmt.bindLong(10, delete_at);
         }
     }
 

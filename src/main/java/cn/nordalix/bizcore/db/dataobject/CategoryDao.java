@@ -8,18 +8,20 @@ import cn.nordalix.bizcore.db.dataobject.common.Category;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.d;
-import org.greenrobot.greendao.c.h;
-import org.greenrobot.greendao.c.i;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.internal.SqlUtils;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for CATEGORY rows, keyed by the String KEY column. ID is an ordinary nullable column, not
  * the key. A row points to its father through FATHER_KEY, which holds another row's KEY.
  */
-public class CategoryDao extends a_2<Category, String> {
+public class CategoryDao extends AbstractDao<Category, String> {
 
     public static final String TABLENAME = "CATEGORY";
     /**
@@ -27,23 +29,23 @@ public class CategoryDao extends a_2<Category, String> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", false, "ID");
-        public final static f Father_key = new f(1, String.class, "father_key", false, "FATHER_KEY");
-        public final static f Key = new f(2, String.class, "key", true, "KEY");
-        public final static f Path = new f(3, String.class, "path", false, "PATH");
-        public final static f Cls = new f(4, Integer.class, "cls", false, "CLS");
-        public final static f Root_category_id = new f(5, Long.class, "root_category_id", false, "ROOT_CATEGORY_ID");
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
+        public final static Property Father_key = new Property(1, String.class, "father_key", false, "FATHER_KEY");
+        public final static Property Key = new Property(2, String.class, "key", true, "KEY");
+        public final static Property Path = new Property(3, String.class, "path", false, "PATH");
+        public final static Property Cls = new Property(4, Integer.class, "cls", false, "CLS");
+        public final static Property Root_category_id = new Property(5, Long.class, "root_category_id", false, "ROOT_CATEGORY_ID");
         /**
          * team_id is the only primitive column. Together with NAME it is NOT NULL in the table,
          * and both are bound and read without null checks.
          */
-        public final static f Team_id = new f(6, long.class, "team_id", false, "TEAM_ID");
-        public final static f Node_status = new f(7, Integer.class, "node_status", false, "NODE_STATUS");
-        public final static f Order = new f(8, String.class, "order", false, "ORDER");
-        public final static f Name = new f(9, String.class, "name", false, "NAME");
-        public final static f Desc = new f(10, String.class, "desc", false, "DESC");
-        public final static f Update_at = new f(11, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(12, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Team_id = new Property(6, long.class, "team_id", false, "TEAM_ID");
+        public final static Property Node_status = new Property(7, Integer.class, "node_status", false, "NODE_STATUS");
+        public final static Property Order = new Property(8, String.class, "order", false, "ORDER");
+        public final static Property Name = new Property(9, String.class, "name", false, "NAME");
+        public final static Property Desc = new Property(10, String.class, "desc", false, "DESC");
+        public final static Property Update_at = new Property(11, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(12, Long.class, "delete_at", false, "DELETE_AT");
     }
 
     /**
@@ -57,14 +59,14 @@ public class CategoryDao extends a_2<Category, String> {
      */
     private String selectDeep;
 
-    private h<Category> category_ChildrenQuery;
+    private Query<Category> category_ChildrenQuery;
 
 
-    public CategoryDao(org.greenrobot.greendao.b.a_2 config) {
+    public CategoryDao(DaoConfig config) {
         super(config);
     }
 
-    public CategoryDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public CategoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -72,12 +74,12 @@ public class CategoryDao extends a_2<Category, String> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // KEY is TEXT, so unlike an INTEGER key it is not the rowid: SQLite never assigns it, and
         // it must be set before insert. FATHER_KEY is indexed because both the children lookup and
         // the deep join match on it.
-        db.a("CREATE TABLE " + constraint + "\"CATEGORY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CATEGORY\" (" +
                 "\"ID\" INTEGER," + // 0: id
                 "\"FATHER_KEY\" TEXT," + // 1: father_key
                 "\"KEY\" TEXT PRIMARY KEY NOT NULL ," + // 2: key
@@ -92,7 +94,7 @@ public class CategoryDao extends a_2<Category, String> {
                 "\"UPDATE_AT\" INTEGER," + // 11: update_at
                 "\"DELETE_AT\" INTEGER);"); // 12: delete_at
         // Add Indexes
-        db.a("CREATE INDEX " + constraint + "IDX_CATEGORY_FATHER_KEY" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CATEGORY_FATHER_KEY" +
                 " ON CATEGORY" +
                 " (\"FATHER_KEY\" ASC);");
     }
@@ -100,73 +102,73 @@ public class CategoryDao extends a_2<Category, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CATEGORY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, Category entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, Category entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String father_key = entity.getFather_key();
         if (father_key != null) {
-            stmt.a(2, father_key);
+            stmt.bindString(2, father_key);
         }
 
         String key = entity.getKey();
         if (key != null) {
-            stmt.a(3, key);
+            stmt.bindString(3, key);
         }
 
         String path = entity.getPath();
         if (path != null) {
-            stmt.a(4, path);
+            stmt.bindString(4, path);
         }
 
         Integer cls = entity.getCls();
         if (cls != null) {
-            stmt.a(5, cls);
+            stmt.bindLong(5, cls);
         }
 
         Long root_category_id = entity.getRoot_category_id();
         if (root_category_id != null) {
-            stmt.a(6, root_category_id);
+            stmt.bindLong(6, root_category_id);
         }
         // Bound without a null check to match the NOT NULL column.
-        stmt.a(7, entity.getTeam_id());
+        stmt.bindLong(7, entity.getTeam_id());
 
         Integer node_status = entity.getNode_status();
         if (node_status != null) {
-            stmt.a(8, node_status);
+            stmt.bindLong(8, node_status);
         }
 
         String order = entity.getOrder();
         if (order != null) {
-            stmt.a(9, order);
+            stmt.bindString(9, order);
         }
         // Name must be non-null here and in the overload below; SQLiteStatement.bindString rejects
         // null with IllegalArgumentException.
-        stmt.a(10, entity.getName());
+        stmt.bindString(10, entity.getName());
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(11, desc);
+            stmt.bindString(11, desc);
         }
 
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(12, update_at);
+            stmt.bindLong(12, update_at);
         }
 
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(13, delete_at);
+            stmt.bindLong(13, delete_at);
         }
     }
 
@@ -328,16 +330,16 @@ public class CategoryDao extends a_2<Category, String> {
         // shared query. The per-call steps below run outside the lock.
         synchronized (this) {
             if (category_ChildrenQuery == null) {
-                i<Category> queryBuilder = queryBuilder();
+                QueryBuilder<Category> queryBuilder = queryBuilder();
                 // The condition is built with null; the real fatherKey is supplied on each call at
                 // position 0.
-                queryBuilder.a(Properties.Father_key.a((Object)null));
-                category_ChildrenQuery = queryBuilder.b();
+                queryBuilder.where(Properties.Father_key.eq(null));
+                category_ChildrenQuery = queryBuilder.build();
             }
         }
-        h<Category> query = category_ChildrenQuery.b();
-        query.c(0, fatherKey);
-        return query.c();
+        Query<Category> query = category_ChildrenQuery.forCurrentThread();
+        query.setParameter(0, fatherKey);
+        return query.list();
     }
 
     protected String getSelectDeep() {
@@ -346,9 +348,9 @@ public class CategoryDao extends a_2<Category, String> {
             // columns per row. LEFT JOIN keeps categories whose FATHER_KEY is null or matches no
             // KEY. The trailing space lets callers append a clause directly.
             StringBuilder builder = new StringBuilder("SELECT ");
-            d.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            d.a(builder, "T0", daoSession.getCategoryDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getCategoryDao().getAllColumns());
             builder.append(" FROM CATEGORY T");
             builder.append(" LEFT JOIN CATEGORY T0 ON T.\"FATHER_KEY\"=T0.\"KEY\"");
             builder.append(' ');
@@ -378,11 +380,11 @@ public class CategoryDao extends a_2<Category, String> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        d.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.a(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             // No row gives null, and more than one row raises IllegalStateException. The finally
@@ -408,8 +410,8 @@ public class CategoryDao extends a_2<Category, String> {
         
         if (cursor.moveToFirst()) {
             if (identityScope != null) {
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             
             boolean moveToNext;
@@ -418,17 +420,17 @@ public class CategoryDao extends a_2<Category, String> {
                     list.add(loadCurrentDeep(cursor, false));
                     moveToNext = cursor.moveToNext();
                 } catch (Throwable e) {
-                    // identityScope.c() runs both after the loop and here before the rethrow, so a
-                    // failing row still reaches it after b() and a() were called.
+                    // identityScope.unlock() runs both after the loop and here before the rethrow, so a
+                    // failing row still reaches it after lock() and reserveRoom() were called.
                     if (identityScope != null) {
-                        identityScope.c();
+                        identityScope.unlock();
                     }
                     throw e;
                 }
             } while (moveToNext);
             
             if (identityScope != null) {
-                identityScope.c();
+                identityScope.unlock();
             }
         }
         return list;
@@ -448,7 +450,7 @@ public class CategoryDao extends a_2<Category, String> {
         // where is appended verbatim after the deep select's trailing space, so it must start with
         // its own keyword, e.g. WHERE T."NAME"=?. Columns need the T or T0 alias because both
         // joined tables have the same names. Values go in selectionArg.
-        Cursor cursor = db.a(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
 }

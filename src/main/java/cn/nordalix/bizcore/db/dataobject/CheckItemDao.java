@@ -8,17 +8,19 @@ import cn.nordalix.bizcore.db.dataobject.common.CheckItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.d;
-import org.greenrobot.greendao.c.h;
-import org.greenrobot.greendao.c.i;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.internal.SqlUtils;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "CHECK_ITEM".
 */
-public class CheckItemDao extends a_2<CheckItem, String> {
+public class CheckItemDao extends AbstractDao<CheckItem, String> {
 
     public static final String TABLENAME = "CHECK_ITEM";
 
@@ -32,18 +34,18 @@ public class CheckItemDao extends a_2<CheckItem, String> {
          * position plus 1, and readEntity reads it at offset plus that position. KEY is the only
          * primary-key property.
          */
-        public final static f Father_key = new f(0, String.class, "father_key", false, "FATHER_KEY");
-        public final static f Key = new f(1, String.class, "key", true, "KEY");
-        public final static f Path = new f(2, String.class, "path", false, "PATH");
-        public final static f Team_id = new f(3, long.class, "team_id", false, "TEAM_ID");
-        public final static f Order = new f(4, String.class, "order", false, "ORDER");
-        public final static f Root_category_id = new f(5, Integer.class, "root_category_id", false, "ROOT_CATEGORY_ID");
-        public final static f Category_key = new f(6, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static f Name = new f(7, String.class, "name", false, "NAME");
-        public final static f Desc = new f(8, String.class, "desc", false, "DESC");
-        public final static f Common_issues = new f(9, String.class, "common_issues", false, "COMMON_ISSUES");
-        public final static f Update_at = new f(10, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(11, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Father_key = new Property(0, String.class, "father_key", false, "FATHER_KEY");
+        public final static Property Key = new Property(1, String.class, "key", true, "KEY");
+        public final static Property Path = new Property(2, String.class, "path", false, "PATH");
+        public final static Property Team_id = new Property(3, long.class, "team_id", false, "TEAM_ID");
+        public final static Property Order = new Property(4, String.class, "order", false, "ORDER");
+        public final static Property Root_category_id = new Property(5, Integer.class, "root_category_id", false, "ROOT_CATEGORY_ID");
+        public final static Property Category_key = new Property(6, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static Property Name = new Property(7, String.class, "name", false, "NAME");
+        public final static Property Desc = new Property(8, String.class, "desc", false, "DESC");
+        public final static Property Common_issues = new Property(9, String.class, "common_issues", false, "COMMON_ISSUES");
+        public final static Property Update_at = new Property(10, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(11, Long.class, "delete_at", false, "DELETE_AT");
     }
 
     /**
@@ -52,26 +54,26 @@ public class CheckItemDao extends a_2<CheckItem, String> {
      */
     private DaoSession daoSession;
 
-    private h<CheckItem> checkItem_ChildrenQuery;
+    private Query<CheckItem> checkItem_ChildrenQuery;
 
     private String selectDeep;
 
 
-    public CheckItemDao(org.greenrobot.greendao.b.a_2 config) {
+    public CheckItemDao(DaoConfig config) {
         super(config);
     }
     
-    public CheckItemDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public CheckItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // ORDER and DESC are quoted because both are SQL keywords. The column order here must
         // match the Properties positions and the readEntity offsets.
-        db.a("CREATE TABLE " + constraint + "\"CHECK_ITEM\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CHECK_ITEM\" (" + //
                 "\"FATHER_KEY\" TEXT," + // 0: father_key
                 "\"KEY\" TEXT PRIMARY KEY NOT NULL ," + // 1: key
                 "\"PATH\" TEXT," + // 2: path
@@ -87,73 +89,73 @@ public class CheckItemDao extends a_2<CheckItem, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHECK_ITEM\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, CheckItem entity) {
+    protected final void bindValues(DatabaseStatement stmt, CheckItem entity) {
         // Clearing first makes a null field bind as NULL instead of keeping the value bound for
         // the previous entity.
-        stmt.d();
+        stmt.clearBindings();
  
         String father_key = entity.getFather_key();
         if (father_key != null) {
-            stmt.a(1, father_key);
+            stmt.bindString(1, father_key);
         }
  
         String key = entity.getKey();
         if (key != null) {
-            stmt.a(2, key);
+            stmt.bindString(2, key);
         }
  
         String path = entity.getPath();
         if (path != null) {
-            stmt.a(3, path);
+            stmt.bindString(3, path);
         }
         // team_id is a primitive long and its column is NOT NULL, so it is always bound. An unset
         // value is stored as 0.
-        stmt.a(4, entity.getTeam_id());
+        stmt.bindLong(4, entity.getTeam_id());
  
         String order = entity.getOrder();
         if (order != null) {
-            stmt.a(5, order);
+            stmt.bindString(5, order);
         }
  
         Integer root_category_id = entity.getRoot_category_id();
         if (root_category_id != null) {
-            stmt.a(6, root_category_id);
+            stmt.bindLong(6, root_category_id);
         }
  
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(7, category_key);
+            stmt.bindString(7, category_key);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(8, name);
+            stmt.bindString(8, name);
         }
  
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(9, desc);
+            stmt.bindString(9, desc);
         }
  
         String common_issues = entity.getCommon_issues();
         if (common_issues != null) {
-            stmt.a(10, common_issues);
+            stmt.bindString(10, common_issues);
         }
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(11, update_at);
+            stmt.bindLong(11, update_at);
         }
  
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(12, delete_at);
+            stmt.bindLong(12, delete_at);
         }
     }
 
@@ -308,16 +310,16 @@ public class CheckItemDao extends a_2<CheckItem, String> {
         // The children query is built once under this DAO's monitor, and later calls reuse it.
         synchronized (this) {
             if (checkItem_ChildrenQuery == null) {
-                i<CheckItem> queryBuilder = queryBuilder();
+                QueryBuilder<CheckItem> queryBuilder = queryBuilder();
                 // null is only what the condition is built with. father_key is supplied at index 0
                 // on each call below.
-                queryBuilder.a(Properties.Father_key.a((Object)null));
-                checkItem_ChildrenQuery = queryBuilder.b();
+                queryBuilder.where(Properties.Father_key.eq(null));
+                checkItem_ChildrenQuery = queryBuilder.build();
             }
         }
-        h<CheckItem> query = checkItem_ChildrenQuery.b();
-        query.c(0, father_key);
-        return query.c();
+        Query<CheckItem> query = checkItem_ChildrenQuery.forCurrentThread();
+        query.setParameter(0, father_key);
+        return query.list();
     }
 
     /** Builds the SELECT that joins each check item with its father row. */
@@ -326,11 +328,11 @@ public class CheckItemDao extends a_2<CheckItem, String> {
         // twice.
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            d.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
             // The item's own columns (T) come first and the father's columns (T0) follow.
             // loadCurrentDeep depends on this order.
-            d.a(builder, "T0", daoSession.getCheckItemDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getCheckItemDao().getAllColumns());
             builder.append(" FROM CHECK_ITEM T");
             // LEFT JOIN keeps items without a matching father. For those rows, every T0 column is
             // NULL.
@@ -363,12 +365,12 @@ public class CheckItemDao extends a_2<CheckItem, String> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        d.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The key goes in as a string argument for the single primary-key placeholder.
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.a(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             // No row returns null and more than one row throws. The cursor is closed in every
@@ -396,8 +398,8 @@ public class CheckItemDao extends a_2<CheckItem, String> {
             if (identityScope != null) {
                 // These scope calls bracket the whole loop. The call in finally runs even if
                 // loading a row throws.
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             
             try {
@@ -408,7 +410,7 @@ public class CheckItemDao extends a_2<CheckItem, String> {
                 } while (cursor.moveToNext());
             } finally {
                 if (identityScope != null) {
-                    identityScope.c();
+                    identityScope.unlock();
                 }
             }
         }
@@ -428,7 +430,7 @@ public class CheckItemDao extends a_2<CheckItem, String> {
     public List<CheckItem> queryDeep(String where, String... selectionArg) {
         // where is appended after the trailing space, so it must begin with a clause keyword such
         // as WHERE. T and T0 share every column name, so columns must be qualified with an alias.
-        Cursor cursor = db.a(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
  

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.combine.CombineModule;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "COMBINE_MODULE".
 */
-public class CombineModuleDao extends a_2<CombineModule, Long> {
+public class CombineModuleDao extends AbstractDao<CombineModule, Long> {
 
     public static final String TABLENAME = "COMBINE_MODULE";
 
@@ -25,30 +27,30 @@ public class CombineModuleDao extends a_2<CombineModule, Long> {
          * app_id maps to the "_id" column. As an INTEGER PRIMARY KEY, that column is SQLite's
          * rowid alias.
          */
-        public final static f App_id = new f(0, Long.class, "app_id", true, "_id");
-        public final static f App_name = new f(1, String.class, "app_name", false, "APP_NAME");
-        public final static f Name = new f(2, String.class, "name", false, "NAME");
-        public final static f Logo = new f(3, String.class, "logo", false, "LOGO");
-        public final static f App_type = new f(4, String.class, "app_type", false, "APP_TYPE");
-        public final static f App_org_url = new f(5, String.class, "app_org_url", false, "APP_ORG_URL");
-        public final static f App_company_url = new f(6, String.class, "app_company_url", false, "APP_COMPANY_URL");
-        public final static f App_project_url = new f(7, String.class, "app_project_url", false, "APP_PROJECT_URL");
+        public final static Property App_id = new Property(0, Long.class, "app_id", true, "_id");
+        public final static Property App_name = new Property(1, String.class, "app_name", false, "APP_NAME");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Logo = new Property(3, String.class, "logo", false, "LOGO");
+        public final static Property App_type = new Property(4, String.class, "app_type", false, "APP_TYPE");
+        public final static Property App_org_url = new Property(5, String.class, "app_org_url", false, "APP_ORG_URL");
+        public final static Property App_company_url = new Property(6, String.class, "app_company_url", false, "APP_COMPANY_URL");
+        public final static Property App_project_url = new Property(7, String.class, "app_project_url", false, "APP_PROJECT_URL");
     }
 
 
-    public CombineModuleDao(org.greenrobot.greendao.b.a_2 config) {
+    public CombineModuleDao(DaoConfig config) {
         super(config);
     }
     
-    public CombineModuleDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public CombineModuleDao(DaoConfig config, DaoSession daoSession) {
         // This DAO keeps no session field; the session only goes to the base class.
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"COMBINE_MODULE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"COMBINE_MODULE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: app_id
                 "\"APP_NAME\" TEXT," + // 1: app_name
                 "\"NAME\" TEXT," + // 2: name
@@ -60,54 +62,54 @@ public class CombineModuleDao extends a_2<CombineModule, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMBINE_MODULE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, CombineModule entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, CombineModule entity) {
+        stmt.clearBindings();
  
         // A null app_id is left unbound, so the insert stores NULL and SQLite generates the key.
         Long app_id = entity.getApp_id();
         if (app_id != null) {
-            stmt.a(1, app_id);
+            stmt.bindLong(1, app_id);
         }
  
         String app_name = entity.getApp_name();
         if (app_name != null) {
-            stmt.a(2, app_name);
+            stmt.bindString(2, app_name);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
  
         String logo = entity.getLogo();
         if (logo != null) {
-            stmt.a(4, logo);
+            stmt.bindString(4, logo);
         }
  
         String app_type = entity.getApp_type();
         if (app_type != null) {
-            stmt.a(5, app_type);
+            stmt.bindString(5, app_type);
         }
  
         String app_org_url = entity.getApp_org_url();
         if (app_org_url != null) {
-            stmt.a(6, app_org_url);
+            stmt.bindString(6, app_org_url);
         }
  
         String app_company_url = entity.getApp_company_url();
         if (app_company_url != null) {
-            stmt.a(7, app_company_url);
+            stmt.bindString(7, app_company_url);
         }
  
         String app_project_url = entity.getApp_project_url();
         if (app_project_url != null) {
-            stmt.a(8, app_project_url);
+            stmt.bindString(8, app_project_url);
         }
     }
 

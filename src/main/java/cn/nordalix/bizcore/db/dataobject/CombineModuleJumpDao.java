@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.combine.CombineModuleJump;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  *
  * DAO for table "COMBINE_MODULE_JUMP".
 */
-public class CombineModuleJumpDao extends a_2<CombineModuleJump, Long> {
+public class CombineModuleJumpDao extends AbstractDao<CombineModuleJump, Long> {
 
     public static final String TABLENAME = "COMBINE_MODULE_JUMP";
 
@@ -26,29 +28,29 @@ public class CombineModuleJumpDao extends a_2<CombineModuleJump, Long> {
          * Ordinals 0 to 4 must match the column order in createTable and the cursor offsets in
          * readEntity. Bind positions are one higher because SQLite parameters start at 1.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Event = new f(1, String.class, "event", false, "EVENT");
-        public final static f To_app_id = new f(2, Long.class, "to_app_id", false, "TO_APP_ID");
-        public final static f To_app_name = new f(3, String.class, "to_app_name", false, "TO_APP_NAME");
-        public final static f Create_at = new f(4, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Event = new Property(1, String.class, "event", false, "EVENT");
+        public final static Property To_app_id = new Property(2, Long.class, "to_app_id", false, "TO_APP_ID");
+        public final static Property To_app_name = new Property(3, String.class, "to_app_name", false, "TO_APP_NAME");
+        public final static Property Create_at = new Property(4, Long.class, "create_at", false, "CREATE_AT");
     }
 
 
-    public CombineModuleJumpDao(org.greenrobot.greendao.b.a_2 config) {
+    public CombineModuleJumpDao(DaoConfig config) {
         super(config);
     }
     
-    public CombineModuleJumpDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public CombineModuleJumpDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, SQLite fails on an existing table instead of skipping it.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" INTEGER PRIMARY KEY makes the id an alias of the SQLite rowid, so a row inserted
         // without an id gets one assigned.
-        db.a("CREATE TABLE " + constraint + "\"COMBINE_MODULE_JUMP\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COMBINE_MODULE_JUMP\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"EVENT\" TEXT," + // 1: event
                 "\"TO_APP_ID\" INTEGER," + // 2: to_app_id
@@ -57,9 +59,9 @@ public class CombineModuleJumpDao extends a_2<CombineModuleJump, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMBINE_MODULE_JUMP\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -67,32 +69,32 @@ public class CombineModuleJumpDao extends a_2<CombineModuleJump, Long> {
      * the Properties ordinals plus one.
      */
     @Override
-    protected final void bindValues(c stmt, CombineModuleJump entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, CombineModuleJump entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String event = entity.getEvent();
         if (event != null) {
-            stmt.a(2, event);
+            stmt.bindString(2, event);
         }
  
         Long to_app_id = entity.getTo_app_id();
         if (to_app_id != null) {
-            stmt.a(3, to_app_id);
+            stmt.bindLong(3, to_app_id);
         }
  
         String to_app_name = entity.getTo_app_name();
         if (to_app_name != null) {
-            stmt.a(4, to_app_name);
+            stmt.bindString(4, to_app_name);
         }
  
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(5, create_at);
+            stmt.bindLong(5, create_at);
         }
     }
 

@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.combine.CombineModuleModifyLog;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  *
  * DAO for table "COMBINE_MODULE_MODIFY_LOG".
 */
-public class CombineModuleModifyLogDao extends a_2<CombineModuleModifyLog, Long> {
+public class CombineModuleModifyLogDao extends AbstractDao<CombineModuleModifyLog, Long> {
 
     public static final String TABLENAME = "COMBINE_MODULE_MODIFY_LOG";
 
@@ -26,33 +28,33 @@ public class CombineModuleModifyLogDao extends a_2<CombineModuleModifyLog, Long>
          * Ordinals 0 to 5 track the column order in createTable and the cursor offsets in
          * readEntity. Bind positions are ordinal plus one, as SQLite parameters are 1-based.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f AppName = new f(1, String.class, "appName", false, "APP_NAME");
-        public final static f TeamId = new f(2, Long.class, "teamId", false, "TEAM_ID");
-        public final static f ProjectId = new f(3, Long.class, "projectId", false, "PROJECT_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property AppName = new Property(1, String.class, "appName", false, "APP_NAME");
+        public final static Property TeamId = new Property(2, Long.class, "teamId", false, "TEAM_ID");
+        public final static Property ProjectId = new Property(3, Long.class, "projectId", false, "PROJECT_ID");
         /**
          * Declared as Integer but stored in an INTEGER column. It is bound with bindLong and read
          * back with getInt.
          */
-        public final static f AddOrDelete = new f(4, Integer.class, "addOrDelete", false, "ADD_OR_DELETE");
-        public final static f Create_at = new f(5, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property AddOrDelete = new Property(4, Integer.class, "addOrDelete", false, "ADD_OR_DELETE");
+        public final static Property Create_at = new Property(5, Long.class, "create_at", false, "CREATE_AT");
     }
 
 
-    public CombineModuleModifyLogDao(org.greenrobot.greendao.b.a_2 config) {
+    public CombineModuleModifyLogDao(DaoConfig config) {
         super(config);
     }
     
-    public CombineModuleModifyLogDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public CombineModuleModifyLogDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" INTEGER PRIMARY KEY aliases the SQLite rowid, so inserting with no id lets SQLite
         // choose one.
-        db.a("CREATE TABLE " + constraint + "\"COMBINE_MODULE_MODIFY_LOG\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COMBINE_MODULE_MODIFY_LOG\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"APP_NAME\" TEXT," + // 1: appName
                 "\"TEAM_ID\" INTEGER," + // 2: teamId
@@ -62,10 +64,10 @@ public class CombineModuleModifyLogDao extends a_2<CombineModuleModifyLog, Long>
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table is an SQLite error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMBINE_MODULE_MODIFY_LOG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -73,37 +75,37 @@ public class CombineModuleModifyLogDao extends a_2<CombineModuleModifyLog, Long>
      * in the SQLiteStatement overload, in createTable and in both readEntity methods.
      */
     @Override
-    protected final void bindValues(c stmt, CombineModuleModifyLog entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, CombineModuleModifyLog entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String appName = entity.getAppName();
         if (appName != null) {
-            stmt.a(2, appName);
+            stmt.bindString(2, appName);
         }
  
         Long teamId = entity.getTeamId();
         if (teamId != null) {
-            stmt.a(3, teamId);
+            stmt.bindLong(3, teamId);
         }
  
         Long projectId = entity.getProjectId();
         if (projectId != null) {
-            stmt.a(4, projectId);
+            stmt.bindLong(4, projectId);
         }
  
         Integer addOrDelete = entity.getAddOrDelete();
         if (addOrDelete != null) {
-            stmt.a(5, addOrDelete);
+            stmt.bindLong(5, addOrDelete);
         }
  
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(6, create_at);
+            stmt.bindLong(6, create_at);
         }
     }
 

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.combine.CombineNotice;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "COMBINE_NOTICE".
  */
-public class CombineNoticeDao extends a_2<CombineNotice, Long> {
+public class CombineNoticeDao extends AbstractDao<CombineNotice, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable; nothing in the code ties the
@@ -29,48 +31,48 @@ public class CombineNoticeDao extends a_2<CombineNotice, Long> {
          * and the cursor offset in readEntity. Plus one, it gives the 1-based bind index in
          * bindValues. Id is the only property flagged as key, mapped to the "_id" column.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Team_id = new f(1, Long.class, "team_id", false, "TEAM_ID");
-        public final static f Team_name = new f(2, String.class, "team_name", false, "TEAM_NAME");
-        public final static f Project_id = new f(3, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Project_name = new f(4, String.class, "project_name", false, "PROJECT_NAME");
-        public final static f Src_user_id = new f(5, Long.class, "src_user_id", false, "SRC_USER_ID");
-        public final static f Src_user_name = new f(6, String.class, "src_user_name", false, "SRC_USER_NAME");
-        public final static f Des_user_id = new f(7, Long.class, "des_user_id", false, "DES_USER_ID");
-        public final static f Des_user_name = new f(8, String.class, "des_user_name", false, "DES_USER_NAME");
-        public final static f Title = new f(9, String.class, "title", false, "TITLE");
-        public final static f Description = new f(10, String.class, "description", false, "DESCRIPTION");
-        public final static f Notice_type = new f(11, Integer.class, "notice_type", false, "NOTICE_TYPE");
-        public final static f Module_id = new f(12, Integer.class, "module_id", false, "MODULE_ID");
-        public final static f Module_name = new f(13, String.class, "module_name", false, "MODULE_NAME");
-        public final static f Content = new f(14, String.class, "content", false, "CONTENT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Team_id = new Property(1, Long.class, "team_id", false, "TEAM_ID");
+        public final static Property Team_name = new Property(2, String.class, "team_name", false, "TEAM_NAME");
+        public final static Property Project_id = new Property(3, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Project_name = new Property(4, String.class, "project_name", false, "PROJECT_NAME");
+        public final static Property Src_user_id = new Property(5, Long.class, "src_user_id", false, "SRC_USER_ID");
+        public final static Property Src_user_name = new Property(6, String.class, "src_user_name", false, "SRC_USER_NAME");
+        public final static Property Des_user_id = new Property(7, Long.class, "des_user_id", false, "DES_USER_ID");
+        public final static Property Des_user_name = new Property(8, String.class, "des_user_name", false, "DES_USER_NAME");
+        public final static Property Title = new Property(9, String.class, "title", false, "TITLE");
+        public final static Property Description = new Property(10, String.class, "description", false, "DESCRIPTION");
+        public final static Property Notice_type = new Property(11, Integer.class, "notice_type", false, "NOTICE_TYPE");
+        public final static Property Module_id = new Property(12, Integer.class, "module_id", false, "MODULE_ID");
+        public final static Property Module_name = new Property(13, String.class, "module_name", false, "MODULE_NAME");
+        public final static Property Content = new Property(14, String.class, "content", false, "CONTENT");
         /**
          * Declared as int.class, unlike every other field here. That is why the column is NOT
          * NULL, bindValues binds it with no null check, and readEntity reads it without isNull.
          */
-        public final static f Behavior_type = new f(15, int.class, "behavior_type", false, "BEHAVIOR_TYPE");
-        public final static f Behavior_name = new f(16, String.class, "behavior_name", false, "BEHAVIOR_NAME");
-        public final static f Extra_info = new f(17, String.class, "extra_info", false, "EXTRA_INFO");
-        public final static f Report_at = new f(18, Long.class, "report_at", false, "REPORT_AT");
-        public final static f Read_status = new f(19, Integer.class, "read_status", false, "READ_STATUS");
+        public final static Property Behavior_type = new Property(15, int.class, "behavior_type", false, "BEHAVIOR_TYPE");
+        public final static Property Behavior_name = new Property(16, String.class, "behavior_name", false, "BEHAVIOR_NAME");
+        public final static Property Extra_info = new Property(17, String.class, "extra_info", false, "EXTRA_INFO");
+        public final static Property Report_at = new Property(18, Long.class, "report_at", false, "REPORT_AT");
+        public final static Property Read_status = new Property(19, Integer.class, "read_status", false, "READ_STATUS");
     }
 
-    public CombineNoticeDao(org.greenrobot.greendao.b.a_2 config) {
+    public CombineNoticeDao(DaoConfig config) {
         super(config);
     }
 
-    public CombineNoticeDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public CombineNoticeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is left as it is. With false, the statement
         // fails if the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The column order here fixes the cursor positions read in readEntity and the bind indices
         // in bindValues. Inserting or moving a column shifts every offset and index after it.
-        db.a("CREATE TABLE " + constraint + "\"COMBINE_NOTICE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COMBINE_NOTICE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TEAM_ID\" INTEGER," + // 1: team_id
                 "\"TEAM_NAME\" TEXT," + // 2: team_name
@@ -94,10 +96,10 @@ public class CombineNoticeDao extends a_2<CombineNotice, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is not there fails instead of doing nothing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMBINE_NOTICE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -106,105 +108,105 @@ public class CombineNoticeDao extends a_2<CombineNotice, Long> {
      * the same indices.
      */
     @Override
-    protected final void bindValues(c stmt, CombineNotice entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, CombineNotice entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         Long team_id = entity.getTeam_id();
         if (team_id != null) {
-            stmt.a(2, team_id);
+            stmt.bindLong(2, team_id);
         }
 
         String team_name = entity.getTeam_name();
         if (team_name != null) {
-            stmt.a(3, team_name);
+            stmt.bindString(3, team_name);
         }
 
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(4, project_id);
+            stmt.bindLong(4, project_id);
         }
 
         String project_name = entity.getProject_name();
         if (project_name != null) {
-            stmt.a(5, project_name);
+            stmt.bindString(5, project_name);
         }
 
         Long src_user_id = entity.getSrc_user_id();
         if (src_user_id != null) {
-            stmt.a(6, src_user_id);
+            stmt.bindLong(6, src_user_id);
         }
 
         String src_user_name = entity.getSrc_user_name();
         if (src_user_name != null) {
-            stmt.a(7, src_user_name);
+            stmt.bindString(7, src_user_name);
         }
 
         Long des_user_id = entity.getDes_user_id();
         if (des_user_id != null) {
-            stmt.a(8, des_user_id);
+            stmt.bindLong(8, des_user_id);
         }
 
         String des_user_name = entity.getDes_user_name();
         if (des_user_name != null) {
-            stmt.a(9, des_user_name);
+            stmt.bindString(9, des_user_name);
         }
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(10, title);
+            stmt.bindString(10, title);
         }
 
         String description = entity.getDescription();
         if (description != null) {
-            stmt.a(11, description);
+            stmt.bindString(11, description);
         }
 
         Integer notice_type = entity.getNotice_type();
         if (notice_type != null) {
-            stmt.a(12, notice_type.intValue());
+            stmt.bindLong(12, notice_type.intValue());
         }
 
         Integer module_id = entity.getModule_id();
         if (module_id != null) {
-            stmt.a(13, module_id.intValue());
+            stmt.bindLong(13, module_id.intValue());
         }
 
         String module_name = entity.getModule_name();
         if (module_name != null) {
-            stmt.a(14, module_name);
+            stmt.bindString(14, module_name);
         }
 
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(15, content);
+            stmt.bindString(15, content);
         }
         // Bound for every entity, because behavior_type is declared int in Properties and its
         // column is NOT NULL.
-        stmt.a(16, entity.getBehavior_type());
+        stmt.bindLong(16, entity.getBehavior_type());
 
         String behavior_name = entity.getBehavior_name();
         if (behavior_name != null) {
-            stmt.a(17, behavior_name);
+            stmt.bindString(17, behavior_name);
         }
 
         String extra_info = entity.getExtra_info();
         if (extra_info != null) {
-            stmt.a(18, extra_info);
+            stmt.bindString(18, extra_info);
         }
 
         Long report_at = entity.getReport_at();
         if (report_at != null) {
-            stmt.a(19, report_at);
+            stmt.bindLong(19, report_at);
         }
 
         Integer read_status = entity.getRead_status();
         if (read_status != null) {
-            stmt.a(20, read_status.intValue());
+            stmt.bindLong(20, read_status.intValue());
         }
     }
 

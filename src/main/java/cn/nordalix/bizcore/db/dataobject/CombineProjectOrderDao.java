@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.combine.CombineProjectOrder;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "COMBINE_PROJECT_ORDER".
  */
-public class CombineProjectOrderDao extends a_2<CombineProjectOrder, Long> {
+public class CombineProjectOrderDao extends AbstractDao<CombineProjectOrder, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -27,33 +29,33 @@ public class CombineProjectOrderDao extends a_2<CombineProjectOrder, Long> {
          * Ordinals 0 to 6 give the column order in createTable and the cursor offsets in
          * readEntity. Plus one, they give the bind indices; Top, ordinal 6, binds at index 7.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f TeamId = new f(1, Long.class, "teamId", false, "TEAM_ID");
-        public final static f TeamName = new f(2, String.class, "teamName", false, "TEAM_NAME");
-        public final static f ProjectId = new f(3, Long.class, "projectId", false, "PROJECT_ID");
-        public final static f ProjectName = new f(4, String.class, "projectName", false, "PROJECT_NAME");
-        public final static f Order = new f(5, Integer.class, "order", false, "ORDER");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property TeamId = new Property(1, Long.class, "teamId", false, "TEAM_ID");
+        public final static Property TeamName = new Property(2, String.class, "teamName", false, "TEAM_NAME");
+        public final static Property ProjectId = new Property(3, Long.class, "projectId", false, "PROJECT_ID");
+        public final static Property ProjectName = new Property(4, String.class, "projectName", false, "PROJECT_NAME");
+        public final static Property Order = new Property(5, Integer.class, "order", false, "ORDER");
         /**
          * Boolean maps to an INTEGER column holding 1, 0 or NULL, so the field has three states:
          * true, false and unset.
          */
-        public final static f Top = new f(6, Boolean.class, "top", false, "TOP");
+        public final static Property Top = new Property(6, Boolean.class, "top", false, "TOP");
     }
 
-    public CombineProjectOrderDao(org.greenrobot.greendao.b.a_2 config) {
+    public CombineProjectOrderDao(DaoConfig config) {
         super(config);
     }
 
-    public CombineProjectOrderDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public CombineProjectOrderDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // ORDER is an SQL keyword. This column name only works because every name here is
         // double-quoted, and any hand-written query naming it needs the same quoting.
-        db.a("CREATE TABLE " + constraint + "\"COMBINE_PROJECT_ORDER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COMBINE_PROJECT_ORDER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TEAM_ID\" INTEGER," + // 1: teamId
                 "\"TEAM_NAME\" TEXT," + // 2: teamName
@@ -64,49 +66,49 @@ public class CombineProjectOrderDao extends a_2<CombineProjectOrder, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMBINE_PROJECT_ORDER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, CombineProjectOrder entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, CombineProjectOrder entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         Long teamId = entity.getTeamId();
         if (teamId != null) {
-            stmt.a(2, teamId);
+            stmt.bindLong(2, teamId);
         }
 
         String teamName = entity.getTeamName();
         if (teamName != null) {
-            stmt.a(3, teamName);
+            stmt.bindString(3, teamName);
         }
 
         Long projectId = entity.getProjectId();
         if (projectId != null) {
-            stmt.a(4, projectId);
+            stmt.bindLong(4, projectId);
         }
 
         String projectName = entity.getProjectName();
         if (projectName != null) {
-            stmt.a(5, projectName);
+            stmt.bindString(5, projectName);
         }
 
         Integer order = entity.getOrder();
         if (order != null) {
-            stmt.a(6, order.intValue());
+            stmt.bindLong(6, order.intValue());
         }
 
         Boolean top = entity.getTop();
         if (top != null) {
             // Stored as 1L or 0L. The SQLiteStatement overload below must encode it the same way.
-            stmt.a(7, top ? 1L: 0L);
+            stmt.bindLong(7, top ? 1L: 0L);
         }
     }
 

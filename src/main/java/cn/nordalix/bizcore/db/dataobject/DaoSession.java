@@ -94,9 +94,11 @@ import cn.nordalix.bizcore.db.dataobject.schedule.ScheduleTaskRelation;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.b.a_2;
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Session object that holds one config and one DAO per table across the key procedure, schedule,
@@ -106,104 +108,104 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  * to only some of these places either fails to compile (final field never assigned) or is skipped
  * silently (left out of registerDao or clear()).
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     /**
-     * Each config field holds the value returned by a() on the matching map entry, not the map
+     * Each config field holds the value returned by clone() on the matching map entry, not the map
      * entry itself. All are final and set exactly once in the constructor, so clear() and the DAO
      * constructors always see the same object for a given table for the whole life of the session.
      */
-    private final a_2 keyProWorkTaskDaoConfig;
-    private final a_2 keyProUserInTaskRoleGroupDaoConfig;
-    private final a_2 keyProBigTaskDaoConfig;
-    private final a_2 keyProCategoryTaskRelationDaoConfig;
-    private final a_2 keyProRecordLogDaoConfig;
-    private final a_2 keyProCheckItemPropertyDaoConfig;
-    private final a_2 keyProTaskDaoConfig;
-    private final a_2 keyProCheckItemRuleDaoConfig;
-    private final a_2 keyProRecordDaoConfig;
-    private final a_2 keyProIssueLogDaoConfig;
-    private final a_2 keyProTaskRoleGroupDaoConfig;
-    private final a_2 keyProInspectionLotDaoConfig;
-    private final a_2 keyProCheckRecordLogDaoConfig;
-    private final a_2 keyProIssueDaoConfig;
-    private final a_2 keyProCategoryPropertyDaoConfig;
-    private final a_2 keyProCompleteRecordLogDaoConfig;
-    private final a_2 keyProCompleteRecordDaoConfig;
-    private final a_2 keyProWorkTaskLogDaoConfig;
-    private final a_2 scheduleAdjustTaskLogDaoConfig;
-    private final a_2 scheduleTaskDaoConfig;
-    private final a_2 scheduleTaskLogDaoConfig;
-    private final a_2 scheduleTaskRelationDaoConfig;
-    private final a_2 scheduleAuditTaskDaoConfig;
-    private final a_2 scheduleConfigDaoConfig;
-    private final a_2 combineNoticeDaoConfig;
-    private final a_2 combineProjectOrderDaoConfig;
-    private final a_2 combineModuleJumpDaoConfig;
-    private final a_2 combineModuleDaoConfig;
-    private final a_2 combineModuleModifyLogDaoConfig;
-    private final a_2 pollingZoneRuleDaoConfig;
-    private final a_2 pollingIssueLogDaoConfig;
-    private final a_2 pollingTaskRoleDaoConfig;
-    private final a_2 pollingTaskTopCategoryDaoConfig;
-    private final a_2 pollingMeasureSelectAreaDaoConfig;
-    private final a_2 pollingZoneResultDaoConfig;
-    private final a_2 pollingZoneDaoConfig;
-    private final a_2 pollingPhotoDispatchDaoConfig;
-    private final a_2 pollingTaskDaoConfig;
-    private final a_2 pollingTaskGroupDaoConfig;
-    private final a_2 pollingCategoryCheckResultDaoConfig;
-    private final a_2 pollingIssueDaoConfig;
-    private final a_2 pollingCategoryScoreRuleDaoConfig;
-    private final a_2 pollingCategoryScoreRuleDetailDaoConfig;
-    private final a_2 documentResourceLogDaoConfig;
-    private final a_2 documentFileDaoConfig;
-    private final a_2 documentSyncConfigDaoConfig;
-    private final a_2 documentMarkDaoConfig;
-    private final a_2 assignUserLogDaoConfig;
-    private final a_2 fixingPresetDaoConfig;
-    private final a_2 fileResourceDaoConfig;
-    private final a_2 teamDaoConfig;
-    private final a_2 todoSubDaoConfig;
-    private final a_2 httpPortDaoConfig;
-    private final a_2 projSettingDaoConfig;
-    private final a_2 customLogDaoConfig;
-    private final a_2 categoryDaoConfig;
-    private final a_2 userDaoConfig;
-    private final a_2 fileDownloadLogDaoConfig;
-    private final a_2 fileUploadLogDaoConfig;
-    private final a_2 areaDaoConfig;
-    private final a_2 teamSettingDaoConfig;
-    private final a_2 checkItemDaoConfig;
-    private final a_2 categoryAttachmentDaoConfig;
-    private final a_2 projectDaoConfig;
-    private final a_2 projectSettingV2DaoConfig;
-    private final a_2 measureZoneDaoConfig;
-    private final a_2 measureRuleDaoConfig;
-    private final a_2 measureTaskFilterDaoConfig;
-    private final a_2 measureSquadDaoConfig;
-    private final a_2 measureIssueLogDaoConfig;
-    private final a_2 measureTaskDaoConfig;
-    private final a_2 measureIssueDaoConfig;
-    private final a_2 measureRepairerDaoConfig;
-    private final a_2 measureSquadUserDaoConfig;
-    private final a_2 measureRegionRelationDaoConfig;
-    private final a_2 measureZoneResultDaoConfig;
-    private final a_2 measureRegionDaoConfig;
-    private final a_2 buildingProjCustomSettingDaoConfig;
-    private final a_2 buildingUserCareScopeDaoConfig;
-    private final a_2 buildingRepossessionInfoDaoConfig;
-    private final a_2 buildingRepossessionMeterRecordDaoConfig;
-    private final a_2 buildingRepossessionLogDaoConfig;
-    private final a_2 buildingTaskSquadDaoConfig;
-    private final a_2 buildingIssueRoleDaoConfig;
-    private final a_2 buildingTaskDaoConfig;
-    private final a_2 buildingIssueFieldDaoConfig;
-    private final a_2 buildingAcceptanceItemDaoConfig;
-    private final a_2 buildingTaskRoleDaoConfig;
-    private final a_2 buildingIssueLogDaoConfig;
-    private final a_2 buildingIssueDescLogDaoConfig;
-    private final a_2 buildingIssueDaoConfig;
+    private final DaoConfig keyProWorkTaskDaoConfig;
+    private final DaoConfig keyProUserInTaskRoleGroupDaoConfig;
+    private final DaoConfig keyProBigTaskDaoConfig;
+    private final DaoConfig keyProCategoryTaskRelationDaoConfig;
+    private final DaoConfig keyProRecordLogDaoConfig;
+    private final DaoConfig keyProCheckItemPropertyDaoConfig;
+    private final DaoConfig keyProTaskDaoConfig;
+    private final DaoConfig keyProCheckItemRuleDaoConfig;
+    private final DaoConfig keyProRecordDaoConfig;
+    private final DaoConfig keyProIssueLogDaoConfig;
+    private final DaoConfig keyProTaskRoleGroupDaoConfig;
+    private final DaoConfig keyProInspectionLotDaoConfig;
+    private final DaoConfig keyProCheckRecordLogDaoConfig;
+    private final DaoConfig keyProIssueDaoConfig;
+    private final DaoConfig keyProCategoryPropertyDaoConfig;
+    private final DaoConfig keyProCompleteRecordLogDaoConfig;
+    private final DaoConfig keyProCompleteRecordDaoConfig;
+    private final DaoConfig keyProWorkTaskLogDaoConfig;
+    private final DaoConfig scheduleAdjustTaskLogDaoConfig;
+    private final DaoConfig scheduleTaskDaoConfig;
+    private final DaoConfig scheduleTaskLogDaoConfig;
+    private final DaoConfig scheduleTaskRelationDaoConfig;
+    private final DaoConfig scheduleAuditTaskDaoConfig;
+    private final DaoConfig scheduleConfigDaoConfig;
+    private final DaoConfig combineNoticeDaoConfig;
+    private final DaoConfig combineProjectOrderDaoConfig;
+    private final DaoConfig combineModuleJumpDaoConfig;
+    private final DaoConfig combineModuleDaoConfig;
+    private final DaoConfig combineModuleModifyLogDaoConfig;
+    private final DaoConfig pollingZoneRuleDaoConfig;
+    private final DaoConfig pollingIssueLogDaoConfig;
+    private final DaoConfig pollingTaskRoleDaoConfig;
+    private final DaoConfig pollingTaskTopCategoryDaoConfig;
+    private final DaoConfig pollingMeasureSelectAreaDaoConfig;
+    private final DaoConfig pollingZoneResultDaoConfig;
+    private final DaoConfig pollingZoneDaoConfig;
+    private final DaoConfig pollingPhotoDispatchDaoConfig;
+    private final DaoConfig pollingTaskDaoConfig;
+    private final DaoConfig pollingTaskGroupDaoConfig;
+    private final DaoConfig pollingCategoryCheckResultDaoConfig;
+    private final DaoConfig pollingIssueDaoConfig;
+    private final DaoConfig pollingCategoryScoreRuleDaoConfig;
+    private final DaoConfig pollingCategoryScoreRuleDetailDaoConfig;
+    private final DaoConfig documentResourceLogDaoConfig;
+    private final DaoConfig documentFileDaoConfig;
+    private final DaoConfig documentSyncConfigDaoConfig;
+    private final DaoConfig documentMarkDaoConfig;
+    private final DaoConfig assignUserLogDaoConfig;
+    private final DaoConfig fixingPresetDaoConfig;
+    private final DaoConfig fileResourceDaoConfig;
+    private final DaoConfig teamDaoConfig;
+    private final DaoConfig todoSubDaoConfig;
+    private final DaoConfig httpPortDaoConfig;
+    private final DaoConfig projSettingDaoConfig;
+    private final DaoConfig customLogDaoConfig;
+    private final DaoConfig categoryDaoConfig;
+    private final DaoConfig userDaoConfig;
+    private final DaoConfig fileDownloadLogDaoConfig;
+    private final DaoConfig fileUploadLogDaoConfig;
+    private final DaoConfig areaDaoConfig;
+    private final DaoConfig teamSettingDaoConfig;
+    private final DaoConfig checkItemDaoConfig;
+    private final DaoConfig categoryAttachmentDaoConfig;
+    private final DaoConfig projectDaoConfig;
+    private final DaoConfig projectSettingV2DaoConfig;
+    private final DaoConfig measureZoneDaoConfig;
+    private final DaoConfig measureRuleDaoConfig;
+    private final DaoConfig measureTaskFilterDaoConfig;
+    private final DaoConfig measureSquadDaoConfig;
+    private final DaoConfig measureIssueLogDaoConfig;
+    private final DaoConfig measureTaskDaoConfig;
+    private final DaoConfig measureIssueDaoConfig;
+    private final DaoConfig measureRepairerDaoConfig;
+    private final DaoConfig measureSquadUserDaoConfig;
+    private final DaoConfig measureRegionRelationDaoConfig;
+    private final DaoConfig measureZoneResultDaoConfig;
+    private final DaoConfig measureRegionDaoConfig;
+    private final DaoConfig buildingProjCustomSettingDaoConfig;
+    private final DaoConfig buildingUserCareScopeDaoConfig;
+    private final DaoConfig buildingRepossessionInfoDaoConfig;
+    private final DaoConfig buildingRepossessionMeterRecordDaoConfig;
+    private final DaoConfig buildingRepossessionLogDaoConfig;
+    private final DaoConfig buildingTaskSquadDaoConfig;
+    private final DaoConfig buildingIssueRoleDaoConfig;
+    private final DaoConfig buildingTaskDaoConfig;
+    private final DaoConfig buildingIssueFieldDaoConfig;
+    private final DaoConfig buildingAcceptanceItemDaoConfig;
+    private final DaoConfig buildingTaskRoleDaoConfig;
+    private final DaoConfig buildingIssueLogDaoConfig;
+    private final DaoConfig buildingIssueDescLogDaoConfig;
+    private final DaoConfig buildingIssueDaoConfig;
 
     /**
      * One DAO per table, built once in the constructor and never replaced. Each getter below hands
@@ -303,301 +305,298 @@ public class DaoSession extends c_2 {
     private final BuildingIssueDao buildingIssueDao;
 
     /**
-     * The two parameter types are written with full package names because the simple name a_2 is
-     * already taken by the import of org.greenrobot.greendao.b.a_2, which is the type of the
-     * config fields and of the map values. Using the short name here would resolve to that
-     * imported type instead. The map is keyed by DAO class, while registerDao below is keyed by
+     * The map is keyed by DAO class, while registerDao below is keyed by
      * entity class, so the two keying schemes must not be mixed up when a table is added.
      */
-    public DaoSession(org.greenrobot.greendao.a.a_2 db, IdentityScopeType type,
-            Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, a_2>
+    public DaoSession(Database db, IdentityScopeType type,
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
                     daoConfigMap) {
         // The db handle goes only to the superclass; this class keeps no field of its own for it.
         // The Java language requires this call to come before any of the assignments that follow.
         super(db);
 
         // daoConfigMap must hold an entry for every DAO class looked up here. Map.get returns null
-        // for an absent key, so a missing entry throws NullPointerException on the a() call. The
+        // for an absent key, so a missing entry throws NullPointerException on the clone() call. The
         // exception leaves the constructor, and the caller never gets a session. Lookups run in
         // the order written, so the first missing class in this list is the one that fails.
-        keyProWorkTaskDaoConfig = daoConfigMap.get(KeyProWorkTaskDao.class).a();
+        keyProWorkTaskDaoConfig = daoConfigMap.get(KeyProWorkTaskDao.class).clone();
         // Every config receives the same IdentityScopeType that was passed to the constructor.
         // There is no way to give one table a different type through this constructor; a table
         // that needs a different type would need its own handling here.
-        keyProWorkTaskDaoConfig.a(type);
+        keyProWorkTaskDaoConfig.initIdentityScope(type);
 
-        keyProUserInTaskRoleGroupDaoConfig = daoConfigMap.get(KeyProUserInTaskRoleGroupDao.class).a();
-        keyProUserInTaskRoleGroupDaoConfig.a(type);
+        keyProUserInTaskRoleGroupDaoConfig = daoConfigMap.get(KeyProUserInTaskRoleGroupDao.class).clone();
+        keyProUserInTaskRoleGroupDaoConfig.initIdentityScope(type);
 
-        keyProBigTaskDaoConfig = daoConfigMap.get(KeyProBigTaskDao.class).a();
-        keyProBigTaskDaoConfig.a(type);
+        keyProBigTaskDaoConfig = daoConfigMap.get(KeyProBigTaskDao.class).clone();
+        keyProBigTaskDaoConfig.initIdentityScope(type);
 
-        keyProCategoryTaskRelationDaoConfig = daoConfigMap.get(KeyProCategoryTaskRelationDao.class).a();
-        keyProCategoryTaskRelationDaoConfig.a(type);
+        keyProCategoryTaskRelationDaoConfig = daoConfigMap.get(KeyProCategoryTaskRelationDao.class).clone();
+        keyProCategoryTaskRelationDaoConfig.initIdentityScope(type);
 
-        keyProRecordLogDaoConfig = daoConfigMap.get(KeyProRecordLogDao.class).a();
-        keyProRecordLogDaoConfig.a(type);
+        keyProRecordLogDaoConfig = daoConfigMap.get(KeyProRecordLogDao.class).clone();
+        keyProRecordLogDaoConfig.initIdentityScope(type);
 
-        keyProCheckItemPropertyDaoConfig = daoConfigMap.get(KeyProCheckItemPropertyDao.class).a();
-        keyProCheckItemPropertyDaoConfig.a(type);
+        keyProCheckItemPropertyDaoConfig = daoConfigMap.get(KeyProCheckItemPropertyDao.class).clone();
+        keyProCheckItemPropertyDaoConfig.initIdentityScope(type);
 
-        keyProTaskDaoConfig = daoConfigMap.get(KeyProTaskDao.class).a();
-        keyProTaskDaoConfig.a(type);
+        keyProTaskDaoConfig = daoConfigMap.get(KeyProTaskDao.class).clone();
+        keyProTaskDaoConfig.initIdentityScope(type);
 
-        keyProCheckItemRuleDaoConfig = daoConfigMap.get(KeyProCheckItemRuleDao.class).a();
-        keyProCheckItemRuleDaoConfig.a(type);
+        keyProCheckItemRuleDaoConfig = daoConfigMap.get(KeyProCheckItemRuleDao.class).clone();
+        keyProCheckItemRuleDaoConfig.initIdentityScope(type);
 
-        keyProRecordDaoConfig = daoConfigMap.get(KeyProRecordDao.class).a();
-        keyProRecordDaoConfig.a(type);
+        keyProRecordDaoConfig = daoConfigMap.get(KeyProRecordDao.class).clone();
+        keyProRecordDaoConfig.initIdentityScope(type);
 
-        keyProIssueLogDaoConfig = daoConfigMap.get(KeyProIssueLogDao.class).a();
-        keyProIssueLogDaoConfig.a(type);
+        keyProIssueLogDaoConfig = daoConfigMap.get(KeyProIssueLogDao.class).clone();
+        keyProIssueLogDaoConfig.initIdentityScope(type);
 
-        keyProTaskRoleGroupDaoConfig = daoConfigMap.get(KeyProTaskRoleGroupDao.class).a();
-        keyProTaskRoleGroupDaoConfig.a(type);
+        keyProTaskRoleGroupDaoConfig = daoConfigMap.get(KeyProTaskRoleGroupDao.class).clone();
+        keyProTaskRoleGroupDaoConfig.initIdentityScope(type);
 
-        keyProInspectionLotDaoConfig = daoConfigMap.get(KeyProInspectionLotDao.class).a();
-        keyProInspectionLotDaoConfig.a(type);
+        keyProInspectionLotDaoConfig = daoConfigMap.get(KeyProInspectionLotDao.class).clone();
+        keyProInspectionLotDaoConfig.initIdentityScope(type);
 
-        keyProCheckRecordLogDaoConfig = daoConfigMap.get(KeyProCheckRecordLogDao.class).a();
-        keyProCheckRecordLogDaoConfig.a(type);
+        keyProCheckRecordLogDaoConfig = daoConfigMap.get(KeyProCheckRecordLogDao.class).clone();
+        keyProCheckRecordLogDaoConfig.initIdentityScope(type);
 
-        keyProIssueDaoConfig = daoConfigMap.get(KeyProIssueDao.class).a();
-        keyProIssueDaoConfig.a(type);
+        keyProIssueDaoConfig = daoConfigMap.get(KeyProIssueDao.class).clone();
+        keyProIssueDaoConfig.initIdentityScope(type);
 
-        keyProCategoryPropertyDaoConfig = daoConfigMap.get(KeyProCategoryPropertyDao.class).a();
-        keyProCategoryPropertyDaoConfig.a(type);
+        keyProCategoryPropertyDaoConfig = daoConfigMap.get(KeyProCategoryPropertyDao.class).clone();
+        keyProCategoryPropertyDaoConfig.initIdentityScope(type);
 
-        keyProCompleteRecordLogDaoConfig = daoConfigMap.get(KeyProCompleteRecordLogDao.class).a();
-        keyProCompleteRecordLogDaoConfig.a(type);
+        keyProCompleteRecordLogDaoConfig = daoConfigMap.get(KeyProCompleteRecordLogDao.class).clone();
+        keyProCompleteRecordLogDaoConfig.initIdentityScope(type);
 
-        keyProCompleteRecordDaoConfig = daoConfigMap.get(KeyProCompleteRecordDao.class).a();
-        keyProCompleteRecordDaoConfig.a(type);
+        keyProCompleteRecordDaoConfig = daoConfigMap.get(KeyProCompleteRecordDao.class).clone();
+        keyProCompleteRecordDaoConfig.initIdentityScope(type);
 
-        keyProWorkTaskLogDaoConfig = daoConfigMap.get(KeyProWorkTaskLogDao.class).a();
-        keyProWorkTaskLogDaoConfig.a(type);
+        keyProWorkTaskLogDaoConfig = daoConfigMap.get(KeyProWorkTaskLogDao.class).clone();
+        keyProWorkTaskLogDaoConfig.initIdentityScope(type);
 
-        scheduleAdjustTaskLogDaoConfig = daoConfigMap.get(ScheduleAdjustTaskLogDao.class).a();
-        scheduleAdjustTaskLogDaoConfig.a(type);
+        scheduleAdjustTaskLogDaoConfig = daoConfigMap.get(ScheduleAdjustTaskLogDao.class).clone();
+        scheduleAdjustTaskLogDaoConfig.initIdentityScope(type);
 
-        scheduleTaskDaoConfig = daoConfigMap.get(ScheduleTaskDao.class).a();
-        scheduleTaskDaoConfig.a(type);
+        scheduleTaskDaoConfig = daoConfigMap.get(ScheduleTaskDao.class).clone();
+        scheduleTaskDaoConfig.initIdentityScope(type);
 
-        scheduleTaskLogDaoConfig = daoConfigMap.get(ScheduleTaskLogDao.class).a();
-        scheduleTaskLogDaoConfig.a(type);
+        scheduleTaskLogDaoConfig = daoConfigMap.get(ScheduleTaskLogDao.class).clone();
+        scheduleTaskLogDaoConfig.initIdentityScope(type);
 
-        scheduleTaskRelationDaoConfig = daoConfigMap.get(ScheduleTaskRelationDao.class).a();
-        scheduleTaskRelationDaoConfig.a(type);
+        scheduleTaskRelationDaoConfig = daoConfigMap.get(ScheduleTaskRelationDao.class).clone();
+        scheduleTaskRelationDaoConfig.initIdentityScope(type);
 
-        scheduleAuditTaskDaoConfig = daoConfigMap.get(ScheduleAuditTaskDao.class).a();
-        scheduleAuditTaskDaoConfig.a(type);
+        scheduleAuditTaskDaoConfig = daoConfigMap.get(ScheduleAuditTaskDao.class).clone();
+        scheduleAuditTaskDaoConfig.initIdentityScope(type);
 
-        scheduleConfigDaoConfig = daoConfigMap.get(ScheduleConfigDao.class).a();
-        scheduleConfigDaoConfig.a(type);
+        scheduleConfigDaoConfig = daoConfigMap.get(ScheduleConfigDao.class).clone();
+        scheduleConfigDaoConfig.initIdentityScope(type);
 
-        combineNoticeDaoConfig = daoConfigMap.get(CombineNoticeDao.class).a();
-        combineNoticeDaoConfig.a(type);
+        combineNoticeDaoConfig = daoConfigMap.get(CombineNoticeDao.class).clone();
+        combineNoticeDaoConfig.initIdentityScope(type);
 
-        combineProjectOrderDaoConfig = daoConfigMap.get(CombineProjectOrderDao.class).a();
-        combineProjectOrderDaoConfig.a(type);
+        combineProjectOrderDaoConfig = daoConfigMap.get(CombineProjectOrderDao.class).clone();
+        combineProjectOrderDaoConfig.initIdentityScope(type);
 
-        combineModuleJumpDaoConfig = daoConfigMap.get(CombineModuleJumpDao.class).a();
-        combineModuleJumpDaoConfig.a(type);
+        combineModuleJumpDaoConfig = daoConfigMap.get(CombineModuleJumpDao.class).clone();
+        combineModuleJumpDaoConfig.initIdentityScope(type);
 
-        combineModuleDaoConfig = daoConfigMap.get(CombineModuleDao.class).a();
-        combineModuleDaoConfig.a(type);
+        combineModuleDaoConfig = daoConfigMap.get(CombineModuleDao.class).clone();
+        combineModuleDaoConfig.initIdentityScope(type);
 
-        combineModuleModifyLogDaoConfig = daoConfigMap.get(CombineModuleModifyLogDao.class).a();
-        combineModuleModifyLogDaoConfig.a(type);
+        combineModuleModifyLogDaoConfig = daoConfigMap.get(CombineModuleModifyLogDao.class).clone();
+        combineModuleModifyLogDaoConfig.initIdentityScope(type);
 
-        pollingZoneRuleDaoConfig = daoConfigMap.get(PollingZoneRuleDao.class).a();
-        pollingZoneRuleDaoConfig.a(type);
+        pollingZoneRuleDaoConfig = daoConfigMap.get(PollingZoneRuleDao.class).clone();
+        pollingZoneRuleDaoConfig.initIdentityScope(type);
 
-        pollingIssueLogDaoConfig = daoConfigMap.get(PollingIssueLogDao.class).a();
-        pollingIssueLogDaoConfig.a(type);
+        pollingIssueLogDaoConfig = daoConfigMap.get(PollingIssueLogDao.class).clone();
+        pollingIssueLogDaoConfig.initIdentityScope(type);
 
-        pollingTaskRoleDaoConfig = daoConfigMap.get(PollingTaskRoleDao.class).a();
-        pollingTaskRoleDaoConfig.a(type);
+        pollingTaskRoleDaoConfig = daoConfigMap.get(PollingTaskRoleDao.class).clone();
+        pollingTaskRoleDaoConfig.initIdentityScope(type);
 
-        pollingTaskTopCategoryDaoConfig = daoConfigMap.get(PollingTaskTopCategoryDao.class).a();
-        pollingTaskTopCategoryDaoConfig.a(type);
+        pollingTaskTopCategoryDaoConfig = daoConfigMap.get(PollingTaskTopCategoryDao.class).clone();
+        pollingTaskTopCategoryDaoConfig.initIdentityScope(type);
 
-        pollingMeasureSelectAreaDaoConfig = daoConfigMap.get(PollingMeasureSelectAreaDao.class).a();
-        pollingMeasureSelectAreaDaoConfig.a(type);
+        pollingMeasureSelectAreaDaoConfig = daoConfigMap.get(PollingMeasureSelectAreaDao.class).clone();
+        pollingMeasureSelectAreaDaoConfig.initIdentityScope(type);
 
-        pollingZoneResultDaoConfig = daoConfigMap.get(PollingZoneResultDao.class).a();
-        pollingZoneResultDaoConfig.a(type);
+        pollingZoneResultDaoConfig = daoConfigMap.get(PollingZoneResultDao.class).clone();
+        pollingZoneResultDaoConfig.initIdentityScope(type);
 
-        pollingZoneDaoConfig = daoConfigMap.get(PollingZoneDao.class).a();
-        pollingZoneDaoConfig.a(type);
+        pollingZoneDaoConfig = daoConfigMap.get(PollingZoneDao.class).clone();
+        pollingZoneDaoConfig.initIdentityScope(type);
 
-        pollingPhotoDispatchDaoConfig = daoConfigMap.get(PollingPhotoDispatchDao.class).a();
-        pollingPhotoDispatchDaoConfig.a(type);
+        pollingPhotoDispatchDaoConfig = daoConfigMap.get(PollingPhotoDispatchDao.class).clone();
+        pollingPhotoDispatchDaoConfig.initIdentityScope(type);
 
-        pollingTaskDaoConfig = daoConfigMap.get(PollingTaskDao.class).a();
-        pollingTaskDaoConfig.a(type);
+        pollingTaskDaoConfig = daoConfigMap.get(PollingTaskDao.class).clone();
+        pollingTaskDaoConfig.initIdentityScope(type);
 
-        pollingTaskGroupDaoConfig = daoConfigMap.get(PollingTaskGroupDao.class).a();
-        pollingTaskGroupDaoConfig.a(type);
+        pollingTaskGroupDaoConfig = daoConfigMap.get(PollingTaskGroupDao.class).clone();
+        pollingTaskGroupDaoConfig.initIdentityScope(type);
 
-        pollingCategoryCheckResultDaoConfig = daoConfigMap.get(PollingCategoryCheckResultDao.class).a();
-        pollingCategoryCheckResultDaoConfig.a(type);
+        pollingCategoryCheckResultDaoConfig = daoConfigMap.get(PollingCategoryCheckResultDao.class).clone();
+        pollingCategoryCheckResultDaoConfig.initIdentityScope(type);
 
-        pollingIssueDaoConfig = daoConfigMap.get(PollingIssueDao.class).a();
-        pollingIssueDaoConfig.a(type);
+        pollingIssueDaoConfig = daoConfigMap.get(PollingIssueDao.class).clone();
+        pollingIssueDaoConfig.initIdentityScope(type);
 
-        pollingCategoryScoreRuleDaoConfig = daoConfigMap.get(PollingCategoryScoreRuleDao.class).a();
-        pollingCategoryScoreRuleDaoConfig.a(type);
+        pollingCategoryScoreRuleDaoConfig = daoConfigMap.get(PollingCategoryScoreRuleDao.class).clone();
+        pollingCategoryScoreRuleDaoConfig.initIdentityScope(type);
 
-        pollingCategoryScoreRuleDetailDaoConfig = daoConfigMap.get(PollingCategoryScoreRuleDetailDao.class).a();
-        pollingCategoryScoreRuleDetailDaoConfig.a(type);
+        pollingCategoryScoreRuleDetailDaoConfig = daoConfigMap.get(PollingCategoryScoreRuleDetailDao.class).clone();
+        pollingCategoryScoreRuleDetailDaoConfig.initIdentityScope(type);
 
-        documentResourceLogDaoConfig = daoConfigMap.get(DocumentResourceLogDao.class).a();
-        documentResourceLogDaoConfig.a(type);
+        documentResourceLogDaoConfig = daoConfigMap.get(DocumentResourceLogDao.class).clone();
+        documentResourceLogDaoConfig.initIdentityScope(type);
 
-        documentFileDaoConfig = daoConfigMap.get(DocumentFileDao.class).a();
-        documentFileDaoConfig.a(type);
+        documentFileDaoConfig = daoConfigMap.get(DocumentFileDao.class).clone();
+        documentFileDaoConfig.initIdentityScope(type);
 
-        documentSyncConfigDaoConfig = daoConfigMap.get(DocumentSyncConfigDao.class).a();
-        documentSyncConfigDaoConfig.a(type);
+        documentSyncConfigDaoConfig = daoConfigMap.get(DocumentSyncConfigDao.class).clone();
+        documentSyncConfigDaoConfig.initIdentityScope(type);
 
-        documentMarkDaoConfig = daoConfigMap.get(DocumentMarkDao.class).a();
-        documentMarkDaoConfig.a(type);
+        documentMarkDaoConfig = daoConfigMap.get(DocumentMarkDao.class).clone();
+        documentMarkDaoConfig.initIdentityScope(type);
 
-        assignUserLogDaoConfig = daoConfigMap.get(AssignUserLogDao.class).a();
-        assignUserLogDaoConfig.a(type);
+        assignUserLogDaoConfig = daoConfigMap.get(AssignUserLogDao.class).clone();
+        assignUserLogDaoConfig.initIdentityScope(type);
 
-        fixingPresetDaoConfig = daoConfigMap.get(FixingPresetDao.class).a();
-        fixingPresetDaoConfig.a(type);
+        fixingPresetDaoConfig = daoConfigMap.get(FixingPresetDao.class).clone();
+        fixingPresetDaoConfig.initIdentityScope(type);
 
-        fileResourceDaoConfig = daoConfigMap.get(FileResourceDao.class).a();
-        fileResourceDaoConfig.a(type);
+        fileResourceDaoConfig = daoConfigMap.get(FileResourceDao.class).clone();
+        fileResourceDaoConfig.initIdentityScope(type);
 
-        teamDaoConfig = daoConfigMap.get(TeamDao.class).a();
-        teamDaoConfig.a(type);
+        teamDaoConfig = daoConfigMap.get(TeamDao.class).clone();
+        teamDaoConfig.initIdentityScope(type);
 
-        todoSubDaoConfig = daoConfigMap.get(TodoSubDao.class).a();
-        todoSubDaoConfig.a(type);
+        todoSubDaoConfig = daoConfigMap.get(TodoSubDao.class).clone();
+        todoSubDaoConfig.initIdentityScope(type);
 
-        httpPortDaoConfig = daoConfigMap.get(HttpPortDao.class).a();
-        httpPortDaoConfig.a(type);
+        httpPortDaoConfig = daoConfigMap.get(HttpPortDao.class).clone();
+        httpPortDaoConfig.initIdentityScope(type);
 
-        projSettingDaoConfig = daoConfigMap.get(ProjSettingDao.class).a();
-        projSettingDaoConfig.a(type);
+        projSettingDaoConfig = daoConfigMap.get(ProjSettingDao.class).clone();
+        projSettingDaoConfig.initIdentityScope(type);
 
-        customLogDaoConfig = daoConfigMap.get(CustomLogDao.class).a();
-        customLogDaoConfig.a(type);
+        customLogDaoConfig = daoConfigMap.get(CustomLogDao.class).clone();
+        customLogDaoConfig.initIdentityScope(type);
 
-        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).a();
-        categoryDaoConfig.a(type);
+        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).clone();
+        categoryDaoConfig.initIdentityScope(type);
 
-        userDaoConfig = daoConfigMap.get(UserDao.class).a();
-        userDaoConfig.a(type);
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        userDaoConfig.initIdentityScope(type);
 
-        fileDownloadLogDaoConfig = daoConfigMap.get(FileDownloadLogDao.class).a();
-        fileDownloadLogDaoConfig.a(type);
+        fileDownloadLogDaoConfig = daoConfigMap.get(FileDownloadLogDao.class).clone();
+        fileDownloadLogDaoConfig.initIdentityScope(type);
 
-        fileUploadLogDaoConfig = daoConfigMap.get(FileUploadLogDao.class).a();
-        fileUploadLogDaoConfig.a(type);
+        fileUploadLogDaoConfig = daoConfigMap.get(FileUploadLogDao.class).clone();
+        fileUploadLogDaoConfig.initIdentityScope(type);
 
-        areaDaoConfig = daoConfigMap.get(AreaDao.class).a();
-        areaDaoConfig.a(type);
+        areaDaoConfig = daoConfigMap.get(AreaDao.class).clone();
+        areaDaoConfig.initIdentityScope(type);
 
-        teamSettingDaoConfig = daoConfigMap.get(TeamSettingDao.class).a();
-        teamSettingDaoConfig.a(type);
+        teamSettingDaoConfig = daoConfigMap.get(TeamSettingDao.class).clone();
+        teamSettingDaoConfig.initIdentityScope(type);
 
-        checkItemDaoConfig = daoConfigMap.get(CheckItemDao.class).a();
-        checkItemDaoConfig.a(type);
+        checkItemDaoConfig = daoConfigMap.get(CheckItemDao.class).clone();
+        checkItemDaoConfig.initIdentityScope(type);
 
-        categoryAttachmentDaoConfig = daoConfigMap.get(CategoryAttachmentDao.class).a();
-        categoryAttachmentDaoConfig.a(type);
+        categoryAttachmentDaoConfig = daoConfigMap.get(CategoryAttachmentDao.class).clone();
+        categoryAttachmentDaoConfig.initIdentityScope(type);
 
-        projectDaoConfig = daoConfigMap.get(ProjectDao.class).a();
-        projectDaoConfig.a(type);
+        projectDaoConfig = daoConfigMap.get(ProjectDao.class).clone();
+        projectDaoConfig.initIdentityScope(type);
 
-        projectSettingV2DaoConfig = daoConfigMap.get(ProjectSettingV2Dao.class).a();
-        projectSettingV2DaoConfig.a(type);
+        projectSettingV2DaoConfig = daoConfigMap.get(ProjectSettingV2Dao.class).clone();
+        projectSettingV2DaoConfig.initIdentityScope(type);
 
-        measureZoneDaoConfig = daoConfigMap.get(MeasureZoneDao.class).a();
-        measureZoneDaoConfig.a(type);
+        measureZoneDaoConfig = daoConfigMap.get(MeasureZoneDao.class).clone();
+        measureZoneDaoConfig.initIdentityScope(type);
 
-        measureRuleDaoConfig = daoConfigMap.get(MeasureRuleDao.class).a();
-        measureRuleDaoConfig.a(type);
+        measureRuleDaoConfig = daoConfigMap.get(MeasureRuleDao.class).clone();
+        measureRuleDaoConfig.initIdentityScope(type);
 
-        measureTaskFilterDaoConfig = daoConfigMap.get(MeasureTaskFilterDao.class).a();
-        measureTaskFilterDaoConfig.a(type);
+        measureTaskFilterDaoConfig = daoConfigMap.get(MeasureTaskFilterDao.class).clone();
+        measureTaskFilterDaoConfig.initIdentityScope(type);
 
-        measureSquadDaoConfig = daoConfigMap.get(MeasureSquadDao.class).a();
-        measureSquadDaoConfig.a(type);
+        measureSquadDaoConfig = daoConfigMap.get(MeasureSquadDao.class).clone();
+        measureSquadDaoConfig.initIdentityScope(type);
 
-        measureIssueLogDaoConfig = daoConfigMap.get(MeasureIssueLogDao.class).a();
-        measureIssueLogDaoConfig.a(type);
+        measureIssueLogDaoConfig = daoConfigMap.get(MeasureIssueLogDao.class).clone();
+        measureIssueLogDaoConfig.initIdentityScope(type);
 
-        measureTaskDaoConfig = daoConfigMap.get(MeasureTaskDao.class).a();
-        measureTaskDaoConfig.a(type);
+        measureTaskDaoConfig = daoConfigMap.get(MeasureTaskDao.class).clone();
+        measureTaskDaoConfig.initIdentityScope(type);
 
-        measureIssueDaoConfig = daoConfigMap.get(MeasureIssueDao.class).a();
-        measureIssueDaoConfig.a(type);
+        measureIssueDaoConfig = daoConfigMap.get(MeasureIssueDao.class).clone();
+        measureIssueDaoConfig.initIdentityScope(type);
 
-        measureRepairerDaoConfig = daoConfigMap.get(MeasureRepairerDao.class).a();
-        measureRepairerDaoConfig.a(type);
+        measureRepairerDaoConfig = daoConfigMap.get(MeasureRepairerDao.class).clone();
+        measureRepairerDaoConfig.initIdentityScope(type);
 
-        measureSquadUserDaoConfig = daoConfigMap.get(MeasureSquadUserDao.class).a();
-        measureSquadUserDaoConfig.a(type);
+        measureSquadUserDaoConfig = daoConfigMap.get(MeasureSquadUserDao.class).clone();
+        measureSquadUserDaoConfig.initIdentityScope(type);
 
-        measureRegionRelationDaoConfig = daoConfigMap.get(MeasureRegionRelationDao.class).a();
-        measureRegionRelationDaoConfig.a(type);
+        measureRegionRelationDaoConfig = daoConfigMap.get(MeasureRegionRelationDao.class).clone();
+        measureRegionRelationDaoConfig.initIdentityScope(type);
 
-        measureZoneResultDaoConfig = daoConfigMap.get(MeasureZoneResultDao.class).a();
-        measureZoneResultDaoConfig.a(type);
+        measureZoneResultDaoConfig = daoConfigMap.get(MeasureZoneResultDao.class).clone();
+        measureZoneResultDaoConfig.initIdentityScope(type);
 
-        measureRegionDaoConfig = daoConfigMap.get(MeasureRegionDao.class).a();
-        measureRegionDaoConfig.a(type);
+        measureRegionDaoConfig = daoConfigMap.get(MeasureRegionDao.class).clone();
+        measureRegionDaoConfig.initIdentityScope(type);
 
-        buildingProjCustomSettingDaoConfig = daoConfigMap.get(BuildingProjCustomSettingDao.class).a();
-        buildingProjCustomSettingDaoConfig.a(type);
+        buildingProjCustomSettingDaoConfig = daoConfigMap.get(BuildingProjCustomSettingDao.class).clone();
+        buildingProjCustomSettingDaoConfig.initIdentityScope(type);
 
-        buildingUserCareScopeDaoConfig = daoConfigMap.get(BuildingUserCareScopeDao.class).a();
-        buildingUserCareScopeDaoConfig.a(type);
+        buildingUserCareScopeDaoConfig = daoConfigMap.get(BuildingUserCareScopeDao.class).clone();
+        buildingUserCareScopeDaoConfig.initIdentityScope(type);
 
-        buildingRepossessionInfoDaoConfig = daoConfigMap.get(BuildingRepossessionInfoDao.class).a();
-        buildingRepossessionInfoDaoConfig.a(type);
+        buildingRepossessionInfoDaoConfig = daoConfigMap.get(BuildingRepossessionInfoDao.class).clone();
+        buildingRepossessionInfoDaoConfig.initIdentityScope(type);
 
-        buildingRepossessionMeterRecordDaoConfig = daoConfigMap.get(BuildingRepossessionMeterRecordDao.class).a();
-        buildingRepossessionMeterRecordDaoConfig.a(type);
+        buildingRepossessionMeterRecordDaoConfig = daoConfigMap.get(BuildingRepossessionMeterRecordDao.class).clone();
+        buildingRepossessionMeterRecordDaoConfig.initIdentityScope(type);
 
-        buildingRepossessionLogDaoConfig = daoConfigMap.get(BuildingRepossessionLogDao.class).a();
-        buildingRepossessionLogDaoConfig.a(type);
+        buildingRepossessionLogDaoConfig = daoConfigMap.get(BuildingRepossessionLogDao.class).clone();
+        buildingRepossessionLogDaoConfig.initIdentityScope(type);
 
-        buildingTaskSquadDaoConfig = daoConfigMap.get(BuildingTaskSquadDao.class).a();
-        buildingTaskSquadDaoConfig.a(type);
+        buildingTaskSquadDaoConfig = daoConfigMap.get(BuildingTaskSquadDao.class).clone();
+        buildingTaskSquadDaoConfig.initIdentityScope(type);
 
-        buildingIssueRoleDaoConfig = daoConfigMap.get(BuildingIssueRoleDao.class).a();
-        buildingIssueRoleDaoConfig.a(type);
+        buildingIssueRoleDaoConfig = daoConfigMap.get(BuildingIssueRoleDao.class).clone();
+        buildingIssueRoleDaoConfig.initIdentityScope(type);
 
-        buildingTaskDaoConfig = daoConfigMap.get(BuildingTaskDao.class).a();
-        buildingTaskDaoConfig.a(type);
+        buildingTaskDaoConfig = daoConfigMap.get(BuildingTaskDao.class).clone();
+        buildingTaskDaoConfig.initIdentityScope(type);
 
-        buildingIssueFieldDaoConfig = daoConfigMap.get(BuildingIssueFieldDao.class).a();
-        buildingIssueFieldDaoConfig.a(type);
+        buildingIssueFieldDaoConfig = daoConfigMap.get(BuildingIssueFieldDao.class).clone();
+        buildingIssueFieldDaoConfig.initIdentityScope(type);
 
-        buildingAcceptanceItemDaoConfig = daoConfigMap.get(BuildingAcceptanceItemDao.class).a();
-        buildingAcceptanceItemDaoConfig.a(type);
+        buildingAcceptanceItemDaoConfig = daoConfigMap.get(BuildingAcceptanceItemDao.class).clone();
+        buildingAcceptanceItemDaoConfig.initIdentityScope(type);
 
-        buildingTaskRoleDaoConfig = daoConfigMap.get(BuildingTaskRoleDao.class).a();
-        buildingTaskRoleDaoConfig.a(type);
+        buildingTaskRoleDaoConfig = daoConfigMap.get(BuildingTaskRoleDao.class).clone();
+        buildingTaskRoleDaoConfig.initIdentityScope(type);
 
-        buildingIssueLogDaoConfig = daoConfigMap.get(BuildingIssueLogDao.class).a();
-        buildingIssueLogDaoConfig.a(type);
+        buildingIssueLogDaoConfig = daoConfigMap.get(BuildingIssueLogDao.class).clone();
+        buildingIssueLogDaoConfig.initIdentityScope(type);
 
-        buildingIssueDescLogDaoConfig = daoConfigMap.get(BuildingIssueDescLogDao.class).a();
-        buildingIssueDescLogDaoConfig.a(type);
+        buildingIssueDescLogDaoConfig = daoConfigMap.get(BuildingIssueDescLogDao.class).clone();
+        buildingIssueDescLogDaoConfig.initIdentityScope(type);
 
         // This is the last config lookup. All configs are fully prepared before the first DAO is
         // built below, so no DAO constructor ever receives a config that has not yet had a(type)
         // applied.
-        buildingIssueDaoConfig = daoConfigMap.get(BuildingIssueDao.class).a();
-        buildingIssueDaoConfig.a(type);
+        buildingIssueDaoConfig = daoConfigMap.get(BuildingIssueDao.class).clone();
+        buildingIssueDaoConfig.initIdentityScope(type);
 
         // Each DAO receives its own config and this session while the constructor is still
         // running. At this point the DAO fields listed after the one being built are still null. A
@@ -797,7 +796,7 @@ public class DaoSession extends c_2 {
     }
     
     /**
-     * Calls c() on every config held by this session. The DAO objects, the registrations and the
+     * Calls clearIdentityScope() on every config held by this session. The DAO objects, the registrations and the
      * db handle are not touched, and the session stays usable afterwards. A table whose config is
      * left out of this list would be skipped silently, so the list must match the config fields
      * one for one.
@@ -806,97 +805,97 @@ public class DaoSession extends c_2 {
         // The calls run in the same order as the field declarations and the constructor. Nothing
         // in this method depends on that order; it is kept the same only so that a missing table
         // is easy to spot when the lists are compared.
-        keyProWorkTaskDaoConfig.c();
-        keyProUserInTaskRoleGroupDaoConfig.c();
-        keyProBigTaskDaoConfig.c();
-        keyProCategoryTaskRelationDaoConfig.c();
-        keyProRecordLogDaoConfig.c();
-        keyProCheckItemPropertyDaoConfig.c();
-        keyProTaskDaoConfig.c();
-        keyProCheckItemRuleDaoConfig.c();
-        keyProRecordDaoConfig.c();
-        keyProIssueLogDaoConfig.c();
-        keyProTaskRoleGroupDaoConfig.c();
-        keyProInspectionLotDaoConfig.c();
-        keyProCheckRecordLogDaoConfig.c();
-        keyProIssueDaoConfig.c();
-        keyProCategoryPropertyDaoConfig.c();
-        keyProCompleteRecordLogDaoConfig.c();
-        keyProCompleteRecordDaoConfig.c();
-        keyProWorkTaskLogDaoConfig.c();
-        scheduleAdjustTaskLogDaoConfig.c();
-        scheduleTaskDaoConfig.c();
-        scheduleTaskLogDaoConfig.c();
-        scheduleTaskRelationDaoConfig.c();
-        scheduleAuditTaskDaoConfig.c();
-        scheduleConfigDaoConfig.c();
-        combineNoticeDaoConfig.c();
-        combineProjectOrderDaoConfig.c();
-        combineModuleJumpDaoConfig.c();
-        combineModuleDaoConfig.c();
-        combineModuleModifyLogDaoConfig.c();
-        pollingZoneRuleDaoConfig.c();
-        pollingIssueLogDaoConfig.c();
-        pollingTaskRoleDaoConfig.c();
-        pollingTaskTopCategoryDaoConfig.c();
-        pollingMeasureSelectAreaDaoConfig.c();
-        pollingZoneResultDaoConfig.c();
-        pollingZoneDaoConfig.c();
-        pollingPhotoDispatchDaoConfig.c();
-        pollingTaskDaoConfig.c();
-        pollingTaskGroupDaoConfig.c();
-        pollingCategoryCheckResultDaoConfig.c();
-        pollingIssueDaoConfig.c();
-        pollingCategoryScoreRuleDaoConfig.c();
-        pollingCategoryScoreRuleDetailDaoConfig.c();
-        documentResourceLogDaoConfig.c();
-        documentFileDaoConfig.c();
-        documentSyncConfigDaoConfig.c();
-        documentMarkDaoConfig.c();
-        assignUserLogDaoConfig.c();
-        fixingPresetDaoConfig.c();
-        fileResourceDaoConfig.c();
-        teamDaoConfig.c();
-        todoSubDaoConfig.c();
-        httpPortDaoConfig.c();
-        projSettingDaoConfig.c();
-        customLogDaoConfig.c();
-        categoryDaoConfig.c();
-        userDaoConfig.c();
-        fileDownloadLogDaoConfig.c();
-        fileUploadLogDaoConfig.c();
-        areaDaoConfig.c();
-        teamSettingDaoConfig.c();
-        checkItemDaoConfig.c();
-        categoryAttachmentDaoConfig.c();
-        projectDaoConfig.c();
-        projectSettingV2DaoConfig.c();
-        measureZoneDaoConfig.c();
-        measureRuleDaoConfig.c();
-        measureTaskFilterDaoConfig.c();
-        measureSquadDaoConfig.c();
-        measureIssueLogDaoConfig.c();
-        measureTaskDaoConfig.c();
-        measureIssueDaoConfig.c();
-        measureRepairerDaoConfig.c();
-        measureSquadUserDaoConfig.c();
-        measureRegionRelationDaoConfig.c();
-        measureZoneResultDaoConfig.c();
-        measureRegionDaoConfig.c();
-        buildingProjCustomSettingDaoConfig.c();
-        buildingUserCareScopeDaoConfig.c();
-        buildingRepossessionInfoDaoConfig.c();
-        buildingRepossessionMeterRecordDaoConfig.c();
-        buildingRepossessionLogDaoConfig.c();
-        buildingTaskSquadDaoConfig.c();
-        buildingIssueRoleDaoConfig.c();
-        buildingTaskDaoConfig.c();
-        buildingIssueFieldDaoConfig.c();
-        buildingAcceptanceItemDaoConfig.c();
-        buildingTaskRoleDaoConfig.c();
-        buildingIssueLogDaoConfig.c();
-        buildingIssueDescLogDaoConfig.c();
-        buildingIssueDaoConfig.c();
+        keyProWorkTaskDaoConfig.clearIdentityScope();
+        keyProUserInTaskRoleGroupDaoConfig.clearIdentityScope();
+        keyProBigTaskDaoConfig.clearIdentityScope();
+        keyProCategoryTaskRelationDaoConfig.clearIdentityScope();
+        keyProRecordLogDaoConfig.clearIdentityScope();
+        keyProCheckItemPropertyDaoConfig.clearIdentityScope();
+        keyProTaskDaoConfig.clearIdentityScope();
+        keyProCheckItemRuleDaoConfig.clearIdentityScope();
+        keyProRecordDaoConfig.clearIdentityScope();
+        keyProIssueLogDaoConfig.clearIdentityScope();
+        keyProTaskRoleGroupDaoConfig.clearIdentityScope();
+        keyProInspectionLotDaoConfig.clearIdentityScope();
+        keyProCheckRecordLogDaoConfig.clearIdentityScope();
+        keyProIssueDaoConfig.clearIdentityScope();
+        keyProCategoryPropertyDaoConfig.clearIdentityScope();
+        keyProCompleteRecordLogDaoConfig.clearIdentityScope();
+        keyProCompleteRecordDaoConfig.clearIdentityScope();
+        keyProWorkTaskLogDaoConfig.clearIdentityScope();
+        scheduleAdjustTaskLogDaoConfig.clearIdentityScope();
+        scheduleTaskDaoConfig.clearIdentityScope();
+        scheduleTaskLogDaoConfig.clearIdentityScope();
+        scheduleTaskRelationDaoConfig.clearIdentityScope();
+        scheduleAuditTaskDaoConfig.clearIdentityScope();
+        scheduleConfigDaoConfig.clearIdentityScope();
+        combineNoticeDaoConfig.clearIdentityScope();
+        combineProjectOrderDaoConfig.clearIdentityScope();
+        combineModuleJumpDaoConfig.clearIdentityScope();
+        combineModuleDaoConfig.clearIdentityScope();
+        combineModuleModifyLogDaoConfig.clearIdentityScope();
+        pollingZoneRuleDaoConfig.clearIdentityScope();
+        pollingIssueLogDaoConfig.clearIdentityScope();
+        pollingTaskRoleDaoConfig.clearIdentityScope();
+        pollingTaskTopCategoryDaoConfig.clearIdentityScope();
+        pollingMeasureSelectAreaDaoConfig.clearIdentityScope();
+        pollingZoneResultDaoConfig.clearIdentityScope();
+        pollingZoneDaoConfig.clearIdentityScope();
+        pollingPhotoDispatchDaoConfig.clearIdentityScope();
+        pollingTaskDaoConfig.clearIdentityScope();
+        pollingTaskGroupDaoConfig.clearIdentityScope();
+        pollingCategoryCheckResultDaoConfig.clearIdentityScope();
+        pollingIssueDaoConfig.clearIdentityScope();
+        pollingCategoryScoreRuleDaoConfig.clearIdentityScope();
+        pollingCategoryScoreRuleDetailDaoConfig.clearIdentityScope();
+        documentResourceLogDaoConfig.clearIdentityScope();
+        documentFileDaoConfig.clearIdentityScope();
+        documentSyncConfigDaoConfig.clearIdentityScope();
+        documentMarkDaoConfig.clearIdentityScope();
+        assignUserLogDaoConfig.clearIdentityScope();
+        fixingPresetDaoConfig.clearIdentityScope();
+        fileResourceDaoConfig.clearIdentityScope();
+        teamDaoConfig.clearIdentityScope();
+        todoSubDaoConfig.clearIdentityScope();
+        httpPortDaoConfig.clearIdentityScope();
+        projSettingDaoConfig.clearIdentityScope();
+        customLogDaoConfig.clearIdentityScope();
+        categoryDaoConfig.clearIdentityScope();
+        userDaoConfig.clearIdentityScope();
+        fileDownloadLogDaoConfig.clearIdentityScope();
+        fileUploadLogDaoConfig.clearIdentityScope();
+        areaDaoConfig.clearIdentityScope();
+        teamSettingDaoConfig.clearIdentityScope();
+        checkItemDaoConfig.clearIdentityScope();
+        categoryAttachmentDaoConfig.clearIdentityScope();
+        projectDaoConfig.clearIdentityScope();
+        projectSettingV2DaoConfig.clearIdentityScope();
+        measureZoneDaoConfig.clearIdentityScope();
+        measureRuleDaoConfig.clearIdentityScope();
+        measureTaskFilterDaoConfig.clearIdentityScope();
+        measureSquadDaoConfig.clearIdentityScope();
+        measureIssueLogDaoConfig.clearIdentityScope();
+        measureTaskDaoConfig.clearIdentityScope();
+        measureIssueDaoConfig.clearIdentityScope();
+        measureRepairerDaoConfig.clearIdentityScope();
+        measureSquadUserDaoConfig.clearIdentityScope();
+        measureRegionRelationDaoConfig.clearIdentityScope();
+        measureZoneResultDaoConfig.clearIdentityScope();
+        measureRegionDaoConfig.clearIdentityScope();
+        buildingProjCustomSettingDaoConfig.clearIdentityScope();
+        buildingUserCareScopeDaoConfig.clearIdentityScope();
+        buildingRepossessionInfoDaoConfig.clearIdentityScope();
+        buildingRepossessionMeterRecordDaoConfig.clearIdentityScope();
+        buildingRepossessionLogDaoConfig.clearIdentityScope();
+        buildingTaskSquadDaoConfig.clearIdentityScope();
+        buildingIssueRoleDaoConfig.clearIdentityScope();
+        buildingTaskDaoConfig.clearIdentityScope();
+        buildingIssueFieldDaoConfig.clearIdentityScope();
+        buildingAcceptanceItemDaoConfig.clearIdentityScope();
+        buildingTaskRoleDaoConfig.clearIdentityScope();
+        buildingIssueLogDaoConfig.clearIdentityScope();
+        buildingIssueDescLogDaoConfig.clearIdentityScope();
+        buildingIssueDaoConfig.clearIdentityScope();
     }
 
     /**

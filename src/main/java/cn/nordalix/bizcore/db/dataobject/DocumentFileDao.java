@@ -5,33 +5,35 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.document.DocumentFile;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps DocumentFile entities to rows of DOCUMENT_FILE, keyed by the String file_uuid.
  */
-public class DocumentFileDao extends a_2<DocumentFile, String> {
+public class DocumentFileDao extends AbstractDao<DocumentFile, String> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
      */
     public static final String TABLENAME = "DOCUMENT_FILE";
 
-    public DocumentFileDao(org.greenrobot.greendao.b.a_2 config) {
+    public DocumentFileDao(DaoConfig config) {
         super(config);
     }
 
-    public DocumentFileDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public DocumentFileDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, the plain CREATE TABLE fails when the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"DOCUMENT_FILE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DOCUMENT_FILE\" (" +
                 "\"FILE_UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: file_uuid
                 "\"PARENT_FILE_UUID\" TEXT," + // 1: parent_file_uuid
                 "\"SPACE_ID\" INTEGER," + // 2: space_id
@@ -52,94 +54,94 @@ public class DocumentFileDao extends a_2<DocumentFile, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, the plain DROP TABLE fails when the table is missing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOCUMENT_FILE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, DocumentFile entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, DocumentFile entity) {
+        stmt.clearBindings();
  
         // Parameter indexes are 1-based and sit one above the cursor positions used in readEntity.
         // FILE_UUID is parameter 1 but offset + 0, and EXTERNAL_ID is parameter 17 but offset +
         // 16.
         String file_uuid = entity.getFile_uuid();
         if (file_uuid != null) {
-            stmt.a(1, file_uuid);
+            stmt.bindString(1, file_uuid);
         }
  
         String parent_file_uuid = entity.getParent_file_uuid();
         if (parent_file_uuid != null) {
-            stmt.a(2, parent_file_uuid);
+            stmt.bindString(2, parent_file_uuid);
         }
  
         Long space_id = entity.getSpace_id();
         if (space_id != null) {
-            stmt.a(3, space_id.longValue());
+            stmt.bindLong(3, space_id.longValue());
         }
         // IS_DIR is NOT NULL, so the primitive boolean is always bound, as 1 for true and 0 for
         // false.
-        stmt.a(4, entity.getIs_dir() ? 1L: 0L);
+        stmt.bindLong(4, entity.getIs_dir() ? 1L: 0L);
  
         String path = entity.getPath();
         if (path != null) {
-            stmt.a(5, path);
+            stmt.bindString(5, path);
         }
  
         String file_name = entity.getFile_name();
         if (file_name != null) {
-            stmt.a(6, file_name);
+            stmt.bindString(6, file_name);
         }
  
         String file_hash = entity.getFile_hash();
         if (file_hash != null) {
-            stmt.a(7, file_hash);
+            stmt.bindString(7, file_hash);
         }
  
         String file_suffix = entity.getFile_suffix();
         if (file_suffix != null) {
-            stmt.a(8, file_suffix);
+            stmt.bindString(8, file_suffix);
         }
         // FILE_SIZE is NOT NULL and the size is a primitive int, so it is bound unconditionally.
         // readEntity reads it back with getInt.
-        stmt.a(9, entity.getFile_size());
-        stmt.a(10, entity.getIs_del() ? 1L: 0L);
+        stmt.bindLong(9, entity.getFile_size());
+        stmt.bindLong(10, entity.getIs_del() ? 1L: 0L);
  
         String create_username = entity.getCreate_username();
         if (create_username != null) {
-            stmt.a(11, create_username);
+            stmt.bindString(11, create_username);
         }
  
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(12, create_at.longValue());
+            stmt.bindLong(12, create_at.longValue());
         }
  
         String update_username = entity.getUpdate_username();
         if (update_username != null) {
-            stmt.a(13, update_username);
+            stmt.bindString(13, update_username);
         }
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(14, update_at.longValue());
+            stmt.bindLong(14, update_at.longValue());
         }
  
         Integer file_classify = entity.getFile_classify();
         if (file_classify != null) {
-            stmt.a(15, file_classify.intValue());
+            stmt.bindLong(15, file_classify.intValue());
         }
  
         Integer external_type = entity.getExternal_type();
         if (external_type != null) {
-            stmt.a(16, external_type.intValue());
+            stmt.bindLong(16, external_type.intValue());
         }
  
         Long external_id = entity.getExternal_id();
         if (external_id != null) {
-            stmt.a(17, external_id.longValue());
+            stmt.bindLong(17, external_id.longValue());
         }
     }
 
@@ -314,23 +316,23 @@ public class DocumentFileDao extends a_2<DocumentFile, String> {
      * passes true as the fourth argument, matching the single PRIMARY KEY column.
      */
     public static class Properties {
-        public final static f File_uuid = new f(0, String.class, "file_uuid", true, "FILE_UUID");
-        public final static f Parent_file_uuid = new f(1, String.class, "parent_file_uuid", false, "PARENT_FILE_UUID");
-        public final static f Space_id = new f(2, Long.class, "space_id", false, "SPACE_ID");
-        public final static f Is_dir = new f(3, boolean.class, "is_dir", false, "IS_DIR");
-        public final static f Path = new f(4, String.class, "path", false, "PATH");
-        public final static f File_name = new f(5, String.class, "file_name", false, "FILE_NAME");
-        public final static f File_hash = new f(6, String.class, "file_hash", false, "FILE_HASH");
-        public final static f File_suffix = new f(7, String.class, "file_suffix", false, "FILE_SUFFIX");
-        public final static f File_size = new f(8, int.class, "file_size", false, "FILE_SIZE");
-        public final static f Is_del = new f(9, boolean.class, "is_del", false, "IS_DEL");
-        public final static f Create_username = new f(10, String.class, "create_username", false, "CREATE_USERNAME");
-        public final static f Create_at = new f(11, Long.class, "create_at", false, "CREATE_AT");
-        public final static f Update_username = new f(12, String.class, "update_username", false, "UPDATE_USERNAME");
-        public final static f Update_at = new f(13, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f File_classify = new f(14, Integer.class, "file_classify", false, "FILE_CLASSIFY");
-        public final static f External_type = new f(15, Integer.class, "external_type", false, "EXTERNAL_TYPE");
-        public final static f External_id = new f(16, Long.class, "external_id", false, "EXTERNAL_ID");
+        public final static Property File_uuid = new Property(0, String.class, "file_uuid", true, "FILE_UUID");
+        public final static Property Parent_file_uuid = new Property(1, String.class, "parent_file_uuid", false, "PARENT_FILE_UUID");
+        public final static Property Space_id = new Property(2, Long.class, "space_id", false, "SPACE_ID");
+        public final static Property Is_dir = new Property(3, boolean.class, "is_dir", false, "IS_DIR");
+        public final static Property Path = new Property(4, String.class, "path", false, "PATH");
+        public final static Property File_name = new Property(5, String.class, "file_name", false, "FILE_NAME");
+        public final static Property File_hash = new Property(6, String.class, "file_hash", false, "FILE_HASH");
+        public final static Property File_suffix = new Property(7, String.class, "file_suffix", false, "FILE_SUFFIX");
+        public final static Property File_size = new Property(8, int.class, "file_size", false, "FILE_SIZE");
+        public final static Property Is_del = new Property(9, boolean.class, "is_del", false, "IS_DEL");
+        public final static Property Create_username = new Property(10, String.class, "create_username", false, "CREATE_USERNAME");
+        public final static Property Create_at = new Property(11, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Update_username = new Property(12, String.class, "update_username", false, "UPDATE_USERNAME");
+        public final static Property Update_at = new Property(13, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property File_classify = new Property(14, Integer.class, "file_classify", false, "FILE_CLASSIFY");
+        public final static Property External_type = new Property(15, Integer.class, "external_type", false, "EXTERNAL_TYPE");
+        public final static Property External_id = new Property(16, Long.class, "external_id", false, "EXTERNAL_ID");
     }
 
 }

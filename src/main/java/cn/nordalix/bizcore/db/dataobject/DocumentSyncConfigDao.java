@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.document.DocumentSyncConfig;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "DOCUMENT_SYNC_CONFIG".
  */
-public class DocumentSyncConfigDao extends a_2<DocumentSyncConfig, String> {
+public class DocumentSyncConfigDao extends AbstractDao<DocumentSyncConfig, String> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -29,27 +31,27 @@ public class DocumentSyncConfigDao extends a_2<DocumentSyncConfig, String> {
          * and bindValues binds it at the ordinal plus one. For example, Sync_setting, ordinal 1,
          * is read at offset + 1 and bound at index 2.
          */
-        public final static f File_uuid = new f(0, String.class, "file_uuid", true, "FILE_UUID");
-        public final static f Sync_setting = new f(1, Integer.class, "sync_setting", false, "SYNC_SETTING");
+        public final static Property File_uuid = new Property(0, String.class, "file_uuid", true, "FILE_UUID");
+        public final static Property Sync_setting = new Property(1, Integer.class, "sync_setting", false, "SYNC_SETTING");
     }
 
 
-    public DocumentSyncConfigDao(org.greenrobot.greendao.b.a_2 config) {
+    public DocumentSyncConfigDao(DaoConfig config) {
         super(config);
     }
 
-    public DocumentSyncConfigDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public DocumentSyncConfigDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // FILE_UUID is TEXT PRIMARY KEY NOT NULL, so an entity with a null file_uuid cannot be
         // inserted. Without IF NOT EXISTS the statement fails when the table already exists.
-        db.a("CREATE TABLE " + constraint + "\"DOCUMENT_SYNC_CONFIG\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DOCUMENT_SYNC_CONFIG\" (" +
                 "\"FILE_UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: file_uuid
                 "\"SYNC_SETTING\" INTEGER);"); // 1: sync_setting
     }
@@ -57,23 +59,23 @@ public class DocumentSyncConfigDao extends a_2<DocumentSyncConfig, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOCUMENT_SYNC_CONFIG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, DocumentSyncConfig entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, DocumentSyncConfig entity) {
+        stmt.clearBindings();
 
         String file_uuid = entity.getFile_uuid();
         if (file_uuid != null) {
-            stmt.a(1, file_uuid);
+            stmt.bindString(1, file_uuid);
         }
 
         Integer sync_setting = entity.getSync_setting();
         if (sync_setting != null) {
-            stmt.a(2, sync_setting);
+            stmt.bindLong(2, sync_setting);
         }
     }
 

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.common.FileDownloadLog;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FILE_DOWNLOAD_LOG".
  */
-public class FileDownloadLogDao extends a_2<FileDownloadLog, String> {
+public class FileDownloadLogDao extends AbstractDao<FileDownloadLog, String> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -30,36 +32,36 @@ public class FileDownloadLogDao extends a_2<FileDownloadLog, String> {
          * offset + 11 and bound at index 12. Moving a column means changing it here, in the CREATE
          * TABLE list, in both bindValues overloads and in both readEntity methods.
          */
-        public final static f Md5 = new f(0, String.class, "md5", true, "MD5");
-        public final static f Url1 = new f(1, String.class, "url1", false, "URL1");
-        public final static f Url2 = new f(2, String.class, "url2", false, "URL2");
-        public final static f Url3 = new f(3, String.class, "url3", false, "URL3");
-        public final static f Dir = new f(4, String.class, "dir", false, "DIR");
-        public final static f Target1 = new f(5, String.class, "target1", false, "TARGET1");
-        public final static f Target2 = new f(6, String.class, "target2", false, "TARGET2");
-        public final static f Module_name = new f(7, String.class, "module_name", false, "MODULE_NAME");
-        public final static f Resource_type = new f(8, Integer.class, "resource_type", false, "RESOURCE_TYPE");
-        public final static f Resource_biz_type = new f(9, Integer.class, "resource_biz_type", false, "RESOURCE_BIZ_TYPE");
-        public final static f Extension = new f(10, Integer.class, "extension", false, "EXTENSION");
-        public final static f Msg = new f(11, String.class, "msg", false, "MSG");
+        public final static Property Md5 = new Property(0, String.class, "md5", true, "MD5");
+        public final static Property Url1 = new Property(1, String.class, "url1", false, "URL1");
+        public final static Property Url2 = new Property(2, String.class, "url2", false, "URL2");
+        public final static Property Url3 = new Property(3, String.class, "url3", false, "URL3");
+        public final static Property Dir = new Property(4, String.class, "dir", false, "DIR");
+        public final static Property Target1 = new Property(5, String.class, "target1", false, "TARGET1");
+        public final static Property Target2 = new Property(6, String.class, "target2", false, "TARGET2");
+        public final static Property Module_name = new Property(7, String.class, "module_name", false, "MODULE_NAME");
+        public final static Property Resource_type = new Property(8, Integer.class, "resource_type", false, "RESOURCE_TYPE");
+        public final static Property Resource_biz_type = new Property(9, Integer.class, "resource_biz_type", false, "RESOURCE_BIZ_TYPE");
+        public final static Property Extension = new Property(10, Integer.class, "extension", false, "EXTENSION");
+        public final static Property Msg = new Property(11, String.class, "msg", false, "MSG");
     }
 
-    public FileDownloadLogDao(org.greenrobot.greendao.b.a_2 config) {
+    public FileDownloadLogDao(DaoConfig config) {
         super(config);
     }
 
-    public FileDownloadLogDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public FileDownloadLogDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only MD5 is constrained. A log with a null md5 cannot be inserted, and a second log with
         // the same md5 collides with the first. Every other column accepts NULL.
-        db.a("CREATE TABLE " + constraint + "\"FILE_DOWNLOAD_LOG\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FILE_DOWNLOAD_LOG\" (" +
                 "\"MD5\" TEXT PRIMARY KEY NOT NULL ," + // 0: md5
                 "\"URL1\" TEXT," + // 1: url1
                 "\"URL2\" TEXT," + // 2: url2
@@ -77,9 +79,9 @@ public class FileDownloadLogDao extends a_2<FileDownloadLog, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FILE_DOWNLOAD_LOG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -87,67 +89,67 @@ public class FileDownloadLogDao extends a_2<FileDownloadLog, String> {
      * must change together.
      */
     @Override
-    protected final void bindValues(c stmt, FileDownloadLog entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, FileDownloadLog entity) {
+        stmt.clearBindings();
 
         String md5 = entity.getMd5();
         if (md5 != null) {
-            stmt.a(1, md5);
+            stmt.bindString(1, md5);
         }
 
         String url1 = entity.getUrl1();
         if (url1 != null) {
-            stmt.a(2, url1);
+            stmt.bindString(2, url1);
         }
 
         String url2 = entity.getUrl2();
         if (url2 != null) {
-            stmt.a(3, url2);
+            stmt.bindString(3, url2);
         }
 
         String url3 = entity.getUrl3();
         if (url3 != null) {
-            stmt.a(4, url3);
+            stmt.bindString(4, url3);
         }
 
         String dir = entity.getDir();
         if (dir != null) {
-            stmt.a(5, dir);
+            stmt.bindString(5, dir);
         }
 
         String target1 = entity.getTarget1();
         if (target1 != null) {
-            stmt.a(6, target1);
+            stmt.bindString(6, target1);
         }
 
         String target2 = entity.getTarget2();
         if (target2 != null) {
-            stmt.a(7, target2);
+            stmt.bindString(7, target2);
         }
 
         String module_name = entity.getModule_name();
         if (module_name != null) {
-            stmt.a(8, module_name);
+            stmt.bindString(8, module_name);
         }
 
         Integer resource_type = entity.getResource_type();
         if (resource_type != null) {
-            stmt.a(9, resource_type);
+            stmt.bindLong(9, resource_type);
         }
 
         Integer resource_biz_type = entity.getResource_biz_type();
         if (resource_biz_type != null) {
-            stmt.a(10, resource_biz_type);
+            stmt.bindLong(10, resource_biz_type);
         }
 
         Integer extension = entity.getExtension();
         if (extension != null) {
-            stmt.a(11, extension);
+            stmt.bindLong(11, extension);
         }
 
         String msg = entity.getMsg();
         if (msg != null) {
-            stmt.a(12, msg);
+            stmt.bindString(12, msg);
         }
     }
 

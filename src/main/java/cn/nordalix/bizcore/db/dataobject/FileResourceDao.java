@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.common.FileResource;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FILE_RESOURCE".
  */
-public class FileResourceDao extends a_2<FileResource, String> {
+public class FileResourceDao extends AbstractDao<FileResource, String> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -28,28 +30,28 @@ public class FileResourceDao extends a_2<FileResource, String> {
          * Ordinals 0 to 2 are the column positions. Path, ordinal 2, is read at offset + 2 and
          * bound at index 3.
          */
-        public final static f Md5 = new f(0, String.class, "md5", true, "MD5");
-        public final static f Url = new f(1, String.class, "url", false, "URL");
-        public final static f Path = new f(2, String.class, "path", false, "PATH");
+        public final static Property Md5 = new Property(0, String.class, "md5", true, "MD5");
+        public final static Property Url = new Property(1, String.class, "url", false, "URL");
+        public final static Property Path = new Property(2, String.class, "path", false, "PATH");
     }
 
 
-    public FileResourceDao(org.greenrobot.greendao.b.a_2 config) {
+    public FileResourceDao(DaoConfig config) {
         super(config);
     }
 
-    public FileResourceDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public FileResourceDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // MD5 is TEXT PRIMARY KEY NOT NULL, so a resource needs a non-null md5, and one md5 maps
         // to one url and path.
-        db.a("CREATE TABLE " + constraint + "\"FILE_RESOURCE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FILE_RESOURCE\" (" +
                 "\"MD5\" TEXT PRIMARY KEY NOT NULL ," + // 0: md5
                 "\"URL\" TEXT," + // 1: url
                 "\"PATH\" TEXT);"); // 2: path
@@ -58,31 +60,31 @@ public class FileResourceDao extends a_2<FileResource, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FILE_RESOURCE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Binds the same indices as the SQLiteStatement overload below; both must stay in step.
      */
     @Override
-    protected final void bindValues(c stmt, FileResource entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, FileResource entity) {
+        stmt.clearBindings();
 
         String md5 = entity.getMd5();
         if (md5 != null) {
-            stmt.a(1, md5);
+            stmt.bindString(1, md5);
         }
 
         String url = entity.getUrl();
         if (url != null) {
-            stmt.a(2, url);
+            stmt.bindString(2, url);
         }
 
         String path = entity.getPath();
         if (path != null) {
-            stmt.a(3, path);
+            stmt.bindString(3, path);
         }
     }
 

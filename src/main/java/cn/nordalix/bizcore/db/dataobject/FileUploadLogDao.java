@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.common.FileUploadLog;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "FILE_UPLOAD_LOG".
  */
-public class FileUploadLogDao extends a_2<FileUploadLog, String> {
+public class FileUploadLogDao extends AbstractDao<FileUploadLog, String> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -29,31 +31,31 @@ public class FileUploadLogDao extends a_2<FileUploadLog, String> {
          * bindValues binds at the ordinal plus one. For example, Msg, ordinal 6, is read at offset
          * + 6 and bound at index 7.
          */
-        public final static f Md5 = new f(0, String.class, "md5", true, "MD5");
-        public final static f Url = new f(1, String.class, "url", false, "URL");
-        public final static f Path = new f(2, String.class, "path", false, "PATH");
-        public final static f Target1 = new f(3, String.class, "target1", false, "TARGET1");
-        public final static f Target2 = new f(4, String.class, "target2", false, "TARGET2");
-        public final static f Module_name = new f(5, String.class, "module_name", false, "MODULE_NAME");
-        public final static f Msg = new f(6, String.class, "msg", false, "MSG");
+        public final static Property Md5 = new Property(0, String.class, "md5", true, "MD5");
+        public final static Property Url = new Property(1, String.class, "url", false, "URL");
+        public final static Property Path = new Property(2, String.class, "path", false, "PATH");
+        public final static Property Target1 = new Property(3, String.class, "target1", false, "TARGET1");
+        public final static Property Target2 = new Property(4, String.class, "target2", false, "TARGET2");
+        public final static Property Module_name = new Property(5, String.class, "module_name", false, "MODULE_NAME");
+        public final static Property Msg = new Property(6, String.class, "msg", false, "MSG");
     }
 
-    public FileUploadLogDao(org.greenrobot.greendao.b.a_2 config) {
+    public FileUploadLogDao(DaoConfig config) {
         super(config);
     }
 
-    public FileUploadLogDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public FileUploadLogDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // MD5 is TEXT PRIMARY KEY NOT NULL, so each upload log needs a non-null md5 and only one
         // row exists per md5. Without IF NOT EXISTS this fails on an existing table.
-        db.a("CREATE TABLE " + constraint + "\"FILE_UPLOAD_LOG\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FILE_UPLOAD_LOG\" (" +
                 "\"MD5\" TEXT PRIMARY KEY NOT NULL ," + // 0: md5
                 "\"URL\" TEXT," + // 1: url
                 "\"PATH\" TEXT," + // 2: path
@@ -66,9 +68,9 @@ public class FileUploadLogDao extends a_2<FileUploadLog, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FILE_UPLOAD_LOG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -76,42 +78,42 @@ public class FileUploadLogDao extends a_2<FileUploadLog, String> {
      * must change together.
      */
     @Override
-    protected final void bindValues(c stmt, FileUploadLog entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, FileUploadLog entity) {
+        stmt.clearBindings();
 
         String md5 = entity.getMd5();
         if (md5 != null) {
-            stmt.a(1, md5);
+            stmt.bindString(1, md5);
         }
 
         String url = entity.getUrl();
         if (url != null) {
-            stmt.a(2, url);
+            stmt.bindString(2, url);
         }
 
         String path = entity.getPath();
         if (path != null) {
-            stmt.a(3, path);
+            stmt.bindString(3, path);
         }
 
         String target1 = entity.getTarget1();
         if (target1 != null) {
-            stmt.a(4, target1);
+            stmt.bindString(4, target1);
         }
 
         String target2 = entity.getTarget2();
         if (target2 != null) {
-            stmt.a(5, target2);
+            stmt.bindString(5, target2);
         }
 
         String module_name = entity.getModule_name();
         if (module_name != null) {
-            stmt.a(6, module_name);
+            stmt.bindString(6, module_name);
         }
 
         String msg = entity.getMsg();
         if (msg != null) {
-            stmt.a(7, msg);
+            stmt.bindString(7, msg);
         }
     }
 

@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.common.FixingPreset;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Rows are keyed by a UUID string that the caller supplies, not by a database row id, so the key
  * type is String.
  */
-public class FixingPresetDao extends a_2<FixingPreset, String> {
+public class FixingPresetDao extends AbstractDao<FixingPreset, String> {
 
     public static final String TABLENAME = "FIXING_PRESET";
 
@@ -24,32 +26,32 @@ public class FixingPresetDao extends a_2<FixingPreset, String> {
      * 8.
      */
     public static class Properties {
-        public final static f Uuid = new f(0, String.class, "uuid", true, "UUID");
-        public final static f Project_id = new f(1, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Area_id = new f(2, Long.class, "area_id", false, "AREA_ID");
-        public final static f Root_category_key = new f(3, String.class, "root_category_key", false, "ROOT_CATEGORY_KEY");
-        public final static f Category_key = new f(4, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static f Check_item_key = new f(5, String.class, "check_item_key", false, "CHECK_ITEM_KEY");
-        public final static f User_ids = new f(6, String.class, "user_ids", false, "USER_IDS");
-        public final static f Days = new f(7, int.class, "days", false, "DAYS");
+        public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
+        public final static Property Project_id = new Property(1, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Area_id = new Property(2, Long.class, "area_id", false, "AREA_ID");
+        public final static Property Root_category_key = new Property(3, String.class, "root_category_key", false, "ROOT_CATEGORY_KEY");
+        public final static Property Category_key = new Property(4, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static Property Check_item_key = new Property(5, String.class, "check_item_key", false, "CHECK_ITEM_KEY");
+        public final static Property User_ids = new Property(6, String.class, "user_ids", false, "USER_IDS");
+        public final static Property Days = new Property(7, int.class, "days", false, "DAYS");
     }
 
 
-    public FixingPresetDao(org.greenrobot.greendao.b.a_2 config) {
+    public FixingPresetDao(DaoConfig config) {
         super(config);
     }
     
-    public FixingPresetDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public FixingPresetDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // UUID is TEXT PRIMARY KEY NOT NULL, so an entity with a null uuid leaves slot 1 unbound
         // and the insert fails on that constraint. DAYS is NOT NULL because it maps to a primitive
         // int.
-        db.a("CREATE TABLE " + constraint + "\"FIXING_PRESET\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FIXING_PRESET\" (" +
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
                 "\"PROJECT_ID\" INTEGER," + // 1: project_id
                 "\"AREA_ID\" INTEGER," + // 2: area_id
@@ -61,54 +63,54 @@ public class FixingPresetDao extends a_2<FixingPreset, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FIXING_PRESET\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, FixingPreset entity) {
+    protected final void bindValues(DatabaseStatement stmt, FixingPreset entity) {
         // This overload uses the same index order and the same skip-when-null rule as the
         // SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
 
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.a(1, uuid);
+            stmt.bindString(1, uuid);
         }
  
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(2, project_id);
+            stmt.bindLong(2, project_id);
         }
  
         Long area_id = entity.getArea_id();
         if (area_id != null) {
-            stmt.a(3, area_id);
+            stmt.bindLong(3, area_id);
         }
  
         String root_category_key = entity.getRoot_category_key();
         if (root_category_key != null) {
-            stmt.a(4, root_category_key);
+            stmt.bindString(4, root_category_key);
         }
  
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(5, category_key);
+            stmt.bindString(5, category_key);
         }
  
         String check_item_key = entity.getCheck_item_key();
         if (check_item_key != null) {
-            stmt.a(6, check_item_key);
+            stmt.bindString(6, check_item_key);
         }
  
         String user_ids = entity.getUser_ids();
         if (user_ids != null) {
-            stmt.a(7, user_ids);
+            stmt.bindString(7, user_ids);
         }
         // days is a primitive and is always bound. Every other column is bound only when it is
         // non-null.
-        stmt.a(8, entity.getDays());
+        stmt.bindLong(8, entity.getDays());
     }
 
     @Override

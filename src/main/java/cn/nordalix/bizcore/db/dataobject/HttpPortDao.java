@@ -5,41 +5,43 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.common.HttpPort;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Keyed by a Long id that may stay null until an insert assigns it.
  */
-public class HttpPortDao extends a_2<HttpPort, Long> {
+public class HttpPortDao extends AbstractDao<HttpPort, Long> {
 
     public static final String TABLENAME = "HTTP_PORT";
 
 
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Port_key = new f(1, String.class, "port_key", false, "PORT_KEY");
-        public final static f Target1 = new f(2, String.class, "target1", false, "TARGET1");
-        public final static f Target2 = new f(3, String.class, "target2", false, "TARGET2");
-        public final static f Updated_second = new f(4, Long.class, "updated_second", false, "UPDATED_SECOND");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Port_key = new Property(1, String.class, "port_key", false, "PORT_KEY");
+        public final static Property Target1 = new Property(2, String.class, "target1", false, "TARGET1");
+        public final static Property Target2 = new Property(3, String.class, "target2", false, "TARGET2");
+        public final static Property Updated_second = new Property(4, Long.class, "updated_second", false, "UPDATED_SECOND");
     }
 
 
-    public HttpPortDao(org.greenrobot.greendao.b.a_2 config) {
+    public HttpPortDao(DaoConfig config) {
         super(config);
     }
     
-    public HttpPortDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public HttpPortDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" INTEGER PRIMARY KEY is an alias for SQLite's rowid, so inserting with a null id
         // lets SQLite pick the value.
-        db.a("CREATE TABLE " + constraint + "\"HTTP_PORT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HTTP_PORT\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PORT_KEY\" TEXT," + // 1: port_key
                 "\"TARGET1\" TEXT," + // 2: target1
@@ -48,40 +50,40 @@ public class HttpPortDao extends a_2<HttpPort, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HTTP_PORT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, HttpPort entity) {
+    protected final void bindValues(DatabaseStatement stmt, HttpPort entity) {
         // This overload uses the same index order and the same skip-when-null rule as the
         // SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String port_key = entity.getPort_key();
         if (port_key != null) {
-            stmt.a(2, port_key);
+            stmt.bindString(2, port_key);
         }
  
         String target1 = entity.getTarget1();
         if (target1 != null) {
-            stmt.a(3, target1);
+            stmt.bindString(3, target1);
         }
  
         String target2 = entity.getTarget2();
         if (target2 != null) {
-            stmt.a(4, target2);
+            stmt.bindString(4, target2);
         }
  
         Long updated_second = entity.getUpdated_second();
         if (updated_second != null) {
-            stmt.a(5, updated_second);
+            stmt.bindLong(5, updated_second);
         }
     }
 

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProBigTask;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "KEY_PRO_BIG_TASK".
 */
-public class KeyProBigTaskDao extends a_2<KeyProBigTask, Long> {
+public class KeyProBigTaskDao extends AbstractDao<KeyProBigTask, Long> {
 
     /**
      * Keyed by a Long id that may stay null until an insert assigns it.
@@ -28,40 +30,40 @@ public class KeyProBigTaskDao extends a_2<KeyProBigTask, Long> {
          * The ordinals 0 to 12 match the column order in createTable and the cursor offsets in
          * readEntity. The bind indices run from 1 to 13, one above each ordinal.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Project_id = new f(1, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Production_manager_id = new f(2, Long.class, "production_manager_id", false, "PRODUCTION_MANAGER_ID");
-        public final static f Person_in_charge_id = new f(3, Long.class, "person_in_charge_id", false, "PERSON_IN_CHARGE_ID");
-        public final static f Category_keys = new f(4, String.class, "category_keys", false, "CATEGORY_KEYS");
-        public final static f Area_ids = new f(5, String.class, "area_ids", false, "AREA_IDS");
-        public final static f Plan_start_on = new f(6, Long.class, "plan_start_on", false, "PLAN_START_ON");
-        public final static f Plan_end_on = new f(7, Long.class, "plan_end_on", false, "PLAN_END_ON");
-        public final static f Status = new f(8, Integer.class, "status", false, "STATUS");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Project_id = new Property(1, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Production_manager_id = new Property(2, Long.class, "production_manager_id", false, "PRODUCTION_MANAGER_ID");
+        public final static Property Person_in_charge_id = new Property(3, Long.class, "person_in_charge_id", false, "PERSON_IN_CHARGE_ID");
+        public final static Property Category_keys = new Property(4, String.class, "category_keys", false, "CATEGORY_KEYS");
+        public final static Property Area_ids = new Property(5, String.class, "area_ids", false, "AREA_IDS");
+        public final static Property Plan_start_on = new Property(6, Long.class, "plan_start_on", false, "PLAN_START_ON");
+        public final static Property Plan_end_on = new Property(7, Long.class, "plan_end_on", false, "PLAN_END_ON");
+        public final static Property Status = new Property(8, Integer.class, "status", false, "STATUS");
         /**
          * Is_active is a primitive boolean, so it can never be null, unlike every other field
          * here.
          */
-        public final static f Is_active = new f(9, boolean.class, "is_active", false, "IS_ACTIVE");
-        public final static f Create_at = new f(10, Long.class, "create_at", false, "CREATE_AT");
-        public final static f Update_at = new f(11, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(12, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Is_active = new Property(9, boolean.class, "is_active", false, "IS_ACTIVE");
+        public final static Property Create_at = new Property(10, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Update_at = new Property(11, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(12, Long.class, "delete_at", false, "DELETE_AT");
     }
 
 
-    public KeyProBigTaskDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProBigTaskDao(DaoConfig config) {
         super(config);
     }
     
-    public KeyProBigTaskDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProBigTaskDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // IS_ACTIVE is the only NOT NULL column. "_id" INTEGER PRIMARY KEY is SQLite's rowid
         // alias, so a null id lets SQLite assign one.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_BIG_TASK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_BIG_TASK\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PROJECT_ID\" INTEGER," + // 1: project_id
                 "\"PRODUCTION_MANAGER_ID\" INTEGER," + // 2: production_manager_id
@@ -78,78 +80,78 @@ public class KeyProBigTaskDao extends a_2<KeyProBigTask, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_BIG_TASK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, KeyProBigTask entity) {
+    protected final void bindValues(DatabaseStatement stmt, KeyProBigTask entity) {
         // This overload uses the same index order and the same skip-when-null rule as the
         // SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(2, project_id);
+            stmt.bindLong(2, project_id);
         }
  
         Long production_manager_id = entity.getProduction_manager_id();
         if (production_manager_id != null) {
-            stmt.a(3, production_manager_id);
+            stmt.bindLong(3, production_manager_id);
         }
  
         Long person_in_charge_id = entity.getPerson_in_charge_id();
         if (person_in_charge_id != null) {
-            stmt.a(4, person_in_charge_id);
+            stmt.bindLong(4, person_in_charge_id);
         }
  
         String category_keys = entity.getCategory_keys();
         if (category_keys != null) {
-            stmt.a(5, category_keys);
+            stmt.bindString(5, category_keys);
         }
  
         String area_ids = entity.getArea_ids();
         if (area_ids != null) {
-            stmt.a(6, area_ids);
+            stmt.bindString(6, area_ids);
         }
  
         Long plan_start_on = entity.getPlan_start_on();
         if (plan_start_on != null) {
-            stmt.a(7, plan_start_on);
+            stmt.bindLong(7, plan_start_on);
         }
  
         Long plan_end_on = entity.getPlan_end_on();
         if (plan_end_on != null) {
-            stmt.a(8, plan_end_on);
+            stmt.bindLong(8, plan_end_on);
         }
  
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.a(9, status);
+            stmt.bindLong(9, status);
         }
         // The boolean is stored as an integer and is always bound: true becomes 1 and false
         // becomes 0.
-        stmt.a(10, entity.getIs_active() ? 1L: 0L);
+        stmt.bindLong(10, entity.getIs_active() ? 1L: 0L);
  
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(11, create_at);
+            stmt.bindLong(11, create_at);
         }
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(12, update_at);
+            stmt.bindLong(12, update_at);
         }
  
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(13, delete_at);
+            stmt.bindLong(13, delete_at);
         }
     }
 

@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCategoryProperty;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO that maps KeyProCategoryProperty to KEY_PRO_CATEGORY_PROPERTY, keyed by a nullable Long id.
  * Properties, createTable, both bindValues overloads and both readEntity methods share one column
  * order, so changing one without the others shifts every column after it.
  */
-public class KeyProCategoryPropertyDao extends a_2<KeyProCategoryProperty, Long> {
+public class KeyProCategoryPropertyDao extends AbstractDao<KeyProCategoryProperty, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -37,24 +39,24 @@ public class KeyProCategoryPropertyDao extends a_2<KeyProCategoryProperty, Long>
     }
 
 
-    public KeyProCategoryPropertyDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProCategoryPropertyDao(DaoConfig config) {
         super(config);
     }
     
-    public KeyProCategoryPropertyDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProCategoryPropertyDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With IF NOT EXISTS the statement succeeds even if the table already exists; without it
         // SQLite fails.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // A bare INTEGER PRIMARY KEY makes "_id" the rowid alias. An insert with a NULL id gets a
         // new rowid, and ids of deleted rows can be reused.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_CATEGORY_PROPERTY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_CATEGORY_PROPERTY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TEAM_ID\" INTEGER," + // 1: team_id
                 "\"ROOT_CATEGORY_KEY\" TEXT," + // 2: root_category_key
@@ -66,57 +68,57 @@ public class KeyProCategoryPropertyDao extends a_2<KeyProCategoryProperty, Long>
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a missing table fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_CATEGORY_PROPERTY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Must bind the same parameter indexes as the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c stmt, KeyProCategoryProperty entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KeyProCategoryProperty entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long team_id = entity.getTeam_id();
         if (team_id != null) {
-            stmt.a(2, team_id);
+            stmt.bindLong(2, team_id);
         }
  
         String root_category_key = entity.getRoot_category_key();
         if (root_category_key != null) {
-            stmt.a(3, root_category_key);
+            stmt.bindString(3, root_category_key);
         }
  
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(4, category_key);
+            stmt.bindString(4, category_key);
         }
  
         Integer typ = entity.getTyp();
         if (typ != null) {
-            stmt.a(5, typ);
+            stmt.bindLong(5, typ);
         }
  
         Integer figure_progress = entity.getFigure_progress();
         if (figure_progress != null) {
-            stmt.a(6, figure_progress);
+            stmt.bindLong(6, figure_progress);
         }
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(7, update_at);
+            stmt.bindLong(7, update_at);
         }
  
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(8, delete_at);
+            stmt.bindLong(8, delete_at);
         }
     }
 

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCategoryTaskRelation;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for KeyProCategoryTaskRelation. Unlike the property tables, project_id and task_count are
  * primitive fields backed by NOT NULL columns.
  */
-public class KeyProCategoryTaskRelationDao extends a_2<KeyProCategoryTaskRelation, Long> {
+public class KeyProCategoryTaskRelationDao extends AbstractDao<KeyProCategoryTaskRelation, Long> {
 
     public static final String TABLENAME = "KEY_PRO_CATEGORY_TASK_RELATION";
 
@@ -29,22 +31,22 @@ public class KeyProCategoryTaskRelationDao extends a_2<KeyProCategoryTaskRelatio
     }
 
 
-    public KeyProCategoryTaskRelationDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProCategoryTaskRelationDao(DaoConfig config) {
         super(config);
     }
     
-    public KeyProCategoryTaskRelationDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProCategoryTaskRelationDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT stops SQLite from reusing the id of a deleted row, so assigned ids only
         // grow.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_CATEGORY_TASK_RELATION\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_CATEGORY_TASK_RELATION\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CATEGORY_PATH_AND_KEY\" TEXT," + // 1: category_path_and_key
                 "\"PROJECT_ID\" INTEGER NOT NULL ," + // 2: project_id
@@ -52,28 +54,28 @@ public class KeyProCategoryTaskRelationDao extends a_2<KeyProCategoryTaskRelatio
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_CATEGORY_TASK_RELATION\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, KeyProCategoryTaskRelation entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KeyProCategoryTaskRelation entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String category_path_and_key = entity.getCategory_path_and_key();
         if (category_path_and_key != null) {
-            stmt.a(2, category_path_and_key);
+            stmt.bindString(2, category_path_and_key);
         }
         // Primitives cannot be null, so these are always bound, which keeps the NOT NULL columns
         // satisfied.
-        stmt.a(3, entity.getProject_id());
-        stmt.a(4, entity.getTask_count());
+        stmt.bindLong(3, entity.getProject_id());
+        stmt.bindLong(4, entity.getTask_count());
     }
 
     @Override

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCheckItemRule;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "KEY_PRO_CHECK_ITEM_RULE".
  */
-public class KeyProCheckItemRuleDao extends a_2<KeyProCheckItemRule, Long> {
+public class KeyProCheckItemRuleDao extends AbstractDao<KeyProCheckItemRule, Long> {
 
     public static final String TABLENAME = "KEY_PRO_CHECK_ITEM_RULE";
 
@@ -25,33 +27,33 @@ public class KeyProCheckItemRuleDao extends a_2<KeyProCheckItemRule, Long> {
          * Positions 0 to 6 must match the column order in createTable and the cursor offsets in
          * readEntity. Reordering one without the others shifts every value.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Check_item_property_id = new f(1, long.class, "check_item_property_id", false, "CHECK_ITEM_PROPERTY_ID");
-        public final static f Action = new f(2, int.class, "action", false, "ACTION");
-        public final static f Typ = new f(3, int.class, "typ", false, "TYP");
-        public final static f Requirement = new f(4, int.class, "requirement", false, "REQUIREMENT");
-        public final static f Limit = new f(5, int.class, "limit", false, "LIMIT");
-        public final static f Require_limit = new f(6, int.class, "require_limit", false, "REQUIRE_LIMIT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Check_item_property_id = new Property(1, long.class, "check_item_property_id", false, "CHECK_ITEM_PROPERTY_ID");
+        public final static Property Action = new Property(2, int.class, "action", false, "ACTION");
+        public final static Property Typ = new Property(3, int.class, "typ", false, "TYP");
+        public final static Property Requirement = new Property(4, int.class, "requirement", false, "REQUIREMENT");
+        public final static Property Limit = new Property(5, int.class, "limit", false, "LIMIT");
+        public final static Property Require_limit = new Property(6, int.class, "require_limit", false, "REQUIRE_LIMIT");
     }
 
 
-    public KeyProCheckItemRuleDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProCheckItemRuleDao(DaoConfig config) {
         super(config);
     }
 
-    public KeyProCheckItemRuleDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProCheckItemRuleDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Every identifier is double-quoted because LIMIT is an SQL keyword and would not parse as
         // a bare column name. Only _id may be NULL on insert. The other six columns are NOT NULL,
         // which is why readEntity reads them without null checks.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_CHECK_ITEM_RULE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_CHECK_ITEM_RULE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CHECK_ITEM_PROPERTY_ID\" INTEGER NOT NULL ," + // 1: check_item_property_id
                 "\"ACTION\" INTEGER NOT NULL ," + // 2: action
@@ -64,28 +66,28 @@ public class KeyProCheckItemRuleDao extends a_2<KeyProCheckItemRule, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_CHECK_ITEM_RULE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Uses the same slot layout as the SQLiteStatement overload below, so keep both in step.
      */
     @Override
-    protected final void bindValues(c stmt, KeyProCheckItemRule entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KeyProCheckItemRule entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getCheck_item_property_id());
-        stmt.a(3, entity.getAction());
-        stmt.a(4, entity.getTyp());
-        stmt.a(5, entity.getRequirement());
-        stmt.a(6, entity.getLimit());
-        stmt.a(7, entity.getRequire_limit());
+        stmt.bindLong(2, entity.getCheck_item_property_id());
+        stmt.bindLong(3, entity.getAction());
+        stmt.bindLong(4, entity.getTyp());
+        stmt.bindLong(5, entity.getRequirement());
+        stmt.bindLong(6, entity.getLimit());
+        stmt.bindLong(7, entity.getRequire_limit());
     }
 
     @Override

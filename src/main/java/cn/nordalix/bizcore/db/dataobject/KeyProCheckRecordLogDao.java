@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCheckRecordLog;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "KEY_PRO_CHECK_RECORD_LOG".
  */
-public class KeyProCheckRecordLogDao extends a_2<KeyProCheckRecordLog, String> {
+public class KeyProCheckRecordLogDao extends AbstractDao<KeyProCheckRecordLog, String> {
 
     public static final String TABLENAME = "KEY_PRO_CHECK_RECORD_LOG";
 
@@ -25,51 +27,51 @@ public class KeyProCheckRecordLogDao extends a_2<KeyProCheckRecordLog, String> {
          * Positions 0 to 18 must match the column order in createTable and the cursor offsets in
          * both readEntity methods. Binding slots are these positions plus one.
          */
-        public final static f Id = new f(0, Long.class, "id", false, "ID");
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
         /**
          * UUID, not ID, is the primary key. ID is an ordinary nullable column and plays no part in
          * identity.
          */
-        public final static f Uuid = new f(1, String.class, "uuid", true, "UUID");
-        public final static f Project_id = new f(2, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Big_task_id = new f(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
-        public final static f Task_id = new f(4, Long.class, "task_id", false, "TASK_ID");
-        public final static f Check_times = new f(5, Integer.class, "check_times", false, "CHECK_TIMES");
-        public final static f Role_type = new f(6, Integer.class, "role_type", false, "ROLE_TYPE");
-        public final static f Sender_id = new f(7, Long.class, "sender_id", false, "SENDER_ID");
-        public final static f Log_type = new f(8, Integer.class, "log_type", false, "LOG_TYPE");
-        public final static f Check_result = new f(9, Integer.class, "check_result", false, "CHECK_RESULT");
-        public final static f Desc = new f(10, String.class, "desc", false, "DESC");
-        public final static f Attachment_md5_list = new f(11, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
-        public final static f Photo_info = new f(12, String.class, "photo_info", false, "PHOTO_INFO");
-        public final static f Client_create_at = new f(13, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
-        public final static f Create_at = new f(14, Long.class, "create_at", false, "CREATE_AT");
-        public final static f Update_at = new f(15, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(16, Long.class, "delete_at", false, "DELETE_AT");
-        public final static f Upload_flag = new f(17, int.class, "upload_flag", false, "UPLOAD_FLAG");
-        public final static f Sync_flag = new f(18, boolean.class, "sync_flag", false, "SYNC_FLAG");
+        public final static Property Uuid = new Property(1, String.class, "uuid", true, "UUID");
+        public final static Property Project_id = new Property(2, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Big_task_id = new Property(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
+        public final static Property Task_id = new Property(4, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Check_times = new Property(5, Integer.class, "check_times", false, "CHECK_TIMES");
+        public final static Property Role_type = new Property(6, Integer.class, "role_type", false, "ROLE_TYPE");
+        public final static Property Sender_id = new Property(7, Long.class, "sender_id", false, "SENDER_ID");
+        public final static Property Log_type = new Property(8, Integer.class, "log_type", false, "LOG_TYPE");
+        public final static Property Check_result = new Property(9, Integer.class, "check_result", false, "CHECK_RESULT");
+        public final static Property Desc = new Property(10, String.class, "desc", false, "DESC");
+        public final static Property Attachment_md5_list = new Property(11, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
+        public final static Property Photo_info = new Property(12, String.class, "photo_info", false, "PHOTO_INFO");
+        public final static Property Client_create_at = new Property(13, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
+        public final static Property Create_at = new Property(14, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Update_at = new Property(15, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(16, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Upload_flag = new Property(17, int.class, "upload_flag", false, "UPLOAD_FLAG");
+        public final static Property Sync_flag = new Property(18, boolean.class, "sync_flag", false, "SYNC_FLAG");
     }
 
 
-    public KeyProCheckRecordLogDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProCheckRecordLogDao(DaoConfig config) {
         super(config);
     }
 
-    public KeyProCheckRecordLogDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProCheckRecordLogDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // IF NOT EXISTS lets this run against a database that already has the table without
         // raising an error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Quoting every identifier lets DESC, an SQL keyword, serve as a column name. Only
         // UPLOAD_FLAG and SYNC_FLAG are NOT NULL. Every other column accepts NULL, matching the
         // boxed entity fields.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_CHECK_RECORD_LOG\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_CHECK_RECORD_LOG\" (" + //
                 "\"ID\" INTEGER," + // 0: id
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 1: uuid
                 "\"PROJECT_ID\" INTEGER," + // 2: project_id
@@ -94,104 +96,104 @@ public class KeyProCheckRecordLogDao extends a_2<KeyProCheckRecordLog, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_CHECK_RECORD_LOG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, KeyProCheckRecordLog entity) {
+    protected final void bindValues(DatabaseStatement stmt, KeyProCheckRecordLog entity) {
         // Slot numbering and null handling mirror the SQLiteStatement overload below, so change
         // both together.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.a(2, uuid);
+            stmt.bindString(2, uuid);
         }
 
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(3, project_id);
+            stmt.bindLong(3, project_id);
         }
 
         Long big_task_id = entity.getBig_task_id();
         if (big_task_id != null) {
-            stmt.a(4, big_task_id);
+            stmt.bindLong(4, big_task_id);
         }
 
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(5, task_id);
+            stmt.bindLong(5, task_id);
         }
 
         Integer check_times = entity.getCheck_times();
         if (check_times != null) {
-            stmt.a(6, check_times);
+            stmt.bindLong(6, check_times);
         }
 
         Integer role_type = entity.getRole_type();
         if (role_type != null) {
-            stmt.a(7, role_type);
+            stmt.bindLong(7, role_type);
         }
 
         Long sender_id = entity.getSender_id();
         if (sender_id != null) {
-            stmt.a(8, sender_id);
+            stmt.bindLong(8, sender_id);
         }
 
         Integer log_type = entity.getLog_type();
         if (log_type != null) {
-            stmt.a(9, log_type);
+            stmt.bindLong(9, log_type);
         }
 
         Integer check_result = entity.getCheck_result();
         if (check_result != null) {
-            stmt.a(10, check_result);
+            stmt.bindLong(10, check_result);
         }
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(11, desc);
+            stmt.bindString(11, desc);
         }
 
         String attachment_md5_list = entity.getAttachment_md5_list();
         if (attachment_md5_list != null) {
-            stmt.a(12, attachment_md5_list);
+            stmt.bindString(12, attachment_md5_list);
         }
 
         String photo_info = entity.getPhoto_info();
         if (photo_info != null) {
-            stmt.a(13, photo_info);
+            stmt.bindString(13, photo_info);
         }
 
         Long client_create_at = entity.getClient_create_at();
         if (client_create_at != null) {
-            stmt.a(14, client_create_at);
+            stmt.bindLong(14, client_create_at);
         }
 
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(15, create_at);
+            stmt.bindLong(15, create_at);
         }
 
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(16, update_at);
+            stmt.bindLong(16, update_at);
         }
 
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(17, delete_at);
+            stmt.bindLong(17, delete_at);
         }
-        stmt.a(18, entity.getUpload_flag());
+        stmt.bindLong(18, entity.getUpload_flag());
         // Uses the same encoding as the SQLiteStatement overload: true as 1, false as 0.
-        stmt.a(19, entity.getSync_flag() ? 1L : 0L);
+        stmt.bindLong(19, entity.getSync_flag() ? 1L : 0L);
     }
 
     @Override

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "KEY_PRO_COMPLETE_RECORD".
  */
-public class KeyProCompleteRecordDao extends a_2<KeyProCompleteRecord, String> {
+public class KeyProCompleteRecordDao extends AbstractDao<KeyProCompleteRecord, String> {
 
     /**
      * Must match the table name written literally in createTable and dropTable.
@@ -29,23 +31,23 @@ public class KeyProCompleteRecordDao extends a_2<KeyProCompleteRecord, String> {
          * offset in readEntity. Uuid is the only one flagged true, matching its PRIMARY KEY
          * column.
          */
-        public final static f Id = new f(0, Long.class, "id", false, "ID");
-        public final static f Uuid = new f(1, String.class, "uuid", true, "UUID");
-        public final static f Project_id = new f(2, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Big_task_id = new f(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
-        public final static f Task_id = new f(4, Long.class, "task_id", false, "TASK_ID");
-        public final static f Category_key = new f(5, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static f Category_path_and_key = new f(6, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
-        public final static f Check_item_code = new f(7, String.class, "check_item_code", false, "CHECK_ITEM_CODE");
-        public final static f Check_item_path_and_code = new f(8, String.class, "check_item_path_and_code", false, "CHECK_ITEM_PATH_AND_CODE");
-        public final static f Role_type = new f(9, Integer.class, "role_type", false, "ROLE_TYPE");
-        public final static f Sender_id = new f(10, Long.class, "sender_id", false, "SENDER_ID");
-        public final static f Client_create_at = new f(11, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
-        public final static f Create_at = new f(12, Long.class, "create_at", false, "CREATE_AT");
-        public final static f Update_at = new f(13, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(14, Long.class, "delete_at", false, "DELETE_AT");
-        public final static f Upload_flag = new f(15, int.class, "upload_flag", false, "UPLOAD_FLAG");
-        public final static f Sync_flag = new f(16, boolean.class, "sync_flag", false, "SYNC_FLAG");
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
+        public final static Property Uuid = new Property(1, String.class, "uuid", true, "UUID");
+        public final static Property Project_id = new Property(2, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Big_task_id = new Property(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
+        public final static Property Task_id = new Property(4, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Category_key = new Property(5, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static Property Category_path_and_key = new Property(6, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
+        public final static Property Check_item_code = new Property(7, String.class, "check_item_code", false, "CHECK_ITEM_CODE");
+        public final static Property Check_item_path_and_code = new Property(8, String.class, "check_item_path_and_code", false, "CHECK_ITEM_PATH_AND_CODE");
+        public final static Property Role_type = new Property(9, Integer.class, "role_type", false, "ROLE_TYPE");
+        public final static Property Sender_id = new Property(10, Long.class, "sender_id", false, "SENDER_ID");
+        public final static Property Client_create_at = new Property(11, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
+        public final static Property Create_at = new Property(12, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Update_at = new Property(13, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(14, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Upload_flag = new Property(15, int.class, "upload_flag", false, "UPLOAD_FLAG");
+        public final static Property Sync_flag = new Property(16, boolean.class, "sync_flag", false, "SYNC_FLAG");
     }
 
     /**
@@ -54,11 +56,11 @@ public class KeyProCompleteRecordDao extends a_2<KeyProCompleteRecord, String> {
     private DaoSession daoSession;
 
 
-    public KeyProCompleteRecordDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProCompleteRecordDao(DaoConfig config) {
         super(config);
     }
 
-    public KeyProCompleteRecordDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProCompleteRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -66,14 +68,14 @@ public class KeyProCompleteRecordDao extends a_2<KeyProCompleteRecord, String> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The trailing space keeps the keyword apart from the quoted table name that follows.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // UUID is the primary key. ID is an ordinary nullable INTEGER, not a row id alias, so
         // SQLite never assigns it. Column order here fixes the cursor offsets in readEntity and
         // the bind indexes (position plus one) in both bindValues overloads, so change all of them
         // together.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_COMPLETE_RECORD\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_COMPLETE_RECORD\" (" + //
                 "\"ID\" INTEGER," + // 0: id
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 1: uuid
                 "\"PROJECT_ID\" INTEGER," + // 2: project_id
@@ -96,94 +98,94 @@ public class KeyProCompleteRecordDao extends a_2<KeyProCompleteRecord, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // The quoted name must stay equal to TABLENAME.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_COMPLETE_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, KeyProCompleteRecord entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KeyProCompleteRecord entity) {
+        stmt.clearBindings();
 
         // Indexes here are column position plus one, as in the SQLiteStatement overload below; for
         // example, id (column 0) goes to index 1.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
 
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.a(2, uuid);
+            stmt.bindString(2, uuid);
         }
 
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(3, project_id.longValue());
+            stmt.bindLong(3, project_id.longValue());
         }
 
         Long big_task_id = entity.getBig_task_id();
         if (big_task_id != null) {
-            stmt.a(4, big_task_id.longValue());
+            stmt.bindLong(4, big_task_id.longValue());
         }
 
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(5, task_id.longValue());
+            stmt.bindLong(5, task_id.longValue());
         }
 
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(6, category_key);
+            stmt.bindString(6, category_key);
         }
 
         String category_path_and_key = entity.getCategory_path_and_key();
         if (category_path_and_key != null) {
-            stmt.a(7, category_path_and_key);
+            stmt.bindString(7, category_path_and_key);
         }
 
         String check_item_code = entity.getCheck_item_code();
         if (check_item_code != null) {
-            stmt.a(8, check_item_code);
+            stmt.bindString(8, check_item_code);
         }
 
         String check_item_path_and_code = entity.getCheck_item_path_and_code();
         if (check_item_path_and_code != null) {
-            stmt.a(9, check_item_path_and_code);
+            stmt.bindString(9, check_item_path_and_code);
         }
 
         Integer role_type = entity.getRole_type();
         if (role_type != null) {
-            stmt.a(10, role_type.intValue());
+            stmt.bindLong(10, role_type.intValue());
         }
 
         Long sender_id = entity.getSender_id();
         if (sender_id != null) {
-            stmt.a(11, sender_id.longValue());
+            stmt.bindLong(11, sender_id.longValue());
         }
 
         Long client_create_at = entity.getClient_create_at();
         if (client_create_at != null) {
-            stmt.a(12, client_create_at.longValue());
+            stmt.bindLong(12, client_create_at.longValue());
         }
 
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(13, create_at.longValue());
+            stmt.bindLong(13, create_at.longValue());
         }
 
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(14, update_at.longValue());
+            stmt.bindLong(14, update_at.longValue());
         }
 
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(15, delete_at.longValue());
+            stmt.bindLong(15, delete_at.longValue());
         }
-        stmt.a(16, entity.getUpload_flag());
-        stmt.a(17, entity.getSync_flag() ? 1L : 0L);
+        stmt.bindLong(16, entity.getUpload_flag());
+        stmt.bindLong(17, entity.getSync_flag() ? 1L : 0L);
     }
 
     @Override

@@ -7,30 +7,32 @@ import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecordLog;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.h;
-import org.greenrobot.greendao.c.i;
-import org.greenrobot.greendao.c.k;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Maps KeyProCompleteRecordLog rows to the KEY_PRO_COMPLETE_RECORD_LOG table. Rows are keyed by a
  * String UUID held on the entity, not by SQLite's rowid.
  */
-public class KeyProCompleteRecordLogDao extends a_2<KeyProCompleteRecordLog, String> {
+public class KeyProCompleteRecordLogDao extends AbstractDao<KeyProCompleteRecordLog, String> {
 
     public static final String TABLENAME = "KEY_PRO_COMPLETE_RECORD_LOG";
 
-    public KeyProCompleteRecordLogDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProCompleteRecordLogDao(DaoConfig config) {
         super(config);
     }
 
-    public KeyProCompleteRecordLogDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProCompleteRecordLogDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false this is a plain CREATE TABLE, which SQLite rejects if the table
         // already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -38,7 +40,7 @@ public class KeyProCompleteRecordLogDao extends a_2<KeyProCompleteRecordLog, Str
         // its read offset and its Properties ordinal, and its bind index is one higher. For
         // example, SENDER_ID is at position 8, so it is bound at 9 and read at offset + 8. Besides
         // UUID, only UPLOAD_FLAG and SYNC_FLAG are NOT NULL.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_COMPLETE_RECORD_LOG\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_COMPLETE_RECORD_LOG\" (" +
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," +
                 "\"PARENT_UUID\" TEXT," +
                 "\"PROJECT_ID\" INTEGER," +
@@ -59,10 +61,10 @@ public class KeyProCompleteRecordLogDao extends a_2<KeyProCompleteRecordLog, Str
                 "\"SYNC_FLAG\" INTEGER NOT NULL );");
     }
 
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, SQLite rejects the statement when the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_COMPLETE_RECORD_LOG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -70,95 +72,95 @@ public class KeyProCompleteRecordLogDao extends a_2<KeyProCompleteRecordLog, Str
      * must change together.
      */
     @Override
-    protected final void bindValues(c stmt, KeyProCompleteRecordLog entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KeyProCompleteRecordLog entity) {
+        stmt.clearBindings();
 
         // A null uuid is left unbound, so the insert breaks the NOT NULL constraint on UUID rather
         // than storing a row without a key.
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.a(1, uuid);
+            stmt.bindString(1, uuid);
         }
 
         String parent_uuid = entity.getParent_uuid();
         if (parent_uuid != null) {
-            stmt.a(2, parent_uuid);
+            stmt.bindString(2, parent_uuid);
         }
 
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(3, project_id);
+            stmt.bindLong(3, project_id);
         }
 
         Long big_task_id = entity.getBig_task_id();
         if (big_task_id != null) {
-            stmt.a(4, big_task_id);
+            stmt.bindLong(4, big_task_id);
         }
 
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(5, task_id);
+            stmt.bindLong(5, task_id);
         }
 
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(6, category_key);
+            stmt.bindString(6, category_key);
         }
 
         String check_item_code = entity.getCheck_item_code();
         if (check_item_code != null) {
-            stmt.a(7, check_item_code);
+            stmt.bindString(7, check_item_code);
         }
 
         Integer role_type = entity.getRole_type();
         if (role_type != null) {
-            stmt.a(8, role_type);
+            stmt.bindLong(8, role_type);
         }
 
         Long sender_id = entity.getSender_id();
         if (sender_id != null) {
-            stmt.a(9, sender_id);
+            stmt.bindLong(9, sender_id);
         }
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(10, desc);
+            stmt.bindString(10, desc);
         }
 
         String attachment_md5_list = entity.getAttachment_md5_list();
         if (attachment_md5_list != null) {
-            stmt.a(11, attachment_md5_list);
+            stmt.bindString(11, attachment_md5_list);
         }
 
         String photo_info = entity.getPhoto_info();
         if (photo_info != null) {
-            stmt.a(12, photo_info);
+            stmt.bindString(12, photo_info);
         }
 
         Long client_create_at = entity.getClient_create_at();
         if (client_create_at != null) {
-            stmt.a(13, client_create_at);
+            stmt.bindLong(13, client_create_at);
         }
 
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(14, create_at);
+            stmt.bindLong(14, create_at);
         }
 
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(15, update_at);
+            stmt.bindLong(15, update_at);
         }
 
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(16, delete_at);
+            stmt.bindLong(16, delete_at);
         }
         // Both flags are primitives and are bound with no null check, which keeps the two NOT NULL
         // columns filled.
-        stmt.a(17, entity.getUpload_flag());
+        stmt.bindLong(17, entity.getUpload_flag());
         // The boolean is stored as the integer 1 or 0.
-        stmt.a(18, entity.getSync_flag() ? 1L : 0L);
+        stmt.bindLong(18, entity.getSync_flag() ? 1L : 0L);
     }
 
     @Override
@@ -344,7 +346,7 @@ public class KeyProCompleteRecordLogDao extends a_2<KeyProCompleteRecordLog, Str
     /**
      * Shared by every call and created on first use.
      */
-    private h<KeyProCompleteRecordLog> keyProCompleteRecord_CompleteRecordListQuery;
+    private Query<KeyProCompleteRecordLog> keyProCompleteRecord_CompleteRecordListQuery;
 
     /**
      * Loads the logs whose parent uuid matches the given one; the query is built once and reused.
@@ -354,14 +356,14 @@ public class KeyProCompleteRecordLogDao extends a_2<KeyProCompleteRecordLog, Str
         // block run outside the lock on every call.
         synchronized (this) {
             if (keyProCompleteRecord_CompleteRecordListQuery == null) {
-                i<KeyProCompleteRecordLog> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.Parent_uuid.a((Object) null), new k[0]);
-                keyProCompleteRecord_CompleteRecordListQuery = queryBuilder.b();
+                QueryBuilder<KeyProCompleteRecordLog> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.Parent_uuid.eq(null), new WhereCondition[0]);
+                keyProCompleteRecord_CompleteRecordListQuery = queryBuilder.build();
             }
         }
-        h<KeyProCompleteRecordLog> query = keyProCompleteRecord_CompleteRecordListQuery.b();
-        query.c(0, parent_uuid);
-        return query.c();
+        Query<KeyProCompleteRecordLog> query = keyProCompleteRecord_CompleteRecordListQuery.forCurrentThread();
+        query.setParameter(0, parent_uuid);
+        return query.list();
     }
 
     /**
@@ -373,23 +375,23 @@ public class KeyProCompleteRecordLogDao extends a_2<KeyProCompleteRecordLog, Str
          * Each entry's first argument equals that column's position in createTable. Upload_flag
          * and Sync_flag use primitive types to match their NOT NULL columns.
          */
-        public final static f Uuid = new f(0, String.class, "uuid", true, "UUID");
-        public final static f Parent_uuid = new f(1, String.class, "parent_uuid", false, "PARENT_UUID");
-        public final static f Project_id = new f(2, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Big_task_id = new f(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
-        public final static f Task_id = new f(4, Long.class, "task_id", false, "TASK_ID");
-        public final static f Category_key = new f(5, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static f Check_item_code = new f(6, String.class, "check_item_code", false, "CHECK_ITEM_CODE");
-        public final static f Role_type = new f(7, Integer.class, "role_type", false, "ROLE_TYPE");
-        public final static f Sender_id = new f(8, Long.class, "sender_id", false, "SENDER_ID");
-        public final static f Desc = new f(9, String.class, "desc", false, "DESC");
-        public final static f Attachment_md5_list = new f(10, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
-        public final static f Photo_info = new f(11, String.class, "photo_info", false, "PHOTO_INFO");
-        public final static f Client_create_at = new f(12, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
-        public final static f Create_at = new f(13, Long.class, "create_at", false, "CREATE_AT");
-        public final static f Update_at = new f(14, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(15, Long.class, "delete_at", false, "DELETE_AT");
-        public final static f Upload_flag = new f(16, int.class, "upload_flag", false, "UPLOAD_FLAG");
-        public final static f Sync_flag = new f(17, boolean.class, "sync_flag", false, "SYNC_FLAG");
+        public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
+        public final static Property Parent_uuid = new Property(1, String.class, "parent_uuid", false, "PARENT_UUID");
+        public final static Property Project_id = new Property(2, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Big_task_id = new Property(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
+        public final static Property Task_id = new Property(4, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Category_key = new Property(5, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static Property Check_item_code = new Property(6, String.class, "check_item_code", false, "CHECK_ITEM_CODE");
+        public final static Property Role_type = new Property(7, Integer.class, "role_type", false, "ROLE_TYPE");
+        public final static Property Sender_id = new Property(8, Long.class, "sender_id", false, "SENDER_ID");
+        public final static Property Desc = new Property(9, String.class, "desc", false, "DESC");
+        public final static Property Attachment_md5_list = new Property(10, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
+        public final static Property Photo_info = new Property(11, String.class, "photo_info", false, "PHOTO_INFO");
+        public final static Property Client_create_at = new Property(12, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
+        public final static Property Create_at = new Property(13, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Update_at = new Property(14, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(15, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Upload_flag = new Property(16, int.class, "upload_flag", false, "UPLOAD_FLAG");
+        public final static Property Sync_flag = new Property(17, boolean.class, "sync_flag", false, "SYNC_FLAG");
     }
 }

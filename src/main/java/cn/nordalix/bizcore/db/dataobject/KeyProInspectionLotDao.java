@@ -5,33 +5,35 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProInspectionLot;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps KeyProInspectionLot rows to the KEY_PRO_INSPECTION_LOT table, keyed by a Long ID.
  */
-public class KeyProInspectionLotDao extends a_2<KeyProInspectionLot, Long> {
+public class KeyProInspectionLotDao extends AbstractDao<KeyProInspectionLot, Long> {
 
     public static final String TABLENAME = "KEY_PRO_INSPECTION_LOT";
 
-    public KeyProInspectionLotDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProInspectionLotDao(DaoConfig config) {
         super(config);
     }
 
-    public KeyProInspectionLotDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProInspectionLotDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // ID is INTEGER PRIMARY KEY, so SQLite treats it as the rowid and assigns a value when it
         // is inserted as NULL. No other column is NOT NULL, so any field can be stored and read
         // back as null. Positions counting from 0 match the read offsets and Properties ordinals,
         // and bind indices are one higher. For example, AREA_IDS is at position 4 and bind index
         // 5.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_INSPECTION_LOT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_INSPECTION_LOT\" (" +
                 "\"ID\" INTEGER PRIMARY KEY ," +
                 "\"PROJECT_ID\" INTEGER," +
                 "\"NAME\" TEXT," +
@@ -42,57 +44,57 @@ public class KeyProInspectionLotDao extends a_2<KeyProInspectionLot, Long> {
                 "\"DELETE_AT\" INTEGER);");
     }
 
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_INSPECTION_LOT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Must bind the same values at the same indices as the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c stmt, KeyProInspectionLot entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KeyProInspectionLot entity) {
+        stmt.clearBindings();
 
         // Leaving a null id unbound lets SQLite generate the key on insert.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(2, project_id);
+            stmt.bindLong(2, project_id);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(4, desc);
+            stmt.bindString(4, desc);
         }
 
         String area_ids = entity.getArea_ids();
         if (area_ids != null) {
-            stmt.a(5, area_ids);
+            stmt.bindString(5, area_ids);
         }
 
         String area_path_and_ids = entity.getArea_path_and_ids();
         if (area_path_and_ids != null) {
-            stmt.a(6, area_path_and_ids);
+            stmt.bindString(6, area_path_and_ids);
         }
 
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(7, update_at);
+            stmt.bindLong(7, update_at);
         }
 
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(8, delete_at);
+            stmt.bindLong(8, delete_at);
         }
     }
 
@@ -209,14 +211,14 @@ public class KeyProInspectionLotDao extends a_2<KeyProInspectionLot, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "ID");
-        public final static f Project_id = new f(1, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Name = new f(2, String.class, "name", false, "NAME");
-        public final static f Desc = new f(3, String.class, "desc", false, "DESC");
-        public final static f Area_ids = new f(4, String.class, "area_ids", false, "AREA_IDS");
-        public final static f Area_path_and_ids = new f(5, String.class, "area_path_and_ids", false, "AREA_PATH_AND_IDS");
-        public final static f Update_at = new f(6, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(7, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property Project_id = new Property(1, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Desc = new Property(3, String.class, "desc", false, "DESC");
+        public final static Property Area_ids = new Property(4, String.class, "area_ids", false, "AREA_IDS");
+        public final static Property Area_path_and_ids = new Property(5, String.class, "area_path_and_ids", false, "AREA_PATH_AND_IDS");
+        public final static Property Update_at = new Property(6, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(7, Long.class, "delete_at", false, "DELETE_AT");
     }
 
 }

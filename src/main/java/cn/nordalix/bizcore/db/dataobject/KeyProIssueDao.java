@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "KEY_PRO_ISSUE".
  */
-public class KeyProIssueDao extends a_2<KeyProIssue, String> {
+public class KeyProIssueDao extends AbstractDao<KeyProIssue, String> {
 
     /**
      * DAO for KeyProIssue rows, keyed by the String uuid rather than the numeric id. TABLENAME
@@ -24,11 +26,11 @@ public class KeyProIssueDao extends a_2<KeyProIssue, String> {
     /**
      * Built this way, daoSession stays null, so attachEntity hands every entity a null session.
      */
-    public KeyProIssueDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProIssueDao(DaoConfig config) {
         super(config);
     }
 
-    public KeyProIssueDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProIssueDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         // Kept so attachEntity can pass the same session to each entity it attaches.
         this.daoSession = daoSession;
@@ -37,7 +39,7 @@ public class KeyProIssueDao extends a_2<KeyProIssue, String> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true the statement becomes CREATE TABLE IF NOT EXISTS and does nothing
         // when the table already exists; with false it fails in that case.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -46,7 +48,7 @@ public class KeyProIssueDao extends a_2<KeyProIssue, String> {
         // is one less than the bind slot. Adding or reordering a column means shifting all of them
         // together. UUID is the only primary key; ID is an ordinary nullable INTEGER column, not
         // INTEGER PRIMARY KEY, so SQLite never fills it from the rowid.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_ISSUE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_ISSUE\" (" +
                 "\"ID\" INTEGER," + // 0: id
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 1: uuid
                 "\"PROJECT_ID\" INTEGER," + // 2: project_id
@@ -89,196 +91,196 @@ public class KeyProIssueDao extends a_2<KeyProIssue, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a table that is not there raises an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_ISSUE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, KeyProIssue entity) {
+    protected final void bindValues(DatabaseStatement stmt, KeyProIssue entity) {
         // Slot numbers and their order must stay identical to the SQLiteStatement overload below,
         // since both write the same columns.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.a(2, uuid);
+            stmt.bindString(2, uuid);
         }
 
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(3, project_id);
+            stmt.bindLong(3, project_id);
         }
 
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(4, category_key);
+            stmt.bindString(4, category_key);
         }
 
         String category_path_and_key = entity.getCategory_path_and_key();
         if (category_path_and_key != null) {
-            stmt.a(5, category_path_and_key);
+            stmt.bindString(5, category_path_and_key);
         }
 
         Long big_task_id = entity.getBig_task_id();
         if (big_task_id != null) {
-            stmt.a(6, big_task_id);
+            stmt.bindLong(6, big_task_id);
         }
 
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(7, task_id);
+            stmt.bindLong(7, task_id);
         }
 
         Long sender_id = entity.getSender_id();
         if (sender_id != null) {
-            stmt.a(8, sender_id);
+            stmt.bindLong(8, sender_id);
         }
 
         Long repairer_id = entity.getRepairer_id();
         if (repairer_id != null) {
-            stmt.a(9, repairer_id);
+            stmt.bindLong(9, repairer_id);
         }
 
         Long area_id = entity.getArea_id();
         if (area_id != null) {
-            stmt.a(10, area_id);
+            stmt.bindLong(10, area_id);
         }
 
         String area_path_and_id = entity.getArea_path_and_id();
         if (area_path_and_id != null) {
-            stmt.a(11, area_path_and_id);
+            stmt.bindString(11, area_path_and_id);
         }
 
         Long inspection_lot_id = entity.getInspection_lot_id();
         if (inspection_lot_id != null) {
-            stmt.a(12, inspection_lot_id);
+            stmt.bindLong(12, inspection_lot_id);
         }
 
         Integer typ = entity.getTyp();
         if (typ != null) {
-            stmt.a(13, typ);
+            stmt.bindLong(13, typ);
         }
 
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.a(14, status);
+            stmt.bindLong(14, status);
         }
 
         Long plan_end_on = entity.getPlan_end_on();
         if (plan_end_on != null) {
-            stmt.a(15, plan_end_on);
+            stmt.bindLong(15, plan_end_on);
         }
 
         Long end_on = entity.getEnd_on();
         if (end_on != null) {
-            stmt.a(16, end_on);
+            stmt.bindLong(16, end_on);
         }
 
         String check_item_code = entity.getCheck_item_code();
         if (check_item_code != null) {
-            stmt.a(17, check_item_code);
+            stmt.bindString(17, check_item_code);
         }
 
         String check_item_path_and_code = entity.getCheck_item_path_and_code();
         if (check_item_path_and_code != null) {
-            stmt.a(18, check_item_path_and_code);
+            stmt.bindString(18, check_item_path_and_code);
         }
 
         String drawing_md5 = entity.getDrawing_md5();
         if (drawing_md5 != null) {
-            stmt.a(19, drawing_md5);
+            stmt.bindString(19, drawing_md5);
         }
 
         Integer pos_x = entity.getPos_x();
         if (pos_x != null) {
-            stmt.a(20, pos_x);
+            stmt.bindLong(20, pos_x);
         }
 
         Integer pos_y = entity.getPos_y();
         if (pos_y != null) {
-            stmt.a(21, pos_y);
+            stmt.bindLong(21, pos_y);
         }
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(22, desc);
+            stmt.bindString(22, desc);
         }
 
         Integer condition = entity.getCondition();
         if (condition != null) {
-            stmt.a(23, condition);
+            stmt.bindLong(23, condition);
         }
 
         String attachment_md5_list = entity.getAttachment_md5_list();
         if (attachment_md5_list != null) {
-            stmt.a(24, attachment_md5_list);
+            stmt.bindString(24, attachment_md5_list);
         }
 
         String photo_info = entity.getPhoto_info();
         if (photo_info != null) {
-            stmt.a(25, photo_info);
+            stmt.bindString(25, photo_info);
         }
 
         Long last_assigner = entity.getLast_assigner();
         if (last_assigner != null) {
-            stmt.a(26, last_assigner);
+            stmt.bindLong(26, last_assigner);
         }
 
         Long last_assigner_at = entity.getLast_assigner_at();
         if (last_assigner_at != null) {
-            stmt.a(27, last_assigner_at);
+            stmt.bindLong(27, last_assigner_at);
         }
 
         Long destroy_user = entity.getDestroy_user();
         if (destroy_user != null) {
-            stmt.a(28, destroy_user);
+            stmt.bindLong(28, destroy_user);
         }
 
         Long destroy_at = entity.getDestroy_at();
         if (destroy_at != null) {
-            stmt.a(29, destroy_at);
+            stmt.bindLong(29, destroy_at);
         }
 
         Long delete_user = entity.getDelete_user();
         if (delete_user != null) {
-            stmt.a(30, delete_user);
+            stmt.bindLong(30, delete_user);
         }
 
         Long delete_time = entity.getDelete_time();
         if (delete_time != null) {
-            stmt.a(31, delete_time);
+            stmt.bindLong(31, delete_time);
         }
 
         Long client_create_at = entity.getClient_create_at();
         if (client_create_at != null) {
-            stmt.a(32, client_create_at);
+            stmt.bindLong(32, client_create_at);
         }
 
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(33, create_at);
+            stmt.bindLong(33, create_at);
         }
 
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(34, update_at);
+            stmt.bindLong(34, update_at);
         }
 
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(35, delete_at);
+            stmt.bindLong(35, delete_at);
         }
         // These two are bound unconditionally, as in the other overload, because both columns are
         // NOT NULL.
-        stmt.a(36, entity.getUpload_flag());
-        stmt.a(37, entity.getSync_flag() ? 1L : 0L);
+        stmt.bindLong(36, entity.getUpload_flag());
+        stmt.bindLong(37, entity.getSync_flag() ? 1L : 0L);
     }
 
     @Override
@@ -625,43 +627,43 @@ public class KeyProIssueDao extends a_2<KeyProIssue, String> {
      * columns; every other entry is a boxed type, matching a nullable column.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", false, "ID");
-        public final static f Uuid = new f(1, String.class, "uuid", true, "UUID");
-        public final static f Project_id = new f(2, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Category_key = new f(3, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static f Category_path_and_key = new f(4, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
-        public final static f Big_task_id = new f(5, Long.class, "big_task_id", false, "BIG_TASK_ID");
-        public final static f Task_id = new f(6, Long.class, "task_id", false, "TASK_ID");
-        public final static f Sender_id = new f(7, Long.class, "sender_id", false, "SENDER_ID");
-        public final static f Repairer_id = new f(8, Long.class, "repairer_id", false, "REPAIRER_ID");
-        public final static f Area_id = new f(9, Long.class, "area_id", false, "AREA_ID");
-        public final static f Area_path_and_id = new f(10, String.class, "area_path_and_id", false, "AREA_PATH_AND_ID");
-        public final static f Inspection_lot_id = new f(11, Long.class, "inspection_lot_id", false, "INSPECTION_LOT_ID");
-        public final static f Typ = new f(12, Integer.class, "typ", false, "TYP");
-        public final static f Status = new f(13, Integer.class, "status", false, "STATUS");
-        public final static f Plan_end_on = new f(14, Long.class, "plan_end_on", false, "PLAN_END_ON");
-        public final static f End_on = new f(15, Long.class, "end_on", false, "END_ON");
-        public final static f Check_item_code = new f(16, String.class, "check_item_code", false, "CHECK_ITEM_CODE");
-        public final static f Check_item_path_and_code = new f(17, String.class, "check_item_path_and_code", false, "CHECK_ITEM_PATH_AND_CODE");
-        public final static f Drawing_md5 = new f(18, String.class, "drawing_md5", false, "DRAWING_MD5");
-        public final static f Pos_x = new f(19, Integer.class, "pos_x", false, "POS_X");
-        public final static f Pos_y = new f(20, Integer.class, "pos_y", false, "POS_Y");
-        public final static f Desc = new f(21, String.class, "desc", false, "DESC");
-        public final static f Condition = new f(22, Integer.class, "condition", false, "CONDITION");
-        public final static f Attachment_md5_list = new f(23, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
-        public final static f Photo_info = new f(24, String.class, "photo_info", false, "PHOTO_INFO");
-        public final static f Last_assigner = new f(25, Long.class, "last_assigner", false, "LAST_ASSIGNER");
-        public final static f Last_assigner_at = new f(26, Long.class, "last_assigner_at", false, "LAST_ASSIGNER_AT");
-        public final static f Destroy_user = new f(27, Long.class, "destroy_user", false, "DESTROY_USER");
-        public final static f Destroy_at = new f(28, Long.class, "destroy_at", false, "DESTROY_AT");
-        public final static f Delete_user = new f(29, Long.class, "delete_user", false, "DELETE_USER");
-        public final static f Delete_time = new f(30, Long.class, "delete_time", false, "DELETE_TIME");
-        public final static f Client_create_at = new f(31, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
-        public final static f Create_at = new f(32, Long.class, "create_at", false, "CREATE_AT");
-        public final static f Update_at = new f(33, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(34, Long.class, "delete_at", false, "DELETE_AT");
-        public final static f Upload_flag = new f(35, int.class, "upload_flag", false, "UPLOAD_FLAG");
-        public final static f Sync_flag = new f(36, boolean.class, "sync_flag", false, "SYNC_FLAG");
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
+        public final static Property Uuid = new Property(1, String.class, "uuid", true, "UUID");
+        public final static Property Project_id = new Property(2, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Category_key = new Property(3, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static Property Category_path_and_key = new Property(4, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
+        public final static Property Big_task_id = new Property(5, Long.class, "big_task_id", false, "BIG_TASK_ID");
+        public final static Property Task_id = new Property(6, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Sender_id = new Property(7, Long.class, "sender_id", false, "SENDER_ID");
+        public final static Property Repairer_id = new Property(8, Long.class, "repairer_id", false, "REPAIRER_ID");
+        public final static Property Area_id = new Property(9, Long.class, "area_id", false, "AREA_ID");
+        public final static Property Area_path_and_id = new Property(10, String.class, "area_path_and_id", false, "AREA_PATH_AND_ID");
+        public final static Property Inspection_lot_id = new Property(11, Long.class, "inspection_lot_id", false, "INSPECTION_LOT_ID");
+        public final static Property Typ = new Property(12, Integer.class, "typ", false, "TYP");
+        public final static Property Status = new Property(13, Integer.class, "status", false, "STATUS");
+        public final static Property Plan_end_on = new Property(14, Long.class, "plan_end_on", false, "PLAN_END_ON");
+        public final static Property End_on = new Property(15, Long.class, "end_on", false, "END_ON");
+        public final static Property Check_item_code = new Property(16, String.class, "check_item_code", false, "CHECK_ITEM_CODE");
+        public final static Property Check_item_path_and_code = new Property(17, String.class, "check_item_path_and_code", false, "CHECK_ITEM_PATH_AND_CODE");
+        public final static Property Drawing_md5 = new Property(18, String.class, "drawing_md5", false, "DRAWING_MD5");
+        public final static Property Pos_x = new Property(19, Integer.class, "pos_x", false, "POS_X");
+        public final static Property Pos_y = new Property(20, Integer.class, "pos_y", false, "POS_Y");
+        public final static Property Desc = new Property(21, String.class, "desc", false, "DESC");
+        public final static Property Condition = new Property(22, Integer.class, "condition", false, "CONDITION");
+        public final static Property Attachment_md5_list = new Property(23, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
+        public final static Property Photo_info = new Property(24, String.class, "photo_info", false, "PHOTO_INFO");
+        public final static Property Last_assigner = new Property(25, Long.class, "last_assigner", false, "LAST_ASSIGNER");
+        public final static Property Last_assigner_at = new Property(26, Long.class, "last_assigner_at", false, "LAST_ASSIGNER_AT");
+        public final static Property Destroy_user = new Property(27, Long.class, "destroy_user", false, "DESTROY_USER");
+        public final static Property Destroy_at = new Property(28, Long.class, "destroy_at", false, "DESTROY_AT");
+        public final static Property Delete_user = new Property(29, Long.class, "delete_user", false, "DELETE_USER");
+        public final static Property Delete_time = new Property(30, Long.class, "delete_time", false, "DELETE_TIME");
+        public final static Property Client_create_at = new Property(31, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
+        public final static Property Create_at = new Property(32, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Update_at = new Property(33, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(34, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Upload_flag = new Property(35, int.class, "upload_flag", false, "UPLOAD_FLAG");
+        public final static Property Sync_flag = new Property(36, boolean.class, "sync_flag", false, "SYNC_FLAG");
     }
 
 }

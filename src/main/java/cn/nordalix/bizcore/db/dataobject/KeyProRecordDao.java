@@ -5,15 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProRecord;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps KeyProRecord rows to and from the KEY_PRO_RECORD table, keyed by the String UUID column
  * rather than the numeric ID column.
  */
-public class KeyProRecordDao extends a_2<KeyProRecord, String> {
+public class KeyProRecordDao extends AbstractDao<KeyProRecord, String> {
 
     /**
      * Must match the table name written literally in createTable and dropTable. Renaming one
@@ -33,48 +35,48 @@ public class KeyProRecordDao extends a_2<KeyProRecord, String> {
          * order in createTable and the cursor offsets in readEntity. Id is nullable and is not the
          * key; Uuid is the only one marked true, and it is the primary key.
          */
-        public final static f Id = new f(0, Long.class, "id", false, "ID");
-        public final static f Uuid = new f(1, String.class, "uuid", true, "UUID");
-        public final static f Project_id = new f(2, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Big_task_id = new f(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
-        public final static f Task_id = new f(4, Long.class, "task_id", false, "TASK_ID");
-        public final static f Typ = new f(5, Integer.class, "typ", false, "TYP");
-        public final static f Drawing_md5 = new f(6, String.class, "drawing_md5", false, "DRAWING_MD5");
-        public final static f Pos_x = new f(7, Integer.class, "pos_x", false, "POS_X");
-        public final static f Pos_y = new f(8, Integer.class, "pos_y", false, "POS_Y");
-        public final static f Close_at = new f(9, Long.class, "close_at", false, "CLOSE_AT");
-        public final static f Close_user = new f(10, Long.class, "close_user", false, "CLOSE_USER");
-        public final static f Area_id = new f(11, Long.class, "area_id", false, "AREA_ID");
-        public final static f Area_path_and_id = new f(12, String.class, "area_path_and_id", false, "AREA_PATH_AND_ID");
-        public final static f Check_item_code = new f(13, String.class, "check_item_code", false, "CHECK_ITEM_CODE");
-        public final static f Check_item_path_and_code = new f(14, String.class, "check_item_path_and_code", false, "CHECK_ITEM_PATH_AND_CODE");
-        public final static f Sender_id = new f(15, Long.class, "sender_id", false, "SENDER_ID");
-        public final static f Category_key = new f(16, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static f Category_path_and_key = new f(17, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
-        public final static f Attachment_md5_list = new f(18, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
-        public final static f Photo_info = new f(19, String.class, "photo_info", false, "PHOTO_INFO");
-        public final static f Desc = new f(20, String.class, "desc", false, "DESC");
-        public final static f Client_create_at = new f(21, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
-        public final static f Create_at = new f(22, Long.class, "create_at", false, "CREATE_AT");
-        public final static f Update_at = new f(23, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(24, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
+        public final static Property Uuid = new Property(1, String.class, "uuid", true, "UUID");
+        public final static Property Project_id = new Property(2, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Big_task_id = new Property(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
+        public final static Property Task_id = new Property(4, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Typ = new Property(5, Integer.class, "typ", false, "TYP");
+        public final static Property Drawing_md5 = new Property(6, String.class, "drawing_md5", false, "DRAWING_MD5");
+        public final static Property Pos_x = new Property(7, Integer.class, "pos_x", false, "POS_X");
+        public final static Property Pos_y = new Property(8, Integer.class, "pos_y", false, "POS_Y");
+        public final static Property Close_at = new Property(9, Long.class, "close_at", false, "CLOSE_AT");
+        public final static Property Close_user = new Property(10, Long.class, "close_user", false, "CLOSE_USER");
+        public final static Property Area_id = new Property(11, Long.class, "area_id", false, "AREA_ID");
+        public final static Property Area_path_and_id = new Property(12, String.class, "area_path_and_id", false, "AREA_PATH_AND_ID");
+        public final static Property Check_item_code = new Property(13, String.class, "check_item_code", false, "CHECK_ITEM_CODE");
+        public final static Property Check_item_path_and_code = new Property(14, String.class, "check_item_path_and_code", false, "CHECK_ITEM_PATH_AND_CODE");
+        public final static Property Sender_id = new Property(15, Long.class, "sender_id", false, "SENDER_ID");
+        public final static Property Category_key = new Property(16, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static Property Category_path_and_key = new Property(17, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
+        public final static Property Attachment_md5_list = new Property(18, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
+        public final static Property Photo_info = new Property(19, String.class, "photo_info", false, "PHOTO_INFO");
+        public final static Property Desc = new Property(20, String.class, "desc", false, "DESC");
+        public final static Property Client_create_at = new Property(21, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
+        public final static Property Create_at = new Property(22, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Update_at = new Property(23, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(24, Long.class, "delete_at", false, "DELETE_AT");
         /**
          * Upload_flag and Sync_flag are primitive types, which matches their NOT NULL columns.
          * Every other property is a boxed type and may be null.
          */
-        public final static f Upload_flag = new f(25, int.class, "upload_flag", false, "UPLOAD_FLAG");
-        public final static f Sync_flag = new f(26, boolean.class, "sync_flag", false, "SYNC_FLAG");
+        public final static Property Upload_flag = new Property(25, int.class, "upload_flag", false, "UPLOAD_FLAG");
+        public final static Property Sync_flag = new Property(26, boolean.class, "sync_flag", false, "SYNC_FLAG");
     }
 
 
     /**
      * With this constructor daoSession stays null, so attachEntity hands entities a null session.
      */
-    public KeyProRecordDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProRecordDao(DaoConfig config) {
         super(config);
     }
 
-    public KeyProRecordDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -82,11 +84,11 @@ public class KeyProRecordDao extends a_2<KeyProRecord, String> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Every identifier is double-quoted so that DESC, an SQL keyword, can be used as a column
         // name. Column order here defines the bind indexes and cursor offsets used below.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_RECORD\" (" +
                 "\"ID\" INTEGER," + // 0: id
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 1: uuid
                 "\"PROJECT_ID\" INTEGER," + // 2: project_id
@@ -119,9 +121,9 @@ public class KeyProRecordDao extends a_2<KeyProRecord, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_RECORD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -129,140 +131,140 @@ public class KeyProRecordDao extends a_2<KeyProRecord, String> {
      * goes to index 2. This order must stay identical to the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c stmt, KeyProRecord entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KeyProRecord entity) {
+        stmt.clearBindings();
 
         // A null field is skipped instead of bound, so its parameter is written as SQL NULL.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         // A null uuid is left unbound. Inserting it would break the NOT NULL primary key, so uuid
         // must be set before insert.
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.a(2, uuid);
+            stmt.bindString(2, uuid);
         }
 
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(3, project_id);
+            stmt.bindLong(3, project_id);
         }
 
         Long big_task_id = entity.getBig_task_id();
         if (big_task_id != null) {
-            stmt.a(4, big_task_id);
+            stmt.bindLong(4, big_task_id);
         }
 
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(5, task_id);
+            stmt.bindLong(5, task_id);
         }
 
         Integer typ = entity.getTyp();
         if (typ != null) {
-            stmt.a(6, typ);
+            stmt.bindLong(6, typ);
         }
 
         String drawing_md5 = entity.getDrawing_md5();
         if (drawing_md5 != null) {
-            stmt.a(7, drawing_md5);
+            stmt.bindString(7, drawing_md5);
         }
 
         Integer pos_x = entity.getPos_x();
         if (pos_x != null) {
-            stmt.a(8, pos_x);
+            stmt.bindLong(8, pos_x);
         }
 
         Integer pos_y = entity.getPos_y();
         if (pos_y != null) {
-            stmt.a(9, pos_y);
+            stmt.bindLong(9, pos_y);
         }
 
         Long close_at = entity.getClose_at();
         if (close_at != null) {
-            stmt.a(10, close_at);
+            stmt.bindLong(10, close_at);
         }
 
         Long close_user = entity.getClose_user();
         if (close_user != null) {
-            stmt.a(11, close_user);
+            stmt.bindLong(11, close_user);
         }
 
         Long area_id = entity.getArea_id();
         if (area_id != null) {
-            stmt.a(12, area_id);
+            stmt.bindLong(12, area_id);
         }
 
         String area_path_and_id = entity.getArea_path_and_id();
         if (area_path_and_id != null) {
-            stmt.a(13, area_path_and_id);
+            stmt.bindString(13, area_path_and_id);
         }
 
         String check_item_code = entity.getCheck_item_code();
         if (check_item_code != null) {
-            stmt.a(14, check_item_code);
+            stmt.bindString(14, check_item_code);
         }
 
         String check_item_path_and_code = entity.getCheck_item_path_and_code();
         if (check_item_path_and_code != null) {
-            stmt.a(15, check_item_path_and_code);
+            stmt.bindString(15, check_item_path_and_code);
         }
 
         Long sender_id = entity.getSender_id();
         if (sender_id != null) {
-            stmt.a(16, sender_id);
+            stmt.bindLong(16, sender_id);
         }
 
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(17, category_key);
+            stmt.bindString(17, category_key);
         }
 
         String category_path_and_key = entity.getCategory_path_and_key();
         if (category_path_and_key != null) {
-            stmt.a(18, category_path_and_key);
+            stmt.bindString(18, category_path_and_key);
         }
 
         String attachment_md5_list = entity.getAttachment_md5_list();
         if (attachment_md5_list != null) {
-            stmt.a(19, attachment_md5_list);
+            stmt.bindString(19, attachment_md5_list);
         }
 
         String photo_info = entity.getPhoto_info();
         if (photo_info != null) {
-            stmt.a(20, photo_info);
+            stmt.bindString(20, photo_info);
         }
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(21, desc);
+            stmt.bindString(21, desc);
         }
 
         Long client_create_at = entity.getClient_create_at();
         if (client_create_at != null) {
-            stmt.a(22, client_create_at);
+            stmt.bindLong(22, client_create_at);
         }
 
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(23, create_at);
+            stmt.bindLong(23, create_at);
         }
 
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(24, update_at);
+            stmt.bindLong(24, update_at);
         }
 
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(25, delete_at);
+            stmt.bindLong(25, delete_at);
         }
         // Upload_flag and sync_flag are always bound because their columns are NOT NULL.
-        stmt.a(26, entity.getUpload_flag());
+        stmt.bindLong(26, entity.getUpload_flag());
         // The boolean is stored as 1 or 0, since SQLite has no boolean type.
-        stmt.a(27, entity.getSync_flag() ? 1L : 0L);
+        stmt.bindLong(27, entity.getSync_flag() ? 1L : 0L);
     }
 
     @Override

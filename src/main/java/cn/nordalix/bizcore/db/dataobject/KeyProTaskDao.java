@@ -8,15 +8,17 @@ import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.d;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.internal.SqlUtils;
 
 /**
  * DAO for table "KEY_PRO_TASK".
 */
-public class KeyProTaskDao extends a_2<KeyProTask, Long> {
+public class KeyProTaskDao extends AbstractDao<KeyProTask, Long> {
 
     public static final String TABLENAME = "KEY_PRO_TASK";
 
@@ -29,33 +31,33 @@ public class KeyProTaskDao extends a_2<KeyProTask, Long> {
          * The ordinal (first argument) is the column position in CREATE TABLE and in readEntity.
          * The SQL bind index is the ordinal plus one.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "ID");
-        public final static f Project_id = new f(1, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Big_task_id = new f(2, Long.class, "big_task_id", false, "BIG_TASK_ID");
-        public final static f Production_manager_id = new f(3, Long.class, "production_manager_id", false, "PRODUCTION_MANAGER_ID");
-        public final static f Person_in_charge_id = new f(4, Long.class, "person_in_charge_id", false, "PERSON_IN_CHARGE_ID");
-        public final static f Inspection_lot_id = new f(5, Long.class, "inspection_lot_id", false, "INSPECTION_LOT_ID");
-        public final static f Category_key = new f(6, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static f Category_path_and_key = new f(7, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
-        public final static f Work_status = new f(8, Integer.class, "work_status", false, "WORK_STATUS");
-        public final static f Check_status = new f(9, Integer.class, "check_status", false, "CHECK_STATUS");
-        public final static f Spot_check_status = new f(10, Integer.class, "spot_check_status", false, "SPOT_CHECK_STATUS");
-        public final static f Check_reject_count = new f(11, Integer.class, "check_reject_count", false, "CHECK_REJECT_COUNT");
-        public final static f Spot_check_count = new f(12, Integer.class, "spot_check_count", false, "SPOT_CHECK_COUNT");
-        public final static f Worker_group_id = new f(13, Long.class, "worker_group_id", false, "WORKER_GROUP_ID");
-        public final static f Checker_group_id = new f(14, Long.class, "checker_group_id", false, "CHECKER_GROUP_ID");
-        public final static f Spot_checker_group_id = new f(15, Long.class, "spot_checker_group_id", false, "SPOT_CHECKER_GROUP_ID");
-        public final static f Plan_start_on = new f(16, Long.class, "plan_start_on", false, "PLAN_START_ON");
-        public final static f Plan_end_on = new f(17, Long.class, "plan_end_on", false, "PLAN_END_ON");
-        public final static f Update_at = new f(18, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(19, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property Project_id = new Property(1, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Big_task_id = new Property(2, Long.class, "big_task_id", false, "BIG_TASK_ID");
+        public final static Property Production_manager_id = new Property(3, Long.class, "production_manager_id", false, "PRODUCTION_MANAGER_ID");
+        public final static Property Person_in_charge_id = new Property(4, Long.class, "person_in_charge_id", false, "PERSON_IN_CHARGE_ID");
+        public final static Property Inspection_lot_id = new Property(5, Long.class, "inspection_lot_id", false, "INSPECTION_LOT_ID");
+        public final static Property Category_key = new Property(6, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static Property Category_path_and_key = new Property(7, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
+        public final static Property Work_status = new Property(8, Integer.class, "work_status", false, "WORK_STATUS");
+        public final static Property Check_status = new Property(9, Integer.class, "check_status", false, "CHECK_STATUS");
+        public final static Property Spot_check_status = new Property(10, Integer.class, "spot_check_status", false, "SPOT_CHECK_STATUS");
+        public final static Property Check_reject_count = new Property(11, Integer.class, "check_reject_count", false, "CHECK_REJECT_COUNT");
+        public final static Property Spot_check_count = new Property(12, Integer.class, "spot_check_count", false, "SPOT_CHECK_COUNT");
+        public final static Property Worker_group_id = new Property(13, Long.class, "worker_group_id", false, "WORKER_GROUP_ID");
+        public final static Property Checker_group_id = new Property(14, Long.class, "checker_group_id", false, "CHECKER_GROUP_ID");
+        public final static Property Spot_checker_group_id = new Property(15, Long.class, "spot_checker_group_id", false, "SPOT_CHECKER_GROUP_ID");
+        public final static Property Plan_start_on = new Property(16, Long.class, "plan_start_on", false, "PLAN_START_ON");
+        public final static Property Plan_end_on = new Property(17, Long.class, "plan_end_on", false, "PLAN_END_ON");
+        public final static Property Update_at = new Property(18, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(19, Long.class, "delete_at", false, "DELETE_AT");
     }
 
     private String selectDeep;
     private DaoSession daoSession;
 
 
-    public KeyProTaskDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProTaskDao(DaoConfig config) {
         super(config);
     }
     
@@ -63,17 +65,17 @@ public class KeyProTaskDao extends a_2<KeyProTask, Long> {
      * Only this constructor sets daoSession. The deep queries and attachEntity need it; with the
      * one-argument constructor they see null.
      */
-    public KeyProTaskDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProTaskDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same IF NOT EXISTS choice applies to the index, so repeated creation with true does
         // not fail on either statement.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_TASK\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_TASK\" (" + //
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PROJECT_ID\" INTEGER," + // 1: project_id
                 "\"BIG_TASK_ID\" INTEGER," + // 2: big_task_id
@@ -95,120 +97,120 @@ public class KeyProTaskDao extends a_2<KeyProTask, Long> {
                 "\"UPDATE_AT\" INTEGER," + // 18: update_at
                 "\"DELETE_AT\" INTEGER);"); // 19: delete_at
         // 创建索引
-        db.a("CREATE INDEX " + constraint + "IDX_KEY_PRO_TASK_CATEGORY_PATH_AND_KEY ON KEY_PRO_TASK" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_KEY_PRO_TASK_CATEGORY_PATH_AND_KEY ON KEY_PRO_TASK" +
                 " (\"CATEGORY_PATH_AND_KEY\" ASC);"); // 索引
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // SQLite drops the table's index along with the table, so no separate DROP INDEX is
         // needed.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_TASK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, KeyProTask entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KeyProTask entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(2, project_id);
+            stmt.bindLong(2, project_id);
         }
  
         Long big_task_id = entity.getBig_task_id();
         if (big_task_id != null) {
-            stmt.a(3, big_task_id);
+            stmt.bindLong(3, big_task_id);
         }
  
         Long production_manager_id = entity.getProduction_manager_id();
         if (production_manager_id != null) {
-            stmt.a(4, production_manager_id);
+            stmt.bindLong(4, production_manager_id);
         }
  
         Long person_in_charge_id = entity.getPerson_in_charge_id();
         if (person_in_charge_id != null) {
-            stmt.a(5, person_in_charge_id);
+            stmt.bindLong(5, person_in_charge_id);
         }
  
         Long inspection_lot_id = entity.getInspection_lot_id();
         if (inspection_lot_id != null) {
-            stmt.a(6, inspection_lot_id);
+            stmt.bindLong(6, inspection_lot_id);
         }
  
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(7, category_key);
+            stmt.bindString(7, category_key);
         }
  
         String category_path_and_key = entity.getCategory_path_and_key();
         if (category_path_and_key != null) {
-            stmt.a(8, category_path_and_key);
+            stmt.bindString(8, category_path_and_key);
         }
  
         Integer work_status = entity.getWork_status();
         if (work_status != null) {
-            stmt.a(9, work_status);
+            stmt.bindLong(9, work_status);
         }
  
         Integer check_status = entity.getCheck_status();
         if (check_status != null) {
-            stmt.a(10, check_status);
+            stmt.bindLong(10, check_status);
         }
  
         Integer spot_check_status = entity.getSpot_check_status();
         if (spot_check_status != null) {
-            stmt.a(11, spot_check_status);
+            stmt.bindLong(11, spot_check_status);
         }
  
         Integer check_reject_count = entity.getCheck_reject_count();
         if (check_reject_count != null) {
-            stmt.a(12, check_reject_count);
+            stmt.bindLong(12, check_reject_count);
         }
  
         Integer spot_check_count = entity.getSpot_check_count();
         if (spot_check_count != null) {
-            stmt.a(13, spot_check_count);
+            stmt.bindLong(13, spot_check_count);
         }
  
         Long worker_group_id = entity.getWorker_group_id();
         if (worker_group_id != null) {
-            stmt.a(14, worker_group_id);
+            stmt.bindLong(14, worker_group_id);
         }
  
         Long checker_group_id = entity.getChecker_group_id();
         if (checker_group_id != null) {
-            stmt.a(15, checker_group_id);
+            stmt.bindLong(15, checker_group_id);
         }
  
         Long spot_checker_group_id = entity.getSpot_checker_group_id();
         if (spot_checker_group_id != null) {
-            stmt.a(16, spot_checker_group_id);
+            stmt.bindLong(16, spot_checker_group_id);
         }
  
         Long plan_start_on = entity.getPlan_start_on();
         if (plan_start_on != null) {
-            stmt.a(17, plan_start_on);
+            stmt.bindLong(17, plan_start_on);
         }
  
         Long plan_end_on = entity.getPlan_end_on();
         if (plan_end_on != null) {
-            stmt.a(18, plan_end_on);
+            stmt.bindLong(18, plan_end_on);
         }
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(19, update_at);
+            stmt.bindLong(19, update_at);
         }
  
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(20, delete_at);
+            stmt.bindLong(20, delete_at);
         }
     }
 
@@ -424,13 +426,13 @@ public class KeyProTaskDao extends a_2<KeyProTask, Long> {
     protected String getSelectDeep() {
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            d.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            d.a(builder, "T0", daoSession.getUserDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getUserDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T1", daoSession.getKeyProInspectionLotDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", daoSession.getKeyProInspectionLotDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T2", daoSession.getCategoryDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T2", daoSession.getCategoryDao().getAllColumns());
             builder.append(" FROM KEY_PRO_TASK T");
             // LEFT JOIN keeps task rows whose person, lot or category has no match. The joined
             // columns of such a row come back NULL.
@@ -479,12 +481,12 @@ public class KeyProTaskDao extends a_2<KeyProTask, Long> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        d.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The key is passed as a string argument, not spliced into the SQL.
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.a(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             boolean available = cursor.moveToFirst();
@@ -508,8 +510,8 @@ public class KeyProTaskDao extends a_2<KeyProTask, Long> {
         
         if (cursor.moveToFirst()) {
             if (identityScope != null) {
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             
             // the identity scope is released again even when loading a row fails
@@ -519,7 +521,7 @@ public class KeyProTaskDao extends a_2<KeyProTask, Long> {
                 } while (cursor.moveToNext());
             } finally {
                 if (identityScope != null) {
-                    identityScope.c();
+                    identityScope.unlock();
                 }
             }
         } 
@@ -537,7 +539,7 @@ public class KeyProTaskDao extends a_2<KeyProTask, Long> {
 
     /** A raw-style query where you can pass any WHERE clause and arguments. */
     public List<KeyProTask> queryDeep(String where, String... selectionArg) {
-        Cursor cursor = db.a(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
  

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTaskRoleGroup;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "KEY_PRO_TASK_ROLE_GROUP".
 */
-public class KeyProTaskRoleGroupDao extends a_2<KeyProTaskRoleGroup, Long> {
+public class KeyProTaskRoleGroupDao extends AbstractDao<KeyProTaskRoleGroup, Long> {
 
     /**
      * Table name for this DAO. The CREATE and DROP statements below repeat it as literal text, so
@@ -30,30 +32,30 @@ public class KeyProTaskRoleGroupDao extends a_2<KeyProTaskRoleGroup, Long> {
          * and the cursor offsets in readEntity. bindValues uses ordinal plus one because SQLite
          * parameters start at 1, so role_type is ordinal 3 and parameter 4.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Project_id = new f(1, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Big_task_id = new f(2, Long.class, "big_task_id", false, "BIG_TASK_ID");
-        public final static f Role_type = new f(3, Integer.class, "role_type", false, "ROLE_TYPE");
-        public final static f Create_at = new f(4, Long.class, "create_at", false, "CREATE_AT");
-        public final static f Update_at = new f(5, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(6, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Project_id = new Property(1, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Big_task_id = new Property(2, Long.class, "big_task_id", false, "BIG_TASK_ID");
+        public final static Property Role_type = new Property(3, Integer.class, "role_type", false, "ROLE_TYPE");
+        public final static Property Create_at = new Property(4, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Update_at = new Property(5, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(6, Long.class, "delete_at", false, "DELETE_AT");
     }
 
 
-    public KeyProTaskRoleGroupDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProTaskRoleGroupDao(DaoConfig config) {
         super(config);
     }
     
-    public KeyProTaskRoleGroupDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProTaskRoleGroupDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With IF NOT EXISTS the statement does nothing, instead of failing, when the table is
         // already there.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_TASK_ROLE_GROUP\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_TASK_ROLE_GROUP\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PROJECT_ID\" INTEGER," + // 1: project_id
                 "\"BIG_TASK_ID\" INTEGER," + // 2: big_task_id
@@ -64,10 +66,10 @@ public class KeyProTaskRoleGroupDao extends a_2<KeyProTaskRoleGroup, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With IF EXISTS a missing table is not an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_TASK_ROLE_GROUP\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -75,42 +77,42 @@ public class KeyProTaskRoleGroupDao extends a_2<KeyProTaskRoleGroup, Long> {
      * write identical rows.
      */
     @Override
-    protected final void bindValues(c stmt, KeyProTaskRoleGroup entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KeyProTaskRoleGroup entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(2, project_id);
+            stmt.bindLong(2, project_id);
         }
  
         Long big_task_id = entity.getBig_task_id();
         if (big_task_id != null) {
-            stmt.a(3, big_task_id);
+            stmt.bindLong(3, big_task_id);
         }
  
         Integer role_type = entity.getRole_type();
         if (role_type != null) {
-            stmt.a(4, role_type);
+            stmt.bindLong(4, role_type);
         }
  
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(5, create_at);
+            stmt.bindLong(5, create_at);
         }
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(6, update_at);
+            stmt.bindLong(6, update_at);
         }
  
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(7, delete_at);
+            stmt.bindLong(7, delete_at);
         }
     }
 

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProUserInTaskRoleGroup;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "KEY_PRO_USER_IN_TASK_ROLE_GROUP".
 */
-public class KeyProUserInTaskRoleGroupDao extends a_2<KeyProUserInTaskRoleGroup, Long> {
+public class KeyProUserInTaskRoleGroupDao extends AbstractDao<KeyProUserInTaskRoleGroup, Long> {
 
     /**
      * Table name for this DAO. createTable and dropTable repeat it as literal text, so a rename
@@ -30,31 +32,31 @@ public class KeyProUserInTaskRoleGroupDao extends a_2<KeyProUserInTaskRoleGroup,
          * offsets. group_id and user_id sit at 4 and 5, between role_type and the timestamps.
          * Inserting a column in the middle would shift every later index in all four places.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Project_id = new f(1, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Big_task_id = new f(2, Long.class, "big_task_id", false, "BIG_TASK_ID");
-        public final static f Role_type = new f(3, Integer.class, "role_type", false, "ROLE_TYPE");
-        public final static f Group_id = new f(4, Long.class, "group_id", false, "GROUP_ID");
-        public final static f User_id = new f(5, Long.class, "user_id", false, "USER_ID");
-        public final static f Create_at = new f(6, Long.class, "create_at", false, "CREATE_AT");
-        public final static f Update_at = new f(7, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(8, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Project_id = new Property(1, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Big_task_id = new Property(2, Long.class, "big_task_id", false, "BIG_TASK_ID");
+        public final static Property Role_type = new Property(3, Integer.class, "role_type", false, "ROLE_TYPE");
+        public final static Property Group_id = new Property(4, Long.class, "group_id", false, "GROUP_ID");
+        public final static Property User_id = new Property(5, Long.class, "user_id", false, "USER_ID");
+        public final static Property Create_at = new Property(6, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Update_at = new Property(7, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(8, Long.class, "delete_at", false, "DELETE_AT");
     }
 
 
-    public KeyProUserInTaskRoleGroupDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProUserInTaskRoleGroupDao(DaoConfig config) {
         super(config);
     }
     
-    public KeyProUserInTaskRoleGroupDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProUserInTaskRoleGroupDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // IF NOT EXISTS makes repeated creation a no-op instead of an error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_USER_IN_TASK_ROLE_GROUP\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_USER_IN_TASK_ROLE_GROUP\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PROJECT_ID\" INTEGER," + // 1: project_id
                 "\"BIG_TASK_ID\" INTEGER," + // 2: big_task_id
@@ -67,10 +69,10 @@ public class KeyProUserInTaskRoleGroupDao extends a_2<KeyProUserInTaskRoleGroup,
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // IF EXISTS lets the drop run even when the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_USER_IN_TASK_ROLE_GROUP\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -78,52 +80,52 @@ public class KeyProUserInTaskRoleGroupDao extends a_2<KeyProUserInTaskRoleGroup,
      * produce the same row.
      */
     @Override
-    protected final void bindValues(c stmt, KeyProUserInTaskRoleGroup entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KeyProUserInTaskRoleGroup entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(2, project_id);
+            stmt.bindLong(2, project_id);
         }
  
         Long big_task_id = entity.getBig_task_id();
         if (big_task_id != null) {
-            stmt.a(3, big_task_id);
+            stmt.bindLong(3, big_task_id);
         }
  
         Integer role_type = entity.getRole_type();
         if (role_type != null) {
-            stmt.a(4, role_type);
+            stmt.bindLong(4, role_type);
         }
  
         Long group_id = entity.getGroup_id();
         if (group_id != null) {
-            stmt.a(5, group_id);
+            stmt.bindLong(5, group_id);
         }
  
         Long user_id = entity.getUser_id();
         if (user_id != null) {
-            stmt.a(6, user_id);
+            stmt.bindLong(6, user_id);
         }
  
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(7, create_at);
+            stmt.bindLong(7, create_at);
         }
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(8, update_at);
+            stmt.bindLong(8, update_at);
         }
  
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(9, delete_at);
+            stmt.bindLong(9, delete_at);
         }
     }
 

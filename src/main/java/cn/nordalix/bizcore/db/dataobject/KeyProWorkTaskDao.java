@@ -5,12 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProWorkTask;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO for table "KEY_PRO_WORK_TASK".*/
-public class KeyProWorkTaskDao extends a_2<KeyProWorkTask, String> {
+public class KeyProWorkTaskDao extends AbstractDao<KeyProWorkTask, String> {
 
     /**
      * The create and drop statements spell this name out rather than using the constant, so a
@@ -35,41 +37,41 @@ public class KeyProWorkTaskDao extends a_2<KeyProWorkTask, String> {
          * key never use ID. Ordinals here must match the column order in createTable and the
          * offsets read in readEntity.
          */
-        public final static f Id = new f(0, Long.class, "id", false, "ID");
-        public final static f Uuid = new f(1, String.class, "uuid", true, "UUID");
-        public final static f Project_id = new f(2, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Big_task_id = new f(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
-        public final static f Task_id = new f(4, Long.class, "task_id", false, "TASK_ID");
-        public final static f Sender_id = new f(5, Long.class, "sender_id", false, "SENDER_ID");
-        public final static f Status = new f(6, Integer.class, "status", false, "STATUS");
-        public final static f Client_create_at = new f(7, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
-        public final static f Create_at = new f(8, Long.class, "create_at", false, "CREATE_AT");
-        public final static f Update_at = new f(9, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(10, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
+        public final static Property Uuid = new Property(1, String.class, "uuid", true, "UUID");
+        public final static Property Project_id = new Property(2, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Big_task_id = new Property(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
+        public final static Property Task_id = new Property(4, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Sender_id = new Property(5, Long.class, "sender_id", false, "SENDER_ID");
+        public final static Property Status = new Property(6, Integer.class, "status", false, "STATUS");
+        public final static Property Client_create_at = new Property(7, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
+        public final static Property Create_at = new Property(8, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Update_at = new Property(9, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(10, Long.class, "delete_at", false, "DELETE_AT");
         /**
          * Upload and sync flags are primitives, so they have no null state. They are bound on
          * every write, which satisfies their NOT NULL columns.
          */
-        public final static f Upload_flag = new f(11, int.class, "upload_flag", false, "UPLOAD_FLAG");
-        public final static f Sync_flag = new f(12, boolean.class, "sync_flag", false, "SYNC_FLAG");
+        public final static Property Upload_flag = new Property(11, int.class, "upload_flag", false, "UPLOAD_FLAG");
+        public final static Property Sync_flag = new Property(12, boolean.class, "sync_flag", false, "SYNC_FLAG");
     }
 
 
-    public KeyProWorkTaskDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProWorkTaskDao(DaoConfig config) {
         super(config);
     }
     
-    public KeyProWorkTaskDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProWorkTaskDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order fixes positions everywhere else. Column n is read at cursor offset + n and
         // bound at statement index n + 1; for example, UUID at column 1 is bound at index 2.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_WORK_TASK\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_WORK_TASK\" (" + //
                 "\"ID\" INTEGER," + // 0: id
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 1: uuid
                 "\"PROJECT_ID\" INTEGER," + // 2: project_id
@@ -86,78 +88,78 @@ public class KeyProWorkTaskDao extends a_2<KeyProWorkTask, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_WORK_TASK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, KeyProWorkTask entity) {
+    protected final void bindValues(DatabaseStatement stmt, KeyProWorkTask entity) {
         // This follows the same order and indexes as the SQLiteStatement overload below, so a
         // column change has to be made in both.
-        stmt.d();
+        stmt.clearBindings();
  
         // A null field is skipped, which leaves its parameter unbound, so SQLite stores NULL for
         // it.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         // UUID is the NOT NULL primary key, so an entity whose uuid is still null is rejected on
         // insert instead of being stored.
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.a(2, uuid);
+            stmt.bindString(2, uuid);
         }
  
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(3, project_id);
+            stmt.bindLong(3, project_id);
         }
  
         Long big_task_id = entity.getBig_task_id();
         if (big_task_id != null) {
-            stmt.a(4, big_task_id);
+            stmt.bindLong(4, big_task_id);
         }
  
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(5, task_id);
+            stmt.bindLong(5, task_id);
         }
  
         Long sender_id = entity.getSender_id();
         if (sender_id != null) {
-            stmt.a(6, sender_id);
+            stmt.bindLong(6, sender_id);
         }
  
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.a(7, status);
+            stmt.bindLong(7, status);
         }
  
         Long client_create_at = entity.getClient_create_at();
         if (client_create_at != null) {
-            stmt.a(8, client_create_at);
+            stmt.bindLong(8, client_create_at);
         }
  
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(9, create_at);
+            stmt.bindLong(9, create_at);
         }
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(10, update_at);
+            stmt.bindLong(10, update_at);
         }
  
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(11, delete_at);
+            stmt.bindLong(11, delete_at);
         }
-        stmt.a(12, entity.getUpload_flag());
+        stmt.bindLong(12, entity.getUpload_flag());
         // The flag is stored as 1 or 0, and reading treats any nonzero value as true.
-        stmt.a(13, entity.getSync_flag() ? 1L: 0L);
+        stmt.bindLong(13, entity.getSync_flag() ? 1L: 0L);
     }
 
     @Override

@@ -7,15 +7,17 @@ import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProWorkTaskLog;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.h;
-import org.greenrobot.greendao.c.i;
-import org.greenrobot.greendao.c.k;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /** DAO for table "KEY_PRO_WORK_TASK_LOG".*/
-public class KeyProWorkTaskLogDao extends a_2<KeyProWorkTaskLog, String> {
+public class KeyProWorkTaskLogDao extends AbstractDao<KeyProWorkTaskLog, String> {
 
     /**
      * The create and drop statements write this name out literally, so a rename has to change them
@@ -32,54 +34,54 @@ public class KeyProWorkTaskLogDao extends a_2<KeyProWorkTaskLog, String> {
          * UUID at ordinal 0 is both the primary key and the first column, so readKey reads offset
          * + 0 and the uuid binds at index 1.
          */
-        public final static f Uuid = new f(0, String.class, "uuid", true, "UUID");
+        public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
         /**
          * This holds the uuid of the owning KeyProWorkTask. The workTaskLogs relationship query at
          * the end of this class selects on this column.
          */
-        public final static f Parent_uuid = new f(1, String.class, "parent_uuid", false, "PARENT_UUID");
-        public final static f Project_id = new f(2, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Big_task_id = new f(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
-        public final static f Task_id = new f(4, Long.class, "task_id", false, "TASK_ID");
-        public final static f Sender_id = new f(5, Long.class, "sender_id", false, "SENDER_ID");
-        public final static f Desc = new f(6, String.class, "desc", false, "DESC");
-        public final static f Attachment_md5_list = new f(7, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
-        public final static f Photo_info = new f(8, String.class, "photo_info", false, "PHOTO_INFO");
-        public final static f Status = new f(9, Integer.class, "status", false, "STATUS");
-        public final static f Client_create_at = new f(10, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
-        public final static f Create_at = new f(11, Long.class, "create_at", false, "CREATE_AT");
-        public final static f Update_at = new f(12, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(13, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Parent_uuid = new Property(1, String.class, "parent_uuid", false, "PARENT_UUID");
+        public final static Property Project_id = new Property(2, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Big_task_id = new Property(3, Long.class, "big_task_id", false, "BIG_TASK_ID");
+        public final static Property Task_id = new Property(4, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Sender_id = new Property(5, Long.class, "sender_id", false, "SENDER_ID");
+        public final static Property Desc = new Property(6, String.class, "desc", false, "DESC");
+        public final static Property Attachment_md5_list = new Property(7, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
+        public final static Property Photo_info = new Property(8, String.class, "photo_info", false, "PHOTO_INFO");
+        public final static Property Status = new Property(9, Integer.class, "status", false, "STATUS");
+        public final static Property Client_create_at = new Property(10, Long.class, "client_create_at", false, "CLIENT_CREATE_AT");
+        public final static Property Create_at = new Property(11, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Update_at = new Property(12, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(13, Long.class, "delete_at", false, "DELETE_AT");
         /**
          * Both flags are primitives, so they are always bound and never read as null, which
          * matches their NOT NULL columns.
          */
-        public final static f Upload_flag = new f(14, int.class, "upload_flag", false, "UPLOAD_FLAG");
-        public final static f Sync_flag = new f(15, boolean.class, "sync_flag", false, "SYNC_FLAG");
+        public final static Property Upload_flag = new Property(14, int.class, "upload_flag", false, "UPLOAD_FLAG");
+        public final static Property Sync_flag = new Property(15, boolean.class, "sync_flag", false, "SYNC_FLAG");
     }
 
     /**
      * This is built on the first call to _queryKeyProWorkTask_WorkTaskLogs and then reused by
      * every later call, across threads.
      */
-    private h<KeyProWorkTaskLog> keyProWorkTask_WorkTaskLogsQuery;
+    private Query<KeyProWorkTaskLog> keyProWorkTask_WorkTaskLogsQuery;
 
 
-    public KeyProWorkTaskLogDao(org.greenrobot.greendao.b.a_2 config) {
+    public KeyProWorkTaskLogDao(DaoConfig config) {
         super(config);
     }
     
-    public KeyProWorkTaskLogDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public KeyProWorkTaskLogDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column n is read at cursor offset + n and bound at index n + 1. For example, DESC at
         // column 6 binds at index 7, so any reordering must be mirrored in bindValues and
         // readEntity.
-        db.a("CREATE TABLE " + constraint + "\"KEY_PRO_WORK_TASK_LOG\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"KEY_PRO_WORK_TASK_LOG\" (" + //
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
                 "\"PARENT_UUID\" TEXT," + // 1: parent_uuid
                 "\"PROJECT_ID\" INTEGER," + // 2: project_id
@@ -99,93 +101,93 @@ public class KeyProWorkTaskLogDao extends a_2<KeyProWorkTaskLog, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"KEY_PRO_WORK_TASK_LOG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, KeyProWorkTaskLog entity) {
+    protected final void bindValues(DatabaseStatement stmt, KeyProWorkTaskLog entity) {
         // This keeps the same order and indexes as the SQLiteStatement overload below, so both
         // must change together.
-        stmt.d();
+        stmt.clearBindings();
  
         // A null uuid leaves index 1 unbound, and the NOT NULL primary key then rejects the
         // insert.
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.a(1, uuid);
+            stmt.bindString(1, uuid);
         }
  
         // Nullable fields that are null are skipped, so their parameters stay unbound and SQLite
         // stores NULL.
         String parent_uuid = entity.getParent_uuid();
         if (parent_uuid != null) {
-            stmt.a(2, parent_uuid);
+            stmt.bindString(2, parent_uuid);
         }
  
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(3, project_id);
+            stmt.bindLong(3, project_id);
         }
  
         Long big_task_id = entity.getBig_task_id();
         if (big_task_id != null) {
-            stmt.a(4, big_task_id);
+            stmt.bindLong(4, big_task_id);
         }
  
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(5, task_id);
+            stmt.bindLong(5, task_id);
         }
  
         Long sender_id = entity.getSender_id();
         if (sender_id != null) {
-            stmt.a(6, sender_id);
+            stmt.bindLong(6, sender_id);
         }
  
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(7, desc);
+            stmt.bindString(7, desc);
         }
  
         String attachment_md5_list = entity.getAttachment_md5_list();
         if (attachment_md5_list != null) {
-            stmt.a(8, attachment_md5_list);
+            stmt.bindString(8, attachment_md5_list);
         }
  
         String photo_info = entity.getPhoto_info();
         if (photo_info != null) {
-            stmt.a(9, photo_info);
+            stmt.bindString(9, photo_info);
         }
  
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.a(10, status);
+            stmt.bindLong(10, status);
         }
  
         Long client_create_at = entity.getClient_create_at();
         if (client_create_at != null) {
-            stmt.a(11, client_create_at);
+            stmt.bindLong(11, client_create_at);
         }
  
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(12, create_at);
+            stmt.bindLong(12, create_at);
         }
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(13, update_at);
+            stmt.bindLong(13, update_at);
         }
  
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(14, delete_at);
+            stmt.bindLong(14, delete_at);
         }
-        stmt.a(15, entity.getUpload_flag());
+        stmt.bindLong(15, entity.getUpload_flag());
         // The boolean is stored as 1 or 0 to fit the INTEGER column.
-        stmt.a(16, entity.getSync_flag() ? 1L: 0L);
+        stmt.bindLong(16, entity.getSync_flag() ? 1L: 0L);
     }
 
     @Override
@@ -358,18 +360,18 @@ public class KeyProWorkTaskLogDao extends a_2<KeyProWorkTaskLog, String> {
         // template exactly once. The per-call steps below run outside the lock.
         synchronized (this) {
             if (keyProWorkTask_WorkTaskLogsQuery == null) {
-                i<KeyProWorkTaskLog> queryBuilder = queryBuilder();
+                QueryBuilder<KeyProWorkTaskLog> queryBuilder = queryBuilder();
                 // The null given for Parent_uuid is only a placeholder, so the cached template
                 // holds no particular parent's value.
-                queryBuilder.a(Properties.Parent_uuid.a((Object)null), new k[0]);
-                keyProWorkTask_WorkTaskLogsQuery = queryBuilder.b();
+                queryBuilder.where(Properties.Parent_uuid.eq(null), new WhereCondition[0]);
+                keyProWorkTask_WorkTaskLogsQuery = queryBuilder.build();
             }
         }
         // Each call sets the uuid at parameter 0 on the object returned here, rather than on the
         // cached template that other callers share.
-        h<KeyProWorkTaskLog> query = keyProWorkTask_WorkTaskLogsQuery.b();
-        query.c(0, uuid);
-        return query.c();
+        Query<KeyProWorkTaskLog> query = keyProWorkTask_WorkTaskLogsQuery.forCurrentThread();
+        query.setParameter(0, uuid);
+        return query.list();
     }
 
 }

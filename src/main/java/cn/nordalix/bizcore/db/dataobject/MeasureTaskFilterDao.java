@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.measure.MeasureTaskFilter;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "MEASURE_TASK_FILTER".
 */
-public class MeasureTaskFilterDao extends a_2<MeasureTaskFilter, Long> {
+public class MeasureTaskFilterDao extends AbstractDao<MeasureTaskFilter, Long> {
 
     public static final String TABLENAME = "MEASURE_TASK_FILTER";
 
@@ -26,42 +28,42 @@ public class MeasureTaskFilterDao extends a_2<MeasureTaskFilter, Long> {
          * offsets in readEntity. Bind positions are one higher: ordinal 2 (name) binds at position
          * 3.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * task_id is a primitive long, so its column is NOT NULL. It is always bound and read
          * without an isNull check.
          */
-        public final static f Task_id = new f(1, long.class, "task_id", false, "TASK_ID");
-        public final static f Name = new f(2, String.class, "name", false, "NAME");
-        public final static f KeepAreaIds = new f(3, String.class, "keepAreaIds", false, "KEEP_AREA_IDS");
-        public final static f KeepCategoryKeys = new f(4, String.class, "keepCategoryKeys", false, "KEEP_CATEGORY_KEYS");
+        public final static Property Task_id = new Property(1, long.class, "task_id", false, "TASK_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property KeepAreaIds = new Property(3, String.class, "keepAreaIds", false, "KEEP_AREA_IDS");
+        public final static Property KeepCategoryKeys = new Property(4, String.class, "keepCategoryKeys", false, "KEEP_CATEGORY_KEYS");
         /**
          * A Boolean is stored in a nullable INTEGER column: true as 1, false as 0, and null left
          * unbound.
          */
-        public final static f KeepAllArea = new f(5, Boolean.class, "keepAllArea", false, "KEEP_ALL_AREA");
-        public final static f KeepAllCategory = new f(6, Boolean.class, "keepAllCategory", false, "KEEP_ALL_CATEGORY");
-        public final static f Update_at = new f(7, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property KeepAllArea = new Property(5, Boolean.class, "keepAllArea", false, "KEEP_ALL_AREA");
+        public final static Property KeepAllCategory = new Property(6, Boolean.class, "keepAllCategory", false, "KEEP_ALL_CATEGORY");
+        public final static Property Update_at = new Property(7, Long.class, "update_at", false, "UPDATE_AT");
     }
 
     private DaoSession daoSession;
 
 
-    public MeasureTaskFilterDao(org.greenrobot.greendao.b.a_2 config) {
+    public MeasureTaskFilterDao(DaoConfig config) {
         super(config);
     }
     
-    public MeasureTaskFilterDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public MeasureTaskFilterDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // This column order sets cursor offsets 0 to 7 and bind positions 1 to 8. Keep it in step
         // with Properties and both bindValues overloads.
-        db.a("CREATE TABLE " + constraint + "\"MEASURE_TASK_FILTER\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MEASURE_TASK_FILTER\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TASK_ID\" INTEGER NOT NULL ," + // 1: task_id
                 "\"NAME\" TEXT," + // 2: name
@@ -73,9 +75,9 @@ public class MeasureTaskFilterDao extends a_2<MeasureTaskFilter, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MEASURE_TASK_FILTER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -83,45 +85,45 @@ public class MeasureTaskFilterDao extends a_2<MeasureTaskFilter, Long> {
      * fields.
      */
     @Override
-    protected final void bindValues(c stmt, MeasureTaskFilter entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, MeasureTaskFilter entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id leaves position 1 unbound, so the insert gets NULL for _id and AUTOINCREMENT
         // assigns the key.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getTask_id());
+        stmt.bindLong(2, entity.getTask_id());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(3, name);
+            stmt.bindString(3, name);
         }
  
         String keepAreaIds = entity.getKeepAreaIds();
         if (keepAreaIds != null) {
-            stmt.a(4, keepAreaIds);
+            stmt.bindString(4, keepAreaIds);
         }
  
         String keepCategoryKeys = entity.getKeepCategoryKeys();
         if (keepCategoryKeys != null) {
-            stmt.a(5, keepCategoryKeys);
+            stmt.bindString(5, keepCategoryKeys);
         }
  
         Boolean keepAllArea = entity.getKeepAllArea();
         if (keepAllArea != null) {
-            stmt.a(6, keepAllArea ? 1L: 0L);
+            stmt.bindLong(6, keepAllArea ? 1L: 0L);
         }
  
         Boolean keepAllCategory = entity.getKeepAllCategory();
         if (keepAllCategory != null) {
-            stmt.a(7, keepAllCategory ? 1L: 0L);
+            stmt.bindLong(7, keepAllCategory ? 1L: 0L);
         }
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(8, update_at);
+            stmt.bindLong(8, update_at);
         }
     }
 

@@ -8,15 +8,17 @@ import cn.nordalix.bizcore.db.dataobject.measure.MeasureZone;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.d;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.internal.SqlUtils;
 
 /** 
  * DAO for table "MEASURE_ZONE".
 */
-public class MeasureZoneDao extends a_2<MeasureZone, String> {
+public class MeasureZoneDao extends AbstractDao<MeasureZone, String> {
 
     public static final String TABLENAME = "MEASURE_ZONE";
 
@@ -29,30 +31,30 @@ public class MeasureZoneDao extends a_2<MeasureZone, String> {
          * id is a plain nullable column here. The primary key is uuid at ordinal 1, so key reads
          * use offset + 1.
          */
-        public final static f Id = new f(0, Long.class, "id", false, "ID");
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
         /**
          * uuid is a TEXT NOT NULL primary key, which is why this DAO is keyed by String.
          */
-        public final static f Uuid = new f(1, String.class, "uuid", true, "UUID");
-        public final static f Project_id = new f(2, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Task_id = new f(3, Long.class, "task_id", false, "TASK_ID");
-        public final static f Region_uuid = new f(4, String.class, "region_uuid", false, "REGION_UUID");
-        public final static f Area_id = new f(5, Long.class, "area_id", false, "AREA_ID");
-        public final static f Area_path_and_id = new f(6, String.class, "area_path_and_id", false, "AREA_PATH_AND_ID");
-        public final static f Category_key = new f(7, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static f Category_path_and_key = new f(8, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
+        public final static Property Uuid = new Property(1, String.class, "uuid", true, "UUID");
+        public final static Property Project_id = new Property(2, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Task_id = new Property(3, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Region_uuid = new Property(4, String.class, "region_uuid", false, "REGION_UUID");
+        public final static Property Area_id = new Property(5, Long.class, "area_id", false, "AREA_ID");
+        public final static Property Area_path_and_id = new Property(6, String.class, "area_path_and_id", false, "AREA_PATH_AND_ID");
+        public final static Property Category_key = new Property(7, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static Property Category_path_and_key = new Property(8, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
         /**
          * The int and boolean fields are NOT NULL in the table, so both bindValues overloads
          * always bind them.
          */
-        public final static f Finish_status = new f(9, int.class, "finish_status", false, "FINISH_STATUS");
-        public final static f Close_status = new f(10, int.class, "close_status", false, "CLOSE_STATUS");
-        public final static f Src_type = new f(11, int.class, "src_type", false, "SRC_TYPE");
-        public final static f Update_at = new f(12, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(13, Long.class, "delete_at", false, "DELETE_AT");
-        public final static f Upload_flag = new f(14, int.class, "upload_flag", false, "UPLOAD_FLAG");
-        public final static f Conflict_flag = new f(15, boolean.class, "conflict_flag", false, "CONFLICT_FLAG");
-        public final static f Conflict_type = new f(16, int.class, "conflict_type", false, "CONFLICT_TYPE");
+        public final static Property Finish_status = new Property(9, int.class, "finish_status", false, "FINISH_STATUS");
+        public final static Property Close_status = new Property(10, int.class, "close_status", false, "CLOSE_STATUS");
+        public final static Property Src_type = new Property(11, int.class, "src_type", false, "SRC_TYPE");
+        public final static Property Update_at = new Property(12, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(13, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Upload_flag = new Property(14, int.class, "upload_flag", false, "UPLOAD_FLAG");
+        public final static Property Conflict_flag = new Property(15, boolean.class, "conflict_flag", false, "CONFLICT_FLAG");
+        public final static Property Conflict_type = new Property(16, int.class, "conflict_type", false, "CONFLICT_TYPE");
     }
 
     private DaoSession daoSession;
@@ -63,21 +65,21 @@ public class MeasureZoneDao extends a_2<MeasureZone, String> {
      */
     private String selectDeep;
 
-    public MeasureZoneDao(org.greenrobot.greendao.b.a_2 config) {
+    public MeasureZoneDao(DaoConfig config) {
         super(config);
     }
     
-    public MeasureZoneDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public MeasureZoneDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // This column order sets cursor offsets 0 to 16 and bind positions 1 to 17. Properties,
         // bindValues and readEntity all depend on it.
-        db.a("CREATE TABLE " + constraint + "\"MEASURE_ZONE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MEASURE_ZONE\" (" + //
                 "\"ID\" INTEGER," + // 0: id
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 1: uuid
                 "\"PROJECT_ID\" INTEGER," + // 2: project_id
@@ -97,20 +99,20 @@ public class MeasureZoneDao extends a_2<MeasureZone, String> {
                 "\"CONFLICT_TYPE\" INTEGER NOT NULL );"); // 16: conflict_type
         // Each index uses the same IF NOT EXISTS choice as the table. REGION_UUID and CATEGORY_KEY
         // are also the join columns in getSelectDeep.
-        db.a("CREATE INDEX " + constraint + "index_zone_task_id ON MEASURE_ZONE" +
+        db.execSQL("CREATE INDEX " + constraint + "index_zone_task_id ON MEASURE_ZONE" +
                 " (\"TASK_ID\" ASC);");
-        db.a("CREATE INDEX " + constraint + "index_zone_region_uuid ON MEASURE_ZONE" +
+        db.execSQL("CREATE INDEX " + constraint + "index_zone_region_uuid ON MEASURE_ZONE" +
                 " (\"REGION_UUID\" ASC);");
-        db.a("CREATE INDEX " + constraint + "index_zone_area_id ON MEASURE_ZONE" +
+        db.execSQL("CREATE INDEX " + constraint + "index_zone_area_id ON MEASURE_ZONE" +
                 " (\"AREA_ID\" ASC);");
-        db.a("CREATE INDEX " + constraint + "index_zone_category_key ON MEASURE_ZONE" +
+        db.execSQL("CREATE INDEX " + constraint + "index_zone_category_key ON MEASURE_ZONE" +
                 " (\"CATEGORY_KEY\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MEASURE_ZONE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -118,72 +120,72 @@ public class MeasureZoneDao extends a_2<MeasureZone, String> {
      * fields.
      */
     @Override
-    protected final void bindValues(c stmt, MeasureZone entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, MeasureZone entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String uuid = entity.getUuid();
         // A null uuid is left unbound and so becomes NULL. The NOT NULL primary key then makes the
         // insert fail.
         if (uuid != null) {
-            stmt.a(2, uuid);
+            stmt.bindString(2, uuid);
         }
  
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(3, project_id);
+            stmt.bindLong(3, project_id);
         }
  
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(4, task_id);
+            stmt.bindLong(4, task_id);
         }
  
         String region_uuid = entity.getRegion_uuid();
         if (region_uuid != null) {
-            stmt.a(5, region_uuid);
+            stmt.bindString(5, region_uuid);
         }
  
         Long area_id = entity.getArea_id();
         if (area_id != null) {
-            stmt.a(6, area_id);
+            stmt.bindLong(6, area_id);
         }
  
         String area_path_and_id = entity.getArea_path_and_id();
         if (area_path_and_id != null) {
-            stmt.a(7, area_path_and_id);
+            stmt.bindString(7, area_path_and_id);
         }
  
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(8, category_key);
+            stmt.bindString(8, category_key);
         }
  
         String category_path_and_key = entity.getCategory_path_and_key();
         if (category_path_and_key != null) {
-            stmt.a(9, category_path_and_key);
+            stmt.bindString(9, category_path_and_key);
         }
-        stmt.a(10, entity.getFinish_status());
-        stmt.a(11, entity.getClose_status());
-        stmt.a(12, entity.getSrc_type());
+        stmt.bindLong(10, entity.getFinish_status());
+        stmt.bindLong(11, entity.getClose_status());
+        stmt.bindLong(12, entity.getSrc_type());
  
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(13, update_at);
+            stmt.bindLong(13, update_at);
         }
  
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(14, delete_at);
+            stmt.bindLong(14, delete_at);
         }
-        stmt.a(15, entity.getUpload_flag());
+        stmt.bindLong(15, entity.getUpload_flag());
         // conflict_flag is stored as 1 or 0. On read, any nonzero value counts as true.
-        stmt.a(16, entity.getConflict_flag() ? 1L: 0L);
-        stmt.a(17, entity.getConflict_type());
+        stmt.bindLong(16, entity.getConflict_flag() ? 1L: 0L);
+        stmt.bindLong(17, entity.getConflict_type());
     }
 
     @Override
@@ -352,11 +354,11 @@ public class MeasureZoneDao extends a_2<MeasureZone, String> {
     protected String getSelectDeep() {
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            d.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            d.a(builder, "T0", daoSession.getCategoryDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getCategoryDao().getAllColumns());
             builder.append(',');
-            d.a(builder, "T1", daoSession.getMeasureRegionDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", daoSession.getMeasureRegionDao().getAllColumns());
             builder.append(" FROM MEASURE_ZONE T");
             // A LEFT JOIN keeps zones that have no matching category or region. The joined columns
             // for those rows come back NULL.
@@ -392,11 +394,11 @@ public class MeasureZoneDao extends a_2<MeasureZone, String> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        d.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.a(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             // With no row, the result is null. With more than one row matching, an exception is
@@ -422,10 +424,10 @@ public class MeasureZoneDao extends a_2<MeasureZone, String> {
         
         if (cursor.moveToFirst()) {
             if (identityScope != null) {
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
-            // The finally ensures identityScope.c() runs after identityScope.b() even if loading a
+            // The finally ensures identityScope.unlock() runs after identityScope.lock() even if loading a
             // row throws.
             try {
                 do {
@@ -433,7 +435,7 @@ public class MeasureZoneDao extends a_2<MeasureZone, String> {
                 } while (cursor.moveToNext());
             } finally {
                 if (identityScope != null) {
-                    identityScope.c();
+                    identityScope.unlock();
                 }
             }
         }
@@ -456,7 +458,7 @@ public class MeasureZoneDao extends a_2<MeasureZone, String> {
     public List<MeasureZone> queryDeep(String where, String... selectionArg) {
         // where is appended directly after the joined select, so it must start with a clause
         // keyword such as WHERE. Its ? placeholders are filled from selectionArg in order.
-        Cursor cursor = db.a(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
 

@@ -7,16 +7,18 @@ import cn.nordalix.bizcore.db.dataobject.polling.PollingCategoryScoreRuleDetail;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.h;
-import org.greenrobot.greendao.c.i;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "POLLING_CATEGORY_SCORE_RULE_DETAIL".
 */
-public class PollingCategoryScoreRuleDetailDao extends a_2<PollingCategoryScoreRuleDetail, Long> {
+public class PollingCategoryScoreRuleDetailDao extends AbstractDao<PollingCategoryScoreRuleDetail, Long> {
 
     /**
      * This must match the table name written out in createTable and dropTable.
@@ -32,32 +34,32 @@ public class PollingCategoryScoreRuleDetailDao extends a_2<PollingCategoryScoreR
          * The ordinal is the column's position in a result row, so readEntity reads it at offset
          * plus this number. The columns in createTable must appear in this same order.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Team_id = new f(1, Long.class, "team_id", false, "TEAM_ID");
-        public final static f Rule_key = new f(2, String.class, "rule_key", false, "RULE_KEY");
-        public final static f Category_path_and_key = new f(3, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
-        public final static f Condition_index = new f(4, Integer.class, "condition_index", false, "CONDITION_INDEX");
-        public final static f Condition_text = new f(5, String.class, "condition_text", false, "CONDITION_TEXT");
-        public final static f Min_issue_num = new f(6, Integer.class, "min_issue_num", false, "MIN_ISSUE_NUM");
-        public final static f Max_issue_num = new f(7, Integer.class, "max_issue_num", false, "MAX_ISSUE_NUM");
-        public final static f Score = new f(8, Float.class, "score", false, "SCORE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Team_id = new Property(1, Long.class, "team_id", false, "TEAM_ID");
+        public final static Property Rule_key = new Property(2, String.class, "rule_key", false, "RULE_KEY");
+        public final static Property Category_path_and_key = new Property(3, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
+        public final static Property Condition_index = new Property(4, Integer.class, "condition_index", false, "CONDITION_INDEX");
+        public final static Property Condition_text = new Property(5, String.class, "condition_text", false, "CONDITION_TEXT");
+        public final static Property Min_issue_num = new Property(6, Integer.class, "min_issue_num", false, "MIN_ISSUE_NUM");
+        public final static Property Max_issue_num = new Property(7, Integer.class, "max_issue_num", false, "MAX_ISSUE_NUM");
+        public final static Property Score = new Property(8, Float.class, "score", false, "SCORE");
     }
 
-    private h<PollingCategoryScoreRuleDetail> pollingCategoryScoreRule_DetailsQuery;
+    private Query<PollingCategoryScoreRuleDetail> pollingCategoryScoreRule_DetailsQuery;
 
-    public PollingCategoryScoreRuleDetailDao(org.greenrobot.greendao.b.a_2 config) {
+    public PollingCategoryScoreRuleDetailDao(DaoConfig config) {
         super(config);
     }
     
-    public PollingCategoryScoreRuleDetailDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public PollingCategoryScoreRuleDetailDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // When ifNotExists is true, calling this on an existing table does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"POLLING_CATEGORY_SCORE_RULE_DETAIL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"POLLING_CATEGORY_SCORE_RULE_DETAIL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TEAM_ID\" INTEGER," + // 1: team_id
                 "\"RULE_KEY\" TEXT," + // 2: rule_key
@@ -70,62 +72,62 @@ public class PollingCategoryScoreRuleDetailDao extends a_2<PollingCategoryScoreR
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POLLING_CATEGORY_SCORE_RULE_DETAIL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, PollingCategoryScoreRuleDetail entity) {
+    protected final void bindValues(DatabaseStatement stmt, PollingCategoryScoreRuleDetail entity) {
         // Clears the previous entity's bindings. Null fields are skipped below, so without this
         // reset they would keep the last row's value instead of being written as NULL.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
             // Bind indices start at 1, so each index is the property ordinal plus one. Both
             // bindValues overloads must use the same indices.
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long team_id = entity.getTeam_id();
         if (team_id != null) {
-            stmt.a(2, team_id);
+            stmt.bindLong(2, team_id);
         }
  
         String rule_key = entity.getRule_key();
         if (rule_key != null) {
-            stmt.a(3, rule_key);
+            stmt.bindString(3, rule_key);
         }
  
         String category_path_and_key = entity.getCategory_path_and_key();
         if (category_path_and_key != null) {
-            stmt.a(4, category_path_and_key);
+            stmt.bindString(4, category_path_and_key);
         }
  
         Integer condition_index = entity.getCondition_index();
         if (condition_index != null) {
-            stmt.a(5, condition_index);
+            stmt.bindLong(5, condition_index);
         }
  
         String condition_text = entity.getCondition_text();
         if (condition_text != null) {
-            stmt.a(6, condition_text);
+            stmt.bindString(6, condition_text);
         }
  
         Integer min_issue_num = entity.getMin_issue_num();
         if (min_issue_num != null) {
-            stmt.a(7, min_issue_num);
+            stmt.bindLong(7, min_issue_num);
         }
  
         Integer max_issue_num = entity.getMax_issue_num();
         if (max_issue_num != null) {
-            stmt.a(8, max_issue_num);
+            stmt.bindLong(8, max_issue_num);
         }
  
         Float score = entity.getScore();
         if (score != null) {
-            stmt.a(9, score);
+            stmt.bindDouble(9, score);
         }
     }
 
@@ -262,17 +264,17 @@ public class PollingCategoryScoreRuleDetailDao extends a_2<PollingCategoryScoreR
         // together.
         synchronized (this) {
             if (pollingCategoryScoreRule_DetailsQuery == null) {
-                i<PollingCategoryScoreRuleDetail> queryBuilder = queryBuilder();
+                QueryBuilder<PollingCategoryScoreRuleDetail> queryBuilder = queryBuilder();
                 // The condition is created with a null value. The caller's rule_key is supplied at
                 // parameter position 0 on each call.
-                queryBuilder.a(Properties.Rule_key.a((Object) null));
-                pollingCategoryScoreRule_DetailsQuery = queryBuilder.b();
+                queryBuilder.where(Properties.Rule_key.eq(null));
+                pollingCategoryScoreRule_DetailsQuery = queryBuilder.build();
             }
         }
         // The cached query is built once and then reused; only the rule key changes between calls.
-        h<PollingCategoryScoreRuleDetail> query = pollingCategoryScoreRule_DetailsQuery.b();
-        query.c(0, rule_key);
-        return query.c();
+        Query<PollingCategoryScoreRuleDetail> query = pollingCategoryScoreRule_DetailsQuery.forCurrentThread();
+        query.setParameter(0, rule_key);
+        return query.list();
     }
 
 }

@@ -5,16 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.polling.PollingIssue;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for the POLLING_ISSUE table, keyed by the String uuid rather than by a numeric row id.
  * Column positions are fixed at 0..27 and must stay in the same order across Properties,
  * createTable, both bindValues, readKey and both readEntity methods.
  */
-public class PollingIssueDao extends a_2<PollingIssue, String> {
+public class PollingIssueDao extends AbstractDao<PollingIssue, String> {
 
     public static final String TABLENAME = "POLLING_ISSUE";
 
@@ -28,41 +30,41 @@ public class PollingIssueDao extends a_2<PollingIssue, String> {
          * number plus one, and a cursor read is offset plus this number. For example, Uuid is 1,
          * so it binds at 2 and is read at offset + 1.
          */
-        public final static f Id = new f(0, Long.class, "id", false, "ID");
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
         /**
          * Uuid is the only entry marked true, matching UUID as the only PRIMARY KEY column. Id is
          * an ordinary nullable column, not the key.
          */
-        public final static f Uuid = new f(1, String.class, "uuid", true, "UUID");
-        public final static f Project_id = new f(2, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Category_key = new f(3, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static f Category_path_and_key = new f(4, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
-        public final static f Task_id = new f(5, Long.class, "task_id", false, "TASK_ID");
-        public final static f Area_id = new f(6, Long.class, "area_id", false, "AREA_ID");
-        public final static f Area_path_and_id = new f(7, String.class, "area_path_and_id", false, "AREA_PATH_AND_ID");
-        public final static f Status = new f(8, Integer.class, "status", false, "STATUS");
-        public final static f Zone_uuid = new f(9, String.class, "zone_uuid", false, "ZONE_UUID");
-        public final static f Zone_result_uuid = new f(10, String.class, "zone_result_uuid", false, "ZONE_RESULT_UUID");
-        public final static f Plan_end_on = new f(11, Long.class, "plan_end_on", false, "PLAN_END_ON");
-        public final static f End_on = new f(12, Long.class, "end_on", false, "END_ON");
-        public final static f Drawing_md5 = new f(13, String.class, "drawing_md5", false, "DRAWING_MD5");
-        public final static f Pos_x = new f(14, Integer.class, "pos_x", false, "POS_X");
-        public final static f Pos_y = new f(15, Integer.class, "pos_y", false, "POS_Y");
-        public final static f Sender_id = new f(16, Long.class, "sender_id", false, "SENDER_ID");
-        public final static f Repairer_id = new f(17, Long.class, "repairer_id", false, "REPAIRER_ID");
-        public final static f Repairer_follower_ids = new f(18, String.class, "repairer_follower_ids", false, "REPAIRER_FOLLOWER_IDS");
-        public final static f Condition = new f(19, Integer.class, "condition", false, "CONDITION");
-        public final static f Attachment_md5_list = new f(20, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
-        public final static f Audio_md5_list = new f(21, String.class, "audio_md5_list", false, "AUDIO_MD5_LIST");
-        public final static f Desc = new f(22, String.class, "desc", false, "DESC");
-        public final static f Create_time = new f(23, Long.class, "create_time", false, "CREATE_TIME");
-        public final static f Update_at = new f(24, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(25, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Uuid = new Property(1, String.class, "uuid", true, "UUID");
+        public final static Property Project_id = new Property(2, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Category_key = new Property(3, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static Property Category_path_and_key = new Property(4, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
+        public final static Property Task_id = new Property(5, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Area_id = new Property(6, Long.class, "area_id", false, "AREA_ID");
+        public final static Property Area_path_and_id = new Property(7, String.class, "area_path_and_id", false, "AREA_PATH_AND_ID");
+        public final static Property Status = new Property(8, Integer.class, "status", false, "STATUS");
+        public final static Property Zone_uuid = new Property(9, String.class, "zone_uuid", false, "ZONE_UUID");
+        public final static Property Zone_result_uuid = new Property(10, String.class, "zone_result_uuid", false, "ZONE_RESULT_UUID");
+        public final static Property Plan_end_on = new Property(11, Long.class, "plan_end_on", false, "PLAN_END_ON");
+        public final static Property End_on = new Property(12, Long.class, "end_on", false, "END_ON");
+        public final static Property Drawing_md5 = new Property(13, String.class, "drawing_md5", false, "DRAWING_MD5");
+        public final static Property Pos_x = new Property(14, Integer.class, "pos_x", false, "POS_X");
+        public final static Property Pos_y = new Property(15, Integer.class, "pos_y", false, "POS_Y");
+        public final static Property Sender_id = new Property(16, Long.class, "sender_id", false, "SENDER_ID");
+        public final static Property Repairer_id = new Property(17, Long.class, "repairer_id", false, "REPAIRER_ID");
+        public final static Property Repairer_follower_ids = new Property(18, String.class, "repairer_follower_ids", false, "REPAIRER_FOLLOWER_IDS");
+        public final static Property Condition = new Property(19, Integer.class, "condition", false, "CONDITION");
+        public final static Property Attachment_md5_list = new Property(20, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
+        public final static Property Audio_md5_list = new Property(21, String.class, "audio_md5_list", false, "AUDIO_MD5_LIST");
+        public final static Property Desc = new Property(22, String.class, "desc", false, "DESC");
+        public final static Property Create_time = new Property(23, Long.class, "create_time", false, "CREATE_TIME");
+        public final static Property Update_at = new Property(24, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(25, Long.class, "delete_at", false, "DELETE_AT");
         /**
          * The two flags use primitive boolean, so they are never null and map to NOT NULL columns.
          */
-        public final static f Upload_flag = new f(26, boolean.class, "upload_flag", false, "UPLOAD_FLAG");
-        public final static f Sync_flag = new f(27, boolean.class, "sync_flag", false, "SYNC_FLAG");
+        public final static Property Upload_flag = new Property(26, boolean.class, "upload_flag", false, "UPLOAD_FLAG");
+        public final static Property Sync_flag = new Property(27, boolean.class, "sync_flag", false, "SYNC_FLAG");
     }
 
     /**
@@ -70,14 +72,14 @@ public class PollingIssueDao extends a_2<PollingIssue, String> {
      */
     private DaoSession daoSession;
 
-    public PollingIssueDao(org.greenrobot.greendao.b.a_2 config) {
+    public PollingIssueDao(DaoConfig config) {
         super(config);
     }
 
     /**
      * Keeps the session so attachEntity can hand it to each entity this DAO attaches.
      */
-    public PollingIssueDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public PollingIssueDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -85,13 +87,13 @@ public class PollingIssueDao extends a_2<PollingIssue, String> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix is reused for both indexes, so a repeated call with ifNotExists true
         // skips all three statements without error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // UUID is TEXT PRIMARY KEY NOT NULL, so every row needs a uuid before it is inserted. Only
         // the two flag columns are NOT NULL besides it.
-        db.a("CREATE TABLE " + constraint + "\"POLLING_ISSUE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"POLLING_ISSUE\" (" +
                 "\"ID\" INTEGER," + // 0: id
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 1: uuid
                 "\"PROJECT_ID\" INTEGER," + // 2: project_id
@@ -121,19 +123,19 @@ public class PollingIssueDao extends a_2<PollingIssue, String> {
                 "\"UPLOAD_FLAG\" INTEGER NOT NULL ," + // 26: upload_flag
                 "\"SYNC_FLAG\" INTEGER NOT NULL );"); // 27: sync_flag
         // 创建索引
-        db.a("CREATE INDEX " + constraint + "IDX_POLLING_ISSUE_CATEGORY_KEY " + "ON POLLING_ISSUE" + " (" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_POLLING_ISSUE_CATEGORY_KEY " + "ON POLLING_ISSUE" + " (" +
                 "\"CATEGORY_KEY\" ASC);");
         // Indexes the columns used as CATEGORY_KEY and TASK_ID filters. Like the table statement,
         // it fails if the index already exists and ifNotExists is false.
-        db.a("CREATE INDEX " + constraint + "IDX_POLLING_ISSUE_TASK_ID ON POLLING_ISSUE (\"TASK_ID\" ASC);");
+        db.execSQL("CREATE INDEX " + constraint + "IDX_POLLING_ISSUE_TASK_ID ON POLLING_ISSUE (\"TASK_ID\" ASC);");
     }
 
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // SQLite removes the table's indexes along with it, so they are not dropped separately.
-        db.a("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POLLING_ISSUE\"");
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POLLING_ISSUE\"");
     }
 
     /**
@@ -141,144 +143,144 @@ public class PollingIssueDao extends a_2<PollingIssue, String> {
      * change together.
      */
     @Override
-    protected final void bindValues(c stmt, PollingIssue entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, PollingIssue entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         // The key is skipped when null like any other field, but the NOT NULL constraint on UUID
         // then rejects the row.
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.a(2, uuid);
+            stmt.bindString(2, uuid);
         }
 
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(3, project_id);
+            stmt.bindLong(3, project_id);
         }
 
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(4, category_key);
+            stmt.bindString(4, category_key);
         }
 
         String category_path_and_key = entity.getCategory_path_and_key();
         if (category_path_and_key != null) {
-            stmt.a(5, category_path_and_key);
+            stmt.bindString(5, category_path_and_key);
         }
 
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(6, task_id);
+            stmt.bindLong(6, task_id);
         }
 
         Long area_id = entity.getArea_id();
         if (area_id != null) {
-            stmt.a(7, area_id);
+            stmt.bindLong(7, area_id);
         }
 
         String area_path_and_id = entity.getArea_path_and_id();
         if (area_path_and_id != null) {
-            stmt.a(8, area_path_and_id);
+            stmt.bindString(8, area_path_and_id);
         }
 
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.a(9, status);
+            stmt.bindLong(9, status);
         }
 
         String zone_uuid = entity.getZone_uuid();
         if (zone_uuid != null) {
-            stmt.a(10, zone_uuid);
+            stmt.bindString(10, zone_uuid);
         }
 
         String zone_result_uuid = entity.getZone_result_uuid();
         if (zone_result_uuid != null) {
-            stmt.a(11, zone_result_uuid);
+            stmt.bindString(11, zone_result_uuid);
         }
 
         Long plan_end_on = entity.getPlan_end_on();
         if (plan_end_on != null) {
-            stmt.a(12, plan_end_on);
+            stmt.bindLong(12, plan_end_on);
         }
 
         Long end_on = entity.getEnd_on();
         if (end_on != null) {
-            stmt.a(13, end_on);
+            stmt.bindLong(13, end_on);
         }
 
         String drawing_md5 = entity.getDrawing_md5();
         if (drawing_md5 != null) {
-            stmt.a(14, drawing_md5);
+            stmt.bindString(14, drawing_md5);
         }
 
         Integer pos_x = entity.getPos_x();
         if (pos_x != null) {
-            stmt.a(15, pos_x);
+            stmt.bindLong(15, pos_x);
         }
 
         Integer pos_y = entity.getPos_y();
         if (pos_y != null) {
-            stmt.a(16, pos_y);
+            stmt.bindLong(16, pos_y);
         }
 
         Long sender_id = entity.getSender_id();
         if (sender_id != null) {
-            stmt.a(17, sender_id);
+            stmt.bindLong(17, sender_id);
         }
 
         Long repairer_id = entity.getRepairer_id();
         if (repairer_id != null) {
-            stmt.a(18, repairer_id);
+            stmt.bindLong(18, repairer_id);
         }
 
         String repairer_follower_ids = entity.getRepairer_follower_ids();
         if (repairer_follower_ids != null) {
-            stmt.a(19, repairer_follower_ids);
+            stmt.bindString(19, repairer_follower_ids);
         }
 
         Integer condition = entity.getCondition();
         if (condition != null) {
-            stmt.a(20, condition);
+            stmt.bindLong(20, condition);
         }
 
         String attachment_md5_list = entity.getAttachment_md5_list();
         if (attachment_md5_list != null) {
-            stmt.a(21, attachment_md5_list);
+            stmt.bindString(21, attachment_md5_list);
         }
 
         String audio_md5_list = entity.getAudio_md5_list();
         if (audio_md5_list != null) {
-            stmt.a(22, audio_md5_list);
+            stmt.bindString(22, audio_md5_list);
         }
 
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(23, desc);
+            stmt.bindString(23, desc);
         }
 
         Long create_time = entity.getCreate_time();
         if (create_time != null) {
-            stmt.a(24, create_time);
+            stmt.bindLong(24, create_time);
         }
 
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(25, update_at);
+            stmt.bindLong(25, update_at);
         }
 
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(26, delete_at);
+            stmt.bindLong(26, delete_at);
         }
         // The flags are always bound, as 1 for true and 0 for false, to satisfy their NOT NULL
         // columns.
-        stmt.a(27, entity.getUpload_flag() ? 1L : 0L);
-        stmt.a(28, entity.getSync_flag() ? 1L : 0L);
+        stmt.bindLong(27, entity.getUpload_flag() ? 1L : 0L);
+        stmt.bindLong(28, entity.getSync_flag() ? 1L : 0L);
     }
 
     /**

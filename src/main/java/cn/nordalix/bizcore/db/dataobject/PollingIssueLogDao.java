@@ -7,16 +7,18 @@ import cn.nordalix.bizcore.db.dataobject.polling.PollingIssueLog;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.c.h;
-import org.greenrobot.greendao.c.i;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "POLLING_ISSUE_LOG".
 */
-public class PollingIssueLogDao extends a_2<PollingIssueLog, String> {
+public class PollingIssueLogDao extends AbstractDao<PollingIssueLog, String> {
 
     /**
      * This name must match the quoted table name used in createTable and dropTable.
@@ -33,48 +35,48 @@ public class PollingIssueLogDao extends a_2<PollingIssueLog, String> {
          * in readEntity. Reordering or inserting a property shifts every later bind index and read
          * offset.
          */
-        public final static f Uuid = new f(0, String.class, "uuid", true, "UUID");
-        public final static f Project_id = new f(1, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Task_id = new f(2, Long.class, "task_id", false, "TASK_ID");
-        public final static f Issue_uuid = new f(3, String.class, "issue_uuid", false, "ISSUE_UUID");
-        public final static f Sender_id = new f(4, Long.class, "sender_id", false, "SENDER_ID");
-        public final static f Status = new f(5, Integer.class, "status", false, "STATUS");
-        public final static f Desc = new f(6, String.class, "desc", false, "DESC");
-        public final static f Area_id = new f(7, Long.class, "area_id", false, "AREA_ID");
-        public final static f Attachment_md5_list = new f(8, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
-        public final static f Audio_md5_list = new f(9, String.class, "audio_md5_list", false, "AUDIO_MD5_LIST");
-        public final static f Plan_end_on = new f(10, Long.class, "plan_end_on", false, "PLAN_END_ON");
-        public final static f End_on = new f(11, Long.class, "end_on", false, "END_ON");
-        public final static f Drawing_md5 = new f(12, String.class, "drawing_md5", false, "DRAWING_MD5");
-        public final static f Pos_x = new f(13, Integer.class, "pos_x", false, "POS_X");
-        public final static f Pos_y = new f(14, Integer.class, "pos_y", false, "POS_Y");
-        public final static f Repairer_id = new f(15, Long.class, "repairer_id", false, "REPAIRER_ID");
-        public final static f Repairer_follower_ids = new f(16, String.class, "repairer_follower_ids", false, "REPAIRER_FOLLOWER_IDS");
-        public final static f Condition = new f(17, Integer.class, "condition", false, "CONDITION");
-        public final static f Create_time = new f(18, Long.class, "create_time", false, "CREATE_TIME");
+        public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
+        public final static Property Project_id = new Property(1, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Task_id = new Property(2, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Issue_uuid = new Property(3, String.class, "issue_uuid", false, "ISSUE_UUID");
+        public final static Property Sender_id = new Property(4, Long.class, "sender_id", false, "SENDER_ID");
+        public final static Property Status = new Property(5, Integer.class, "status", false, "STATUS");
+        public final static Property Desc = new Property(6, String.class, "desc", false, "DESC");
+        public final static Property Area_id = new Property(7, Long.class, "area_id", false, "AREA_ID");
+        public final static Property Attachment_md5_list = new Property(8, String.class, "attachment_md5_list", false, "ATTACHMENT_MD5_LIST");
+        public final static Property Audio_md5_list = new Property(9, String.class, "audio_md5_list", false, "AUDIO_MD5_LIST");
+        public final static Property Plan_end_on = new Property(10, Long.class, "plan_end_on", false, "PLAN_END_ON");
+        public final static Property End_on = new Property(11, Long.class, "end_on", false, "END_ON");
+        public final static Property Drawing_md5 = new Property(12, String.class, "drawing_md5", false, "DRAWING_MD5");
+        public final static Property Pos_x = new Property(13, Integer.class, "pos_x", false, "POS_X");
+        public final static Property Pos_y = new Property(14, Integer.class, "pos_y", false, "POS_Y");
+        public final static Property Repairer_id = new Property(15, Long.class, "repairer_id", false, "REPAIRER_ID");
+        public final static Property Repairer_follower_ids = new Property(16, String.class, "repairer_follower_ids", false, "REPAIRER_FOLLOWER_IDS");
+        public final static Property Condition = new Property(17, Integer.class, "condition", false, "CONDITION");
+        public final static Property Create_time = new Property(18, Long.class, "create_time", false, "CREATE_TIME");
         /**
          * Lowercase primitive types here correspond to the NOT NULL DELETE_AT and UPLOAD_FLAG
          * columns. The boxed types elsewhere allow null.
          */
-        public final static f Delete_at = new f(19, long.class, "delete_at", false, "DELETE_AT");
-        public final static f Upload_flag = new f(20, boolean.class, "upload_flag", false, "UPLOAD_FLAG");
+        public final static Property Delete_at = new Property(19, long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Upload_flag = new Property(20, boolean.class, "upload_flag", false, "UPLOAD_FLAG");
     }
 
-    private h<PollingIssueLog> pollingIssue_IssueLogsQuery;
+    private Query<PollingIssueLog> pollingIssue_IssueLogsQuery;
 
-    public PollingIssueLogDao(org.greenrobot.greendao.b.a_2 config) {
+    public PollingIssueLogDao(DaoConfig config) {
         super(config);
     }
     
-    public PollingIssueLogDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public PollingIssueLogDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, creating over an existing table makes the statement fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"POLLING_ISSUE_LOG\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"POLLING_ISSUE_LOG\" (" + //
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
                 "\"PROJECT_ID\" INTEGER," + // 1: project_id
                 "\"TASK_ID\" INTEGER," + // 2: task_id
@@ -100,17 +102,17 @@ public class PollingIssueLogDao extends a_2<PollingIssueLog, String> {
         // ISSUE_UUID. The same IF NOT EXISTS prefix applies to it, so calling createTable with
         // ifNotExists true on an existing database adds neither a duplicate table nor a duplicate
         // index.
-        db.a("CREATE INDEX " + constraint + "IDX_POLLING_ISSUE_LOG_ISSUE_UUID" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_POLLING_ISSUE_LOG_ISSUE_UUID" +
                 " ON POLLING_ISSUE_LOG" +
                 " (\"ISSUE_UUID\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // SQLite drops the ISSUE_UUID index together with the table, so no separate index drop is
         // needed.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POLLING_ISSUE_LOG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
     
     /**
@@ -119,107 +121,107 @@ public class PollingIssueLogDao extends a_2<PollingIssueLog, String> {
      * UPLOAD_FLAG (ordinal 20) binds at 21.
      */
     @Override
-    protected final void bindValues(c stmt, PollingIssueLog entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, PollingIssueLog entity) {
+        stmt.clearBindings();
  
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.a(1, uuid);
+            stmt.bindString(1, uuid);
         }
  
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(2, project_id);
+            stmt.bindLong(2, project_id);
         }
  
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(3, task_id);
+            stmt.bindLong(3, task_id);
         }
  
         String issue_uuid = entity.getIssue_uuid();
         if (issue_uuid != null) {
-            stmt.a(4, issue_uuid);
+            stmt.bindString(4, issue_uuid);
         }
  
         Long sender_id = entity.getSender_id();
         if (sender_id != null) {
-            stmt.a(5, sender_id);
+            stmt.bindLong(5, sender_id);
         }
  
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.a(6, status);
+            stmt.bindLong(6, status);
         }
  
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(7, desc);
+            stmt.bindString(7, desc);
         }
  
         Long area_id = entity.getArea_id();
         if (area_id != null) {
-            stmt.a(8, area_id);
+            stmt.bindLong(8, area_id);
         }
  
         String attachment_md5_list = entity.getAttachment_md5_list();
         if (attachment_md5_list != null) {
-            stmt.a(9, attachment_md5_list);
+            stmt.bindString(9, attachment_md5_list);
         }
  
         String audio_md5_list = entity.getAudio_md5_list();
         if (audio_md5_list != null) {
-            stmt.a(10, audio_md5_list);
+            stmt.bindString(10, audio_md5_list);
         }
  
         Long plan_end_on = entity.getPlan_end_on();
         if (plan_end_on != null) {
-            stmt.a(11, plan_end_on);
+            stmt.bindLong(11, plan_end_on);
         }
  
         Long end_on = entity.getEnd_on();
         if (end_on != null) {
-            stmt.a(12, end_on);
+            stmt.bindLong(12, end_on);
         }
  
         String drawing_md5 = entity.getDrawing_md5();
         if (drawing_md5 != null) {
-            stmt.a(13, drawing_md5);
+            stmt.bindString(13, drawing_md5);
         }
  
         Integer pos_x = entity.getPos_x();
         if (pos_x != null) {
-            stmt.a(14, pos_x);
+            stmt.bindLong(14, pos_x);
         }
  
         Integer pos_y = entity.getPos_y();
         if (pos_y != null) {
-            stmt.a(15, pos_y);
+            stmt.bindLong(15, pos_y);
         }
  
         Long repairer_id = entity.getRepairer_id();
         if (repairer_id != null) {
-            stmt.a(16, repairer_id);
+            stmt.bindLong(16, repairer_id);
         }
  
         String repairer_follower_ids = entity.getRepairer_follower_ids();
         if (repairer_follower_ids != null) {
-            stmt.a(17, repairer_follower_ids);
+            stmt.bindString(17, repairer_follower_ids);
         }
  
         Integer condition = entity.getCondition();
         if (condition != null) {
-            stmt.a(18, condition);
+            stmt.bindLong(18, condition);
         }
  
         Long create_time = entity.getCreate_time();
         if (create_time != null) {
-            stmt.a(19, create_time);
+            stmt.bindLong(19, create_time);
         }
         // delete_at and upload_flag are primitives, so they are always bound, which satisfies
         // their NOT NULL columns.
-        stmt.a(20, entity.getDelete_at());
-        stmt.a(21, entity.getUpload_flag() ? 1L: 0L);
+        stmt.bindLong(20, entity.getDelete_at());
+        stmt.bindLong(21, entity.getUpload_flag() ? 1L: 0L);
     }
 
     @Override
@@ -422,18 +424,18 @@ public class PollingIssueLogDao extends a_2<PollingIssueLog, String> {
         // each building and assigning their own copy.
         synchronized (this) {
             if (pollingIssue_IssueLogsQuery == null) {
-                i<PollingIssueLog> queryBuilder = queryBuilder();
+                QueryBuilder<PollingIssueLog> queryBuilder = queryBuilder();
                 // The null is only a placeholder for the single condition. Its real value is
                 // supplied per call at parameter position 0 below.
-                queryBuilder.a(Properties.Issue_uuid.a((Object)null));
-                pollingIssue_IssueLogsQuery = queryBuilder.b();
+                queryBuilder.where(Properties.Issue_uuid.eq(null));
+                pollingIssue_IssueLogsQuery = queryBuilder.build();
             }
         }
-        h<PollingIssueLog> query = pollingIssue_IssueLogsQuery.b();
+        Query<PollingIssueLog> query = pollingIssue_IssueLogsQuery.forCurrentThread();
         // Position 0 refers to the one condition added when the cache was built. Adding conditions
         // there would change which position takes issue_uuid.
-        query.c(0, issue_uuid);
-        return query.c();
+        query.setParameter(0, issue_uuid);
+        return query.list();
     }
 
 }

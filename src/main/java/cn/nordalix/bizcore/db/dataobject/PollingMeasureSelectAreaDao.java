@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.polling.PollingMeasureSelectArea;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "POLLING_MEASURE_SELECT_AREA".
 */
-public class PollingMeasureSelectAreaDao extends a_2<PollingMeasureSelectArea, Long> {
+public class PollingMeasureSelectAreaDao extends AbstractDao<PollingMeasureSelectArea, Long> {
 
     /**
      * The same table name is quoted inside the SQL of createTable and dropTable, so all three must
@@ -29,37 +31,37 @@ public class PollingMeasureSelectAreaDao extends a_2<PollingMeasureSelectArea, L
          * TABLE and its cursor offset in readEntity, and it is one less than the bind index. For
          * example, Area_id has ordinal 3 and binds at index 4.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Task_id = new f(1, Long.class, "task_id", false, "TASK_ID");
-        public final static f Category_key = new f(2, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static f Area_id = new f(3, Long.class, "area_id", false, "AREA_ID");
-        public final static f Area_name = new f(4, String.class, "area_name", false, "AREA_NAME");
-        public final static f Selected_category = new f(5, String.class, "selected_category", false, "SELECTED_CATEGORY");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Task_id = new Property(1, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Category_key = new Property(2, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static Property Area_id = new Property(3, Long.class, "area_id", false, "AREA_ID");
+        public final static Property Area_name = new Property(4, String.class, "area_name", false, "AREA_NAME");
+        public final static Property Selected_category = new Property(5, String.class, "selected_category", false, "SELECTED_CATEGORY");
         /**
          * Use and Show are Booleans kept in INTEGER columns as 1 or 0, and NULL when unset.
          */
-        public final static f Use = new f(6, Boolean.class, "use", false, "USE");
-        public final static f Show = new f(7, Boolean.class, "show", false, "SHOW");
+        public final static Property Use = new Property(6, Boolean.class, "use", false, "USE");
+        public final static Property Show = new Property(7, Boolean.class, "show", false, "SHOW");
     }
 
 
-    public PollingMeasureSelectAreaDao(org.greenrobot.greendao.b.a_2 config) {
+    public PollingMeasureSelectAreaDao(DaoConfig config) {
         super(config);
     }
     
-    public PollingMeasureSelectAreaDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public PollingMeasureSelectAreaDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // IF NOT EXISTS lets this run on a database that already has the table without an SQL
         // error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // This column order fixes the Properties ordinals, the bind indexes (ordinal + 1) and the
         // cursor offsets, so reorder them all together. Because _id is INTEGER PRIMARY KEY, SQLite
         // treats it as the rowid and assigns one when id is left NULL.
-        db.a("CREATE TABLE " + constraint + "\"POLLING_MEASURE_SELECT_AREA\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"POLLING_MEASURE_SELECT_AREA\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TASK_ID\" INTEGER," + // 1: task_id
                 "\"CATEGORY_KEY\" TEXT," + // 2: category_key
@@ -71,61 +73,61 @@ public class PollingMeasureSelectAreaDao extends a_2<PollingMeasureSelectArea, L
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is not there raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POLLING_MEASURE_SELECT_AREA\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Binds the same indexes in the same order as the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c stmt, PollingMeasureSelectArea entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, PollingMeasureSelectArea entity) {
+        stmt.clearBindings();
  
         // A null field is skipped, which leaves its parameter unbound so the column gets NULL. A
         // null id therefore lets SQLite choose the rowid.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(2, task_id);
+            stmt.bindLong(2, task_id);
         }
  
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(3, category_key);
+            stmt.bindString(3, category_key);
         }
  
         Long area_id = entity.getArea_id();
         if (area_id != null) {
-            stmt.a(4, area_id);
+            stmt.bindLong(4, area_id);
         }
  
         String area_name = entity.getArea_name();
         if (area_name != null) {
-            stmt.a(5, area_name);
+            stmt.bindString(5, area_name);
         }
  
         String selected_category = entity.getSelected_category();
         if (selected_category != null) {
-            stmt.a(6, selected_category);
+            stmt.bindString(6, selected_category);
         }
  
         Boolean use = entity.getUse();
         if (use != null) {
             // true is written as 1 and false as 0. null stays NULL, so all three states survive a
             // round trip.
-            stmt.a(7, use ? 1L: 0L);
+            stmt.bindLong(7, use ? 1L: 0L);
         }
  
         Boolean show = entity.getShow();
         if (show != null) {
-            stmt.a(8, show ? 1L: 0L);
+            stmt.bindLong(8, show ? 1L: 0L);
         }
     }
 

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.polling.PollingPhotoDispatch;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "POLLING_PHOTO_DISPATCH".
 */
-public class PollingPhotoDispatchDao extends a_2<PollingPhotoDispatch, String> {
+public class PollingPhotoDispatchDao extends AbstractDao<PollingPhotoDispatch, String> {
 
     /**
      * The same table name is quoted inside createTable and dropTable, so all three must change
@@ -27,34 +29,34 @@ public class PollingPhotoDispatchDao extends a_2<PollingPhotoDispatch, String> {
         /**
          * md5 is the primary key and is TEXT, at ordinal 0, bind index 1 and cursor offset 0.
          */
-        public final static f Md5 = new f(0, String.class, "md5", true, "MD5");
-        public final static f Task_id = new f(1, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Md5 = new Property(0, String.class, "md5", true, "MD5");
+        public final static Property Task_id = new Property(1, Long.class, "task_id", false, "TASK_ID");
         /**
          * Use sits at ordinal 2 here, so its bind index is 3 and its cursor offset is 2. It is
          * stored as 1 or 0.
          */
-        public final static f Use = new f(2, Boolean.class, "use", false, "USE");
-        public final static f Category_key = new f(3, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static f Categorty_path_and_key = new f(4, String.class, "categorty_path_and_key", false, "CATEGORTY_PATH_AND_KEY");
-        public final static f IssueUuid = new f(5, String.class, "issueUuid", false, "ISSUE_UUID");
-        public final static f Create_at = new f(6, Long.class, "create_at", false, "CREATE_AT");
+        public final static Property Use = new Property(2, Boolean.class, "use", false, "USE");
+        public final static Property Category_key = new Property(3, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static Property Categorty_path_and_key = new Property(4, String.class, "categorty_path_and_key", false, "CATEGORTY_PATH_AND_KEY");
+        public final static Property IssueUuid = new Property(5, String.class, "issueUuid", false, "ISSUE_UUID");
+        public final static Property Create_at = new Property(6, Long.class, "create_at", false, "CREATE_AT");
     }
 
 
-    public PollingPhotoDispatchDao(org.greenrobot.greendao.b.a_2 config) {
+    public PollingPhotoDispatchDao(DaoConfig config) {
         super(config);
     }
     
-    public PollingPhotoDispatchDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public PollingPhotoDispatchDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // MD5 is TEXT PRIMARY KEY NOT NULL, so it is not the rowid. A row with no md5 fails the
         // constraint instead of getting a key.
-        db.a("CREATE TABLE " + constraint + "\"POLLING_PHOTO_DISPATCH\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"POLLING_PHOTO_DISPATCH\" (" +
                 "\"MD5\" TEXT PRIMARY KEY NOT NULL ," + // 0: md5
                 "\"TASK_ID\" INTEGER," + // 1: task_id
                 "\"USE\" INTEGER," + // 2: use
@@ -65,53 +67,53 @@ public class PollingPhotoDispatchDao extends a_2<PollingPhotoDispatch, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POLLING_PHOTO_DISPATCH\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Binds the same indexes in the same order as the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c stmt, PollingPhotoDispatch entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, PollingPhotoDispatch entity) {
+        stmt.clearBindings();
  
         // A null md5 is skipped like any other field, and the NOT NULL constraint then rejects the
         // row.
         String md5 = entity.getMd5();
         if (md5 != null) {
-            stmt.a(1, md5);
+            stmt.bindString(1, md5);
         }
  
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(2, task_id);
+            stmt.bindLong(2, task_id);
         }
  
         Boolean use = entity.getUse();
         if (use != null) {
-            stmt.a(3, use ? 1L: 0L);
+            stmt.bindLong(3, use ? 1L: 0L);
         }
  
         String category_key = entity.getCategory_key();
         if (category_key != null) {
-            stmt.a(4, category_key);
+            stmt.bindString(4, category_key);
         }
  
         String categorty_path_and_key = entity.getCategorty_path_and_key();
         if (categorty_path_and_key != null) {
-            stmt.a(5, categorty_path_and_key);
+            stmt.bindString(5, categorty_path_and_key);
         }
  
         String issueUuid = entity.getIssueUuid();
         if (issueUuid != null) {
-            stmt.a(6, issueUuid);
+            stmt.bindString(6, issueUuid);
         }
  
         Long create_at = entity.getCreate_at();
         if (create_at != null) {
-            stmt.a(7, create_at);
+            stmt.bindLong(7, create_at);
         }
     }
 

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.polling.PollingTask;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "POLLING_TASK".
 */
-public class PollingTaskDao extends a_2<PollingTask, Long> {
+public class PollingTaskDao extends AbstractDao<PollingTask, Long> {
 
     /**
      * The same table name is quoted inside createTable and dropTable, so all three must change
@@ -24,39 +26,39 @@ public class PollingTaskDao extends a_2<PollingTask, Long> {
      * Properties of entity PollingTask.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Project_id = new f(1, Long.class, "project_id", false, "PROJECT_ID");
-        public final static f Team_id = new f(2, Long.class, "team_id", false, "TEAM_ID");
-        public final static f Task_group_id = new f(3, Long.class, "task_group_id", false, "TASK_GROUP_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Project_id = new Property(1, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Team_id = new Property(2, Long.class, "team_id", false, "TEAM_ID");
+        public final static Property Task_group_id = new Property(3, Long.class, "task_group_id", false, "TASK_GROUP_ID");
         /**
          * Name maps to NAME TEXT NOT NULL. It is the only field bound and read without a null
          * check.
          */
-        public final static f Name = new f(4, String.class, "name", false, "NAME");
-        public final static f Area_ids = new f(5, String.class, "area_ids", false, "AREA_IDS");
-        public final static f Start_time = new f(6, Long.class, "start_time", false, "START_TIME");
-        public final static f End_time = new f(7, Long.class, "end_time", false, "END_TIME");
+        public final static Property Name = new Property(4, String.class, "name", false, "NAME");
+        public final static Property Area_ids = new Property(5, String.class, "area_ids", false, "AREA_IDS");
+        public final static Property Start_time = new Property(6, Long.class, "start_time", false, "START_TIME");
+        public final static Property End_time = new Property(7, Long.class, "end_time", false, "END_TIME");
         /**
          * State is an Integer. It is bound as a long and read back with getInt.
          */
-        public final static f State = new f(8, Integer.class, "state", false, "STATE");
+        public final static Property State = new Property(8, Integer.class, "state", false, "STATE");
     }
 
 
-    public PollingTaskDao(org.greenrobot.greendao.b.a_2 config) {
+    public PollingTaskDao(DaoConfig config) {
         super(config);
     }
     
-    public PollingTaskDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public PollingTaskDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id INTEGER PRIMARY KEY is the rowid, assigned when id is left NULL. NAME is NOT NULL,
         // so every row must carry a name.
-        db.a("CREATE TABLE " + constraint + "\"POLLING_TASK\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"POLLING_TASK\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PROJECT_ID\" INTEGER," + // 1: project_id
                 "\"TEAM_ID\" INTEGER," + // 2: team_id
@@ -69,60 +71,60 @@ public class PollingTaskDao extends a_2<PollingTask, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POLLING_TASK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Binds the same indexes in the same order as the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c stmt, PollingTask entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, PollingTask entity) {
+        stmt.clearBindings();
  
         // Null fields other than name are skipped, so their columns get NULL.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long project_id = entity.getProject_id();
         if (project_id != null) {
-            stmt.a(2, project_id);
+            stmt.bindLong(2, project_id);
         }
  
         Long team_id = entity.getTeam_id();
         if (team_id != null) {
-            stmt.a(3, team_id);
+            stmt.bindLong(3, team_id);
         }
  
         Long task_group_id = entity.getTask_group_id();
         if (task_group_id != null) {
-            stmt.a(4, task_group_id);
+            stmt.bindLong(4, task_group_id);
         }
         // name is bound unconditionally because its column is NOT NULL. Set it before every insert
         // or update.
-        stmt.a(5, entity.getName());
+        stmt.bindString(5, entity.getName());
  
         String area_ids = entity.getArea_ids();
         if (area_ids != null) {
-            stmt.a(6, area_ids);
+            stmt.bindString(6, area_ids);
         }
  
         Long start_time = entity.getStart_time();
         if (start_time != null) {
-            stmt.a(7, start_time);
+            stmt.bindLong(7, start_time);
         }
  
         Long end_time = entity.getEnd_time();
         if (end_time != null) {
-            stmt.a(8, end_time);
+            stmt.bindLong(8, end_time);
         }
  
         Integer state = entity.getState();
         if (state != null) {
-            stmt.a(9, state);
+            stmt.bindLong(9, state);
         }
     }
 

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.polling.PollingTaskGroup;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "POLLING_TASK_GROUP".
  */
-public class PollingTaskGroupDao extends a_2<PollingTaskGroup, Long> {
+public class PollingTaskGroupDao extends AbstractDao<PollingTaskGroup, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -29,31 +31,31 @@ public class PollingTaskGroupDao extends a_2<PollingTaskGroup, Long> {
          * Bind indices are the ordinal plus one; for example, End_time has ordinal 5, binds at
          * index 6 and is read at offset + 5.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Name = new f(1, String.class, "name", false, "NAME");
-        public final static f Team_ids = new f(2, String.class, "team_ids", false, "TEAM_IDS");
-        public final static f Project_ids = new f(3, String.class, "project_ids", false, "PROJECT_IDS");
-        public final static f Start_time = new f(4, Long.class, "start_time", false, "START_TIME");
-        public final static f End_time = new f(5, Long.class, "end_time", false, "END_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Team_ids = new Property(2, String.class, "team_ids", false, "TEAM_IDS");
+        public final static Property Project_ids = new Property(3, String.class, "project_ids", false, "PROJECT_IDS");
+        public final static Property Start_time = new Property(4, Long.class, "start_time", false, "START_TIME");
+        public final static Property End_time = new Property(5, Long.class, "end_time", false, "END_TIME");
     }
 
 
-    public PollingTaskGroupDao(org.greenrobot.greendao.b.a_2 config) {
+    public PollingTaskGroupDao(DaoConfig config) {
         super(config);
     }
 
-    public PollingTaskGroupDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public PollingTaskGroupDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // _id is an INTEGER PRIMARY KEY, so SQLite treats it as the rowid and assigns one when no
         // id is bound. NAME is the only NOT NULL column; the other four accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"POLLING_TASK_GROUP\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"POLLING_TASK_GROUP\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"NAME\" TEXT NOT NULL ," + // 1: name
                 "\"TEAM_IDS\" TEXT," + // 2: team_ids
@@ -65,41 +67,41 @@ public class PollingTaskGroupDao extends a_2<PollingTaskGroup, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POLLING_TASK_GROUP\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, PollingTaskGroup entity) {
+    protected final void bindValues(DatabaseStatement stmt, PollingTaskGroup entity) {
         // Uses the same 1-based indices and null skips as the SQLiteStatement overload below, so a
         // column change has to be made in both.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getName());
+        stmt.bindString(2, entity.getName());
 
         String team_ids = entity.getTeam_ids();
         if (team_ids != null) {
-            stmt.a(3, team_ids);
+            stmt.bindString(3, team_ids);
         }
 
         String project_ids = entity.getProject_ids();
         if (project_ids != null) {
-            stmt.a(4, project_ids);
+            stmt.bindString(4, project_ids);
         }
 
         Long start_time = entity.getStart_time();
         if (start_time != null) {
-            stmt.a(5, start_time);
+            stmt.bindLong(5, start_time);
         }
 
         Long end_time = entity.getEnd_time();
         if (end_time != null) {
-            stmt.a(6, end_time);
+            stmt.bindLong(6, end_time);
         }
     }
 

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.polling.PollingTaskRole;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "POLLING_TASK_ROLE".
  */
-public class PollingTaskRoleDao extends a_2<PollingTaskRole, Long> {
+public class PollingTaskRoleDao extends AbstractDao<PollingTaskRole, Long> {
 
     public static final String TABLENAME = "POLLING_TASK_ROLE";
 
@@ -21,33 +23,33 @@ public class PollingTaskRoleDao extends a_2<PollingTaskRole, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f User_id = new f(1, Long.class, "user_id", false, "USER_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property User_id = new Property(1, Long.class, "user_id", false, "USER_ID");
         /**
          * Role_type is an Integer property. It is bound with bindLong and read back with getInt.
          */
-        public final static f Role_type = new f(2, Integer.class, "role_type", false, "ROLE_TYPE");
-        public final static f Task_id = new f(3, Long.class, "task_id", false, "TASK_ID");
-        public final static f Project_id = new f(4, Long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Role_type = new Property(2, Integer.class, "role_type", false, "ROLE_TYPE");
+        public final static Property Task_id = new Property(3, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Project_id = new Property(4, Long.class, "project_id", false, "PROJECT_ID");
     }
 
 
-    public PollingTaskRoleDao(org.greenrobot.greendao.b.a_2 config) {
+    public PollingTaskRoleDao(DaoConfig config) {
         super(config);
     }
 
-    public PollingTaskRoleDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public PollingTaskRoleDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Every column except _id is NOT NULL. _id aliases the rowid, so leaving it unbound lets
         // SQLite assign it.
-        db.a("CREATE TABLE " + constraint + "\"POLLING_TASK_ROLE\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"POLLING_TASK_ROLE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"USER_ID\" INTEGER NOT NULL ," + // 1: user_id
                 "\"ROLE_TYPE\" INTEGER NOT NULL ," + // 2: role_type
@@ -58,25 +60,25 @@ public class PollingTaskRoleDao extends a_2<PollingTaskRole, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POLLING_TASK_ROLE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, PollingTaskRole entity) {
+    protected final void bindValues(DatabaseStatement stmt, PollingTaskRole entity) {
         // Uses the same 1-based indices as the SQLiteStatement overload below, so a column change
         // has to be made in both.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getUser_id());
-        stmt.a(3, entity.getRole_type());
-        stmt.a(4, entity.getTask_id());
-        stmt.a(5, entity.getProject_id());
+        stmt.bindLong(2, entity.getUser_id());
+        stmt.bindLong(3, entity.getRole_type());
+        stmt.bindLong(4, entity.getTask_id());
+        stmt.bindLong(5, entity.getProject_id());
     }
 
     @Override

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.polling.PollingTaskTopCategory;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "POLLING_TASK_TOP_CATEGORY".
  */
-public class PollingTaskTopCategoryDao extends a_2<PollingTaskTopCategory, String> {
+public class PollingTaskTopCategoryDao extends AbstractDao<PollingTaskTopCategory, String> {
 
     public static final String TABLENAME = "POLLING_TASK_TOP_CATEGORY";
 
@@ -25,36 +27,36 @@ public class PollingTaskTopCategoryDao extends a_2<PollingTaskTopCategory, Strin
          * The key is the string UNION_ID. Primitive types (long, int, boolean) mark NOT NULL
          * columns, and boxed or String types mark nullable ones, except for Union_id.
          */
-        public final static f Union_id = new f(0, String.class, "union_id", true, "UNION_ID");
-        public final static f Task_id = new f(1, long.class, "task_id", false, "TASK_ID");
-        public final static f Key = new f(2, String.class, "key", false, "KEY");
-        public final static f Name = new f(3, String.class, "name", false, "NAME");
-        public final static f Area_flag = new f(4, int.class, "area_flag", false, "AREA_FLAG");
-        public final static f Sync_flag = new f(5, boolean.class, "sync_flag", false, "SYNC_FLAG");
-        public final static f Task_type = new f(6, int.class, "task_type", false, "TASK_TYPE");
-        public final static f Weight = new f(7, Integer.class, "weight", false, "WEIGHT");
-        public final static f Checker = new f(8, String.class, "checker", false, "CHECKER");
-        public final static f Status = new f(9, Integer.class, "status", false, "STATUS");
-        public final static f Updated_flag = new f(10, boolean.class, "updated_flag", false, "UPDATED_FLAG");
+        public final static Property Union_id = new Property(0, String.class, "union_id", true, "UNION_ID");
+        public final static Property Task_id = new Property(1, long.class, "task_id", false, "TASK_ID");
+        public final static Property Key = new Property(2, String.class, "key", false, "KEY");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property Area_flag = new Property(4, int.class, "area_flag", false, "AREA_FLAG");
+        public final static Property Sync_flag = new Property(5, boolean.class, "sync_flag", false, "SYNC_FLAG");
+        public final static Property Task_type = new Property(6, int.class, "task_type", false, "TASK_TYPE");
+        public final static Property Weight = new Property(7, Integer.class, "weight", false, "WEIGHT");
+        public final static Property Checker = new Property(8, String.class, "checker", false, "CHECKER");
+        public final static Property Status = new Property(9, Integer.class, "status", false, "STATUS");
+        public final static Property Updated_flag = new Property(10, boolean.class, "updated_flag", false, "UPDATED_FLAG");
     }
 
 
-    public PollingTaskTopCategoryDao(org.greenrobot.greendao.b.a_2 config) {
+    public PollingTaskTopCategoryDao(DaoConfig config) {
         super(config);
     }
 
-    public PollingTaskTopCategoryDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public PollingTaskTopCategoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // UNION_ID is a TEXT primary key, so it is not the rowid and SQLite never fills it in.
         // Booleans are stored as INTEGER 1 or 0.
-        db.a("CREATE TABLE " + constraint + "\"POLLING_TASK_TOP_CATEGORY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"POLLING_TASK_TOP_CATEGORY\" (" +
                 "\"UNION_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: union_id
                 "\"TASK_ID\" INTEGER NOT NULL ," + // 1: task_id
                 "\"KEY\" TEXT," + // 2: key
@@ -71,51 +73,51 @@ public class PollingTaskTopCategoryDao extends a_2<PollingTaskTopCategory, Strin
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POLLING_TASK_TOP_CATEGORY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, PollingTaskTopCategory entity) {
+    protected final void bindValues(DatabaseStatement stmt, PollingTaskTopCategory entity) {
         // Uses the same 1-based indices, null skips and 1/0 flags as the SQLiteStatement overload
         // below, so a column change has to be made in both.
-        stmt.d();
+        stmt.clearBindings();
 
         String union_id = entity.getUnion_id();
         if (union_id != null) {
-            stmt.a(1, union_id);
+            stmt.bindString(1, union_id);
         }
-        stmt.a(2, entity.getTask_id());
+        stmt.bindLong(2, entity.getTask_id());
 
         String key = entity.getKey();
         if (key != null) {
-            stmt.a(3, key);
+            stmt.bindString(3, key);
         }
 
         String name = entity.getName();
         if (name != null) {
-            stmt.a(4, name);
+            stmt.bindString(4, name);
         }
-        stmt.a(5, entity.getArea_flag());
-        stmt.a(6, entity.getSync_flag() ? 1L : 0L);
-        stmt.a(7, entity.getTask_type());
+        stmt.bindLong(5, entity.getArea_flag());
+        stmt.bindLong(6, entity.getSync_flag() ? 1L : 0L);
+        stmt.bindLong(7, entity.getTask_type());
 
         Integer weight = entity.getWeight();
         if (weight != null) {
-            stmt.a(8, weight);
+            stmt.bindLong(8, weight);
         }
 
         String checker = entity.getChecker();
         if (checker != null) {
-            stmt.a(9, checker);
+            stmt.bindString(9, checker);
         }
 
         Integer status = entity.getStatus();
         if (status != null) {
-            stmt.a(10, status);
+            stmt.bindLong(10, status);
         }
-        stmt.a(11, entity.getUpdated_flag() ? 1L : 0L);
+        stmt.bindLong(11, entity.getUpdated_flag() ? 1L : 0L);
     }
 
     @Override

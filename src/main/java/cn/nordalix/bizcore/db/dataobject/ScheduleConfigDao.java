@@ -5,70 +5,72 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.schedule.ScheduleConfig;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for SCHEDULE_CONFIG, keyed by a nullable Long id. Column n (counting from 0) has bind index
  * n+1, cursor position offset+n and Properties ordinal n. For example, WORK_DAY is column 5, so it
  * uses bind 6, offset+5 and ordinal 5. All four places must change together.
  */
-public class ScheduleConfigDao extends a_2<ScheduleConfig, Long> {
+public class ScheduleConfigDao extends AbstractDao<ScheduleConfig, Long> {
 
     public static final String TABLENAME = "SCHEDULE_CONFIG";
 
-    public ScheduleConfigDao(org.greenrobot.greendao.b.a_2 config) {
+    public ScheduleConfigDao(DaoConfig config) {
         super(config);
     }
 
-    public ScheduleConfigDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public ScheduleConfigDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // AUTOINCREMENT stops SQLite from ever reusing an _id, even after the row with the highest
         // id is deleted.
-        db.a("CREATE TABLE " + constraint + "\"SCHEDULE_CONFIG\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"PROJECT_ID\" INTEGER NOT NULL ,\"USER_ID\" INTEGER NOT NULL ,\"WEEK_PLAN_SOURCE\" TEXT,\"MONTH_PLAN_SOURCE\" TEXT,\"WORK_DAY\" TEXT,\"CHECK_TIME\" INTEGER NOT NULL ,\"APPROVAL_PRIVILEGE\" INTEGER NOT NULL ,\"ADJUST_PRIVILEGE\" INTEGER NOT NULL ,\"FEEDBACK_PRIVILEGE\" INTEGER NOT NULL );");
+        db.execSQL("CREATE TABLE " + constraint + "\"SCHEDULE_CONFIG\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"PROJECT_ID\" INTEGER NOT NULL ,\"USER_ID\" INTEGER NOT NULL ,\"WEEK_PLAN_SOURCE\" TEXT,\"MONTH_PLAN_SOURCE\" TEXT,\"WORK_DAY\" TEXT,\"CHECK_TIME\" INTEGER NOT NULL ,\"APPROVAL_PRIVILEGE\" INTEGER NOT NULL ,\"ADJUST_PRIVILEGE\" INTEGER NOT NULL ,\"FEEDBACK_PRIVILEGE\" INTEGER NOT NULL );");
     }
 
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SCHEDULE_CONFIG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, ScheduleConfig entity) {
+    protected final void bindValues(DatabaseStatement stmt, ScheduleConfig entity) {
         // Uses the same index and the same null rule for each column as the SQLiteStatement
         // overload below, so the two must be edited together.
-        stmt.d();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getProjectId());
-        stmt.a(3, entity.getUserId());
+        stmt.bindLong(2, entity.getProjectId());
+        stmt.bindLong(3, entity.getUserId());
 
         String weekPlanSource = entity.getWeekPlanSource();
         if (weekPlanSource != null) {
-            stmt.a(4, weekPlanSource);
+            stmt.bindString(4, weekPlanSource);
         }
 
         String monthPlanSource = entity.getMonthPlanSource();
         if (monthPlanSource != null) {
-            stmt.a(5, monthPlanSource);
+            stmt.bindString(5, monthPlanSource);
         }
 
         String workDay = entity.getWorkDay();
         if (workDay != null) {
-            stmt.a(6, workDay);
+            stmt.bindString(6, workDay);
         }
-        stmt.a(7, entity.getCheckTime());
-        stmt.a(8, entity.getApprovalPrivilege() ? 1L: 0L);
-        stmt.a(9, entity.getAdjustPrivilege() ? 1L: 0L);
-        stmt.a(10, entity.getFeedbackPrivilege() ? 1L: 0L);
+        stmt.bindLong(7, entity.getCheckTime());
+        stmt.bindLong(8, entity.getApprovalPrivilege() ? 1L: 0L);
+        stmt.bindLong(9, entity.getAdjustPrivilege() ? 1L: 0L);
+        stmt.bindLong(10, entity.getFeedbackPrivilege() ? 1L: 0L);
     }
 
     @Override
@@ -179,16 +181,16 @@ public class ScheduleConfigDao extends a_2<ScheduleConfig, Long> {
      * maps to "_id".
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f ProjectId = new f(1, long.class, "projectId", false, "PROJECT_ID");
-        public final static f UserId = new f(2, long.class, "userId", false, "USER_ID");
-        public final static f WeekPlanSource = new f(3, String.class, "weekPlanSource", false, "WEEK_PLAN_SOURCE");
-        public final static f MonthPlanSource = new f(4, String.class, "monthPlanSource", false, "MONTH_PLAN_SOURCE");
-        public final static f WorkDay = new f(5, String.class, "workDay", false, "WORK_DAY");
-        public final static f CheckTime = new f(6, long.class, "checkTime", false, "CHECK_TIME");
-        public final static f ApprovalPrivilege = new f(7, boolean.class, "approvalPrivilege", false, "APPROVAL_PRIVILEGE");
-        public final static f AdjustPrivilege = new f(8, boolean.class, "adjustPrivilege", false, "ADJUST_PRIVILEGE");
-        public final static f FeedbackPrivilege = new f(9, boolean.class, "feedbackPrivilege", false, "FEEDBACK_PRIVILEGE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ProjectId = new Property(1, long.class, "projectId", false, "PROJECT_ID");
+        public final static Property UserId = new Property(2, long.class, "userId", false, "USER_ID");
+        public final static Property WeekPlanSource = new Property(3, String.class, "weekPlanSource", false, "WEEK_PLAN_SOURCE");
+        public final static Property MonthPlanSource = new Property(4, String.class, "monthPlanSource", false, "MONTH_PLAN_SOURCE");
+        public final static Property WorkDay = new Property(5, String.class, "workDay", false, "WORK_DAY");
+        public final static Property CheckTime = new Property(6, long.class, "checkTime", false, "CHECK_TIME");
+        public final static Property ApprovalPrivilege = new Property(7, boolean.class, "approvalPrivilege", false, "APPROVAL_PRIVILEGE");
+        public final static Property AdjustPrivilege = new Property(8, boolean.class, "adjustPrivilege", false, "ADJUST_PRIVILEGE");
+        public final static Property FeedbackPrivilege = new Property(9, boolean.class, "feedbackPrivilege", false, "FEEDBACK_PRIVILEGE");
     }
 
 }

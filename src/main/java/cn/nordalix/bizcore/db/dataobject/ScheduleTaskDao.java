@@ -5,35 +5,37 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.schedule.ScheduleTask;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for SCHEDULE_TASK. Unlike ScheduleConfigDao, the key task_id is a primitive long that the
  * caller supplies. Column n has bind index n+1, cursor position offset+n and Properties ordinal n.
  * For example, BACKUP_RESPONSIBLE_NAME is column 24, so it uses bind 25, offset+24 and ordinal 24.
  */
-public class ScheduleTaskDao extends a_2<ScheduleTask, Long> {
+public class ScheduleTaskDao extends AbstractDao<ScheduleTask, Long> {
 
     public static final String TABLENAME = "SCHEDULE_TASK";
 
-    public ScheduleTaskDao(org.greenrobot.greendao.b.a_2 config) {
+    public ScheduleTaskDao(DaoConfig config) {
         super(config);
     }
 
-    public ScheduleTaskDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public ScheduleTaskDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // _id has no AUTOINCREMENT and is never left unbound, so the stored id is always the
         // entity's task_id, including 0. A plain INSERT of a task_id already in the table fails on
         // the primary key. Only TASK_NAME, TASK_PATH, the RESPONSIBLE and BACKUP_RESPONSIBLE
         // columns, PREDECESSORS and PLAN_TYPE accept NULL. Every other column gets a value on each
         // write.
-        db.a("CREATE TABLE " + constraint + "\"SCHEDULE_TASK\" (\"_id\" INTEGER PRIMARY KEY NOT NULL ," +
+        db.execSQL("CREATE TABLE " + constraint + "\"SCHEDULE_TASK\" (\"_id\" INTEGER PRIMARY KEY NOT NULL ," +
                 "\"TASK_NAME\" TEXT," +
                 "\"PARENT_TASK_ID\" INTEGER NOT NULL ," +
                 "\"TASK_PATH\" TEXT," +
@@ -60,80 +62,80 @@ public class ScheduleTaskDao extends a_2<ScheduleTask, Long> {
                 "\"BACKUP_RESPONSIBLE_NAME\" TEXT);");
     }
 
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SCHEDULE_TASK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, ScheduleTask entity) {
+    protected final void bindValues(DatabaseStatement stmt, ScheduleTask entity) {
         // Uses the same index and the same null rule for each column as the SQLiteStatement
         // overload below, so the two must be edited together.
-        stmt.d();
-        stmt.a(1, entity.getTask_id());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getTask_id());
 
         String task_name = entity.getTask_name();
         if (task_name != null) {
-            stmt.a(2, task_name);
+            stmt.bindString(2, task_name);
         }
-        stmt.a(3, entity.getParent_task_id());
+        stmt.bindLong(3, entity.getParent_task_id());
 
         String task_path = entity.getTask_path();
         if (task_path != null) {
-            stmt.a(4, task_path);
+            stmt.bindString(4, task_path);
         }
-        stmt.a(5, entity.getTask_type());
-        stmt.a(6, entity.getProject_id());
-        stmt.a(7, entity.getPlan_start_time());
-        stmt.a(8, entity.getPlan_end_time());
-        stmt.a(9, entity.getDuration());
-        stmt.a(10, entity.getReal_start_time());
-        stmt.a(11, entity.getReal_end_time());
-        stmt.a(12, entity.getBase_time());
-        stmt.a(13, entity.getProgress_value());
-        stmt.a(14, entity.getStatus());
+        stmt.bindLong(5, entity.getTask_type());
+        stmt.bindLong(6, entity.getProject_id());
+        stmt.bindLong(7, entity.getPlan_start_time());
+        stmt.bindLong(8, entity.getPlan_end_time());
+        stmt.bindLong(9, entity.getDuration());
+        stmt.bindLong(10, entity.getReal_start_time());
+        stmt.bindLong(11, entity.getReal_end_time());
+        stmt.bindLong(12, entity.getBase_time());
+        stmt.bindLong(13, entity.getProgress_value());
+        stmt.bindLong(14, entity.getStatus());
 
         Long responsible_id = entity.getResponsible_id();
         if (responsible_id != null) {
-            stmt.a(15, responsible_id);
+            stmt.bindLong(15, responsible_id);
         }
 
         String responsible_name = entity.getResponsible_name();
         if (responsible_name != null) {
-            stmt.a(16, responsible_name);
+            stmt.bindString(16, responsible_name);
         }
 
         String responsible_department = entity.getResponsible_department();
         if (responsible_department != null) {
-            stmt.a(17, responsible_department);
+            stmt.bindString(17, responsible_department);
         }
 
         String responsible_company = entity.getResponsible_company();
         if (responsible_company != null) {
-            stmt.a(18, responsible_company);
+            stmt.bindString(18, responsible_company);
         }
 
         String predecessors = entity.getPredecessors();
         if (predecessors != null) {
-            stmt.a(19, predecessors);
+            stmt.bindString(19, predecessors);
         }
-        stmt.a(20, entity.getUser_privileges());
-        stmt.a(21, entity.getUpdate_at());
-        stmt.a(22, entity.getDelete_at());
+        stmt.bindLong(20, entity.getUser_privileges());
+        stmt.bindLong(21, entity.getUpdate_at());
+        stmt.bindLong(22, entity.getDelete_at());
 
         Integer plan_type = entity.getPlan_type();
         if (plan_type != null) {
-            stmt.a(23, plan_type);
+            stmt.bindLong(23, plan_type);
         }
 
         Long backup_responsible_id = entity.getBackup_responsible_id();
         if (backup_responsible_id != null) {
-            stmt.a(24, backup_responsible_id);
+            stmt.bindLong(24, backup_responsible_id);
         }
 
         String backup_responsible_name = entity.getBackup_responsible_name();
         if (backup_responsible_name != null) {
-            stmt.a(25, backup_responsible_name);
+            stmt.bindString(25, backup_responsible_name);
         }
     }
 
@@ -321,30 +323,30 @@ public class ScheduleTaskDao extends a_2<ScheduleTask, Long> {
      * boxed types mark the columns that accept NULL.
      */
     public static class Properties {
-        public final static f Task_id = new f(0, long.class, "task_id", true, "_id");
-        public final static f Task_name = new f(1, String.class, "task_name", false, "TASK_NAME");
-        public final static f Parent_task_id = new f(2, long.class, "parent_task_id", false, "PARENT_TASK_ID");
-        public final static f Task_path = new f(3, String.class, "task_path", false, "TASK_PATH");
-        public final static f Task_type = new f(4, int.class, "task_type", false, "TASK_TYPE");
-        public final static f Project_id = new f(5, long.class, "project_id", false, "PROJECT_ID");
-        public final static f Plan_start_time = new f(6, long.class, "plan_start_time", false, "PLAN_START_TIME");
-        public final static f Plan_end_time = new f(7, long.class, "plan_end_time", false, "PLAN_END_TIME");
-        public final static f Duration = new f(8, int.class, "duration", false, "DURATION");
-        public final static f Real_start_time = new f(9, long.class, "real_start_time", false, "REAL_START_TIME");
-        public final static f Real_end_time = new f(10, long.class, "real_end_time", false, "REAL_END_TIME");
-        public final static f Base_time = new f(11, long.class, "base_time", false, "BASE_TIME");
-        public final static f Progress_value = new f(12, int.class, "progress_value", false, "PROGRESS_VALUE");
-        public final static f Status = new f(13, int.class, "status", false, "STATUS");
-        public final static f Responsible_id = new f(14, Long.class, "responsible_id", false, "RESPONSIBLE_ID");
-        public final static f Responsible_name = new f(15, String.class, "responsible_name", false, "RESPONSIBLE_NAME");
-        public final static f Responsible_department = new f(16, String.class, "responsible_department", false, "RESPONSIBLE_DEPARTMENT");
-        public final static f Responsible_company = new f(17, String.class, "responsible_company", false, "RESPONSIBLE_COMPANY");
-        public final static f Predecessors = new f(18, String.class, "predecessors", false, "PREDECESSORS");
-        public final static f User_privileges = new f(19, int.class, "user_privileges", false, "USER_PRIVILEGES");
-        public final static f Update_at = new f(20, long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(21, long.class, "delete_at", false, "DELETE_AT");
-        public final static f Plan_type = new f(22, Integer.class, "plan_type", false, "PLAN_TYPE");
-        public final static f Backup_responsible_id = new f(23, Long.class, "backup_responsible_id", false, "BACKUP_RESPONSIBLE_ID");
-        public final static f Backup_responsible_name = new f(24, String.class, "backup_responsible_name", false, "BACKUP_RESPONSIBLE_NAME");
+        public final static Property Task_id = new Property(0, long.class, "task_id", true, "_id");
+        public final static Property Task_name = new Property(1, String.class, "task_name", false, "TASK_NAME");
+        public final static Property Parent_task_id = new Property(2, long.class, "parent_task_id", false, "PARENT_TASK_ID");
+        public final static Property Task_path = new Property(3, String.class, "task_path", false, "TASK_PATH");
+        public final static Property Task_type = new Property(4, int.class, "task_type", false, "TASK_TYPE");
+        public final static Property Project_id = new Property(5, long.class, "project_id", false, "PROJECT_ID");
+        public final static Property Plan_start_time = new Property(6, long.class, "plan_start_time", false, "PLAN_START_TIME");
+        public final static Property Plan_end_time = new Property(7, long.class, "plan_end_time", false, "PLAN_END_TIME");
+        public final static Property Duration = new Property(8, int.class, "duration", false, "DURATION");
+        public final static Property Real_start_time = new Property(9, long.class, "real_start_time", false, "REAL_START_TIME");
+        public final static Property Real_end_time = new Property(10, long.class, "real_end_time", false, "REAL_END_TIME");
+        public final static Property Base_time = new Property(11, long.class, "base_time", false, "BASE_TIME");
+        public final static Property Progress_value = new Property(12, int.class, "progress_value", false, "PROGRESS_VALUE");
+        public final static Property Status = new Property(13, int.class, "status", false, "STATUS");
+        public final static Property Responsible_id = new Property(14, Long.class, "responsible_id", false, "RESPONSIBLE_ID");
+        public final static Property Responsible_name = new Property(15, String.class, "responsible_name", false, "RESPONSIBLE_NAME");
+        public final static Property Responsible_department = new Property(16, String.class, "responsible_department", false, "RESPONSIBLE_DEPARTMENT");
+        public final static Property Responsible_company = new Property(17, String.class, "responsible_company", false, "RESPONSIBLE_COMPANY");
+        public final static Property Predecessors = new Property(18, String.class, "predecessors", false, "PREDECESSORS");
+        public final static Property User_privileges = new Property(19, int.class, "user_privileges", false, "USER_PRIVILEGES");
+        public final static Property Update_at = new Property(20, long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(21, long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Plan_type = new Property(22, Integer.class, "plan_type", false, "PLAN_TYPE");
+        public final static Property Backup_responsible_id = new Property(23, Long.class, "backup_responsible_id", false, "BACKUP_RESPONSIBLE_ID");
+        public final static Property Backup_responsible_name = new Property(24, String.class, "backup_responsible_name", false, "BACKUP_RESPONSIBLE_NAME");
     }
 }

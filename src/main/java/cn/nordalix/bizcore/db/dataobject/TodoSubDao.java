@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.common.TodoSub;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "TODO_SUB".
  */
-public class TodoSubDao extends a_2<TodoSub, String> {
+public class TodoSubDao extends AbstractDao<TodoSub, String> {
 
     public static final String TABLENAME = "TODO_SUB";
 
@@ -21,30 +23,30 @@ public class TodoSubDao extends a_2<TodoSub, String> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Uuid = new f(0, String.class, "uuid", true, "UUID");
-        public final static f Task_id = new f(1, Long.class, "task_id", false, "TASK_ID");
-        public final static f Module_name = new f(2, String.class, "module_name", false, "MODULE_NAME");
-        public final static f Plan_end_on = new f(3, Long.class, "plan_end_on", false, "PLAN_END_ON");
-        public final static f Condition_time = new f(4, Long.class, "condition_time", false, "CONDITION_TIME");
+        public final static Property Uuid = new Property(0, String.class, "uuid", true, "UUID");
+        public final static Property Task_id = new Property(1, Long.class, "task_id", false, "TASK_ID");
+        public final static Property Module_name = new Property(2, String.class, "module_name", false, "MODULE_NAME");
+        public final static Property Plan_end_on = new Property(3, Long.class, "plan_end_on", false, "PLAN_END_ON");
+        public final static Property Condition_time = new Property(4, Long.class, "condition_time", false, "CONDITION_TIME");
     }
 
 
-    public TodoSubDao(org.greenrobot.greendao.b.a_2 config) {
+    public TodoSubDao(DaoConfig config) {
         super(config);
     }
 
-    public TodoSubDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public TodoSubDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // UUID is the TEXT primary key, so a row is identified by the string on the entity, not by
         // its rowid. Every other column may be NULL.
-        db.a("CREATE TABLE " + constraint + "\"TODO_SUB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"TODO_SUB\" (" +
                 "\"UUID\" TEXT PRIMARY KEY NOT NULL ," + // 0: uuid
                 "\"TASK_ID\" INTEGER," + // 1: task_id
                 "\"MODULE_NAME\" TEXT," + // 2: module_name
@@ -55,38 +57,38 @@ public class TodoSubDao extends a_2<TodoSub, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TODO_SUB\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, TodoSub entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, TodoSub entity) {
+        stmt.clearBindings();
 
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.a(1, uuid);
+            stmt.bindString(1, uuid);
         }
 
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a(2, task_id);
+            stmt.bindLong(2, task_id);
         }
 
         String module_name = entity.getModule_name();
         if (module_name != null) {
-            stmt.a(3, module_name);
+            stmt.bindString(3, module_name);
         }
 
         Long plan_end_on = entity.getPlan_end_on();
         if (plan_end_on != null) {
-            stmt.a(4, plan_end_on);
+            stmt.bindLong(4, plan_end_on);
         }
 
         Long condition_time = entity.getCondition_time();
         if (condition_time != null) {
-            stmt.a(5, condition_time);
+            stmt.bindLong(5, condition_time);
         }
     }
 

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.common.User;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "USER".
  */
-public class UserDao extends a_2<User, Long> {
+public class UserDao extends AbstractDao<User, Long> {
 
     /**
      * This must equal the quoted table name used in createTable and dropTable.
@@ -24,33 +26,33 @@ public class UserDao extends a_2<User, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "ID");
-        public final static f User_name = new f(1, String.class, "user_name", false, "USER_NAME");
-        public final static f Real_name = new f(2, String.class, "real_name", false, "REAL_NAME");
-        public final static f Email = new f(3, String.class, "email", false, "EMAIL");
-        public final static f Mobile = new f(4, String.class, "mobile", false, "MOBILE");
-        public final static f Update_at = new f(5, Long.class, "update_at", false, "UPDATE_AT");
-        public final static f Delete_at = new f(6, Long.class, "delete_at", false, "DELETE_AT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property User_name = new Property(1, String.class, "user_name", false, "USER_NAME");
+        public final static Property Real_name = new Property(2, String.class, "real_name", false, "REAL_NAME");
+        public final static Property Email = new Property(3, String.class, "email", false, "EMAIL");
+        public final static Property Mobile = new Property(4, String.class, "mobile", false, "MOBILE");
+        public final static Property Update_at = new Property(5, Long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(6, Long.class, "delete_at", false, "DELETE_AT");
     }
 
 
-    public UserDao(org.greenrobot.greendao.b.a_2 config) {
+    public UserDao(DaoConfig config) {
         super(config);
     }
 
-    public UserDao(org.greenrobot.greendao.b.a_2 config, DaoSession daoSession) {
+    public UserDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // ID is declared INTEGER PRIMARY KEY, so it aliases the rowid even though it is not named
         // _id. Column position plus one gives the bind index: DELETE_AT is at position 6 and is
         // bound at 7.
-        db.a("CREATE TABLE " + constraint + "\"USER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER\" (" +
                 "\"ID\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"USER_NAME\" TEXT NOT NULL ," + // 1: user_name
                 "\"REAL_NAME\" TEXT NOT NULL ," + // 2: real_name
@@ -63,40 +65,40 @@ public class UserDao extends a_2<User, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, User entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, User entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getUser_name());
-        stmt.a(3, entity.getReal_name());
+        stmt.bindString(2, entity.getUser_name());
+        stmt.bindString(3, entity.getReal_name());
 
         String email = entity.getEmail();
         if (email != null) {
-            stmt.a(4, email);
+            stmt.bindString(4, email);
         }
 
         String mobile = entity.getMobile();
         if (mobile != null) {
-            stmt.a(5, mobile);
+            stmt.bindString(5, mobile);
         }
 
         Long update_at = entity.getUpdate_at();
         if (update_at != null) {
-            stmt.a(6, update_at);
+            stmt.bindLong(6, update_at);
         }
 
         Long delete_at = entity.getDelete_at();
         if (delete_at != null) {
-            stmt.a(7, delete_at);
+            stmt.bindLong(7, delete_at);
         }
     }
 
