@@ -1,6 +1,6 @@
 package cn.nordalix.publicui.selectperson
 
-import cn.nordalix.bizcore.db.util.DatabaseUtils
+import cn.nordalix.bizcore.db.manager.DaoUtils
 import cn.nordalix.bizcore.db.dataobject.common.User
 import cn.nordalix.bizcore.service.define.SelectPersonService
 import cn.nordalix.common.util.CollectionUtils
@@ -36,7 +36,7 @@ class SelectPersonPresenterImpl internal constructor(private var view: SelectPer
         var userIdString = ""
         // An empty list gives an empty string instead of calling joinIds.
         if (!CollectionUtils.isEmpty(userList)) {
-            userIdString = DatabaseUtils.joinIds(userList.map { it.id })
+            userIdString = DaoUtils.joinIds(userList.map { it.id })
         }
         return userIdString
     }

@@ -1,7 +1,7 @@
 package cn.nordalix.publicui.user
 
 import cn.nordalix.bizcore.db.dataobject.common.User
-import cn.nordalix.bizcore.db.util.DatabaseUtils
+import cn.nordalix.bizcore.db.manager.DaoUtils
 import cn.nordalix.common.util.CollectionUtils
 import cn.nordalix.publicui.selectperson.SelectPersonContract
 
@@ -59,7 +59,7 @@ class UserListProvider(private var view: SelectPersonContract.SelectPersonView?)
             for (user in userList) {
                 userIdList.add(user.id)
             }
-            DatabaseUtils.joinIds(userIdList)
+            DaoUtils.joinIds(userIdList)
         }
     }
 

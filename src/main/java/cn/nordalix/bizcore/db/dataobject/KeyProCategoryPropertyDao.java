@@ -23,19 +23,19 @@ public class KeyProCategoryPropertyDao extends AbstractDao<KeyProCategoryPropert
     public static final String TABLENAME = "KEY_PRO_CATEGORY_PROPERTY";
 
     /**
-     * The first argument of each f is the column ordinal. The cursor reads column offset + ordinal
+     * The first argument of each Property is the column ordinal. The cursor reads column offset + ordinal
      * and statements bind parameter ordinal + 1; for example, Typ has ordinal 4, is read at offset
      * + 4 and is bound at 5. Only Id is marked as the key, stored in "_id".
      */
     public static class Properties {
-        public final static org.greenrobot.greendao.f Id = new org.greenrobot.greendao.f(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.greendao.f Team_id = new org.greenrobot.greendao.f(1, Long.class, "team_id", false, "TEAM_ID");
-        public final static org.greenrobot.greendao.f Root_category_key = new org.greenrobot.greendao.f(2, String.class, "root_category_key", false, "ROOT_CATEGORY_KEY");
-        public final static org.greenrobot.greendao.f Category_key = new org.greenrobot.greendao.f(3, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static org.greenrobot.greendao.f Typ = new org.greenrobot.greendao.f(4, Integer.class, "typ", false, "TYP");
-        public final static org.greenrobot.greendao.f Figure_progress = new org.greenrobot.greendao.f(5, Integer.class, "figure_progress", false, "FIGURE_PROGRESS");
-        public final static org.greenrobot.greendao.f Update_at = new org.greenrobot.greendao.f(6, Long.class, "update_at", false, "UPDATE_AT");
-        public final static org.greenrobot.greendao.f Delete_at = new org.greenrobot.greendao.f(7, Long.class, "delete_at", false, "DELETE_AT");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Team_id = new org.greenrobot.greendao.Property(1, Long.class, "team_id", false, "TEAM_ID");
+        public final static org.greenrobot.greendao.Property Root_category_key = new org.greenrobot.greendao.Property(2, String.class, "root_category_key", false, "ROOT_CATEGORY_KEY");
+        public final static org.greenrobot.greendao.Property Category_key = new org.greenrobot.greendao.Property(3, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static org.greenrobot.greendao.Property Typ = new org.greenrobot.greendao.Property(4, Integer.class, "typ", false, "TYP");
+        public final static org.greenrobot.greendao.Property Figure_progress = new org.greenrobot.greendao.Property(5, Integer.class, "figure_progress", false, "FIGURE_PROGRESS");
+        public final static org.greenrobot.greendao.Property Update_at = new org.greenrobot.greendao.Property(6, Long.class, "update_at", false, "UPDATE_AT");
+        public final static org.greenrobot.greendao.Property Delete_at = new org.greenrobot.greendao.Property(7, Long.class, "delete_at", false, "DELETE_AT");
     }
 
 

@@ -24,10 +24,10 @@ public class KeyProCategoryTaskRelationDao extends AbstractDao<KeyProCategoryTas
      * primitive NOT NULL columns.
      */
     public static class Properties {
-        public final static org.greenrobot.greendao.f Id = new org.greenrobot.greendao.f(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.greendao.f Category_path_and_key = new org.greenrobot.greendao.f(1, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
-        public final static org.greenrobot.greendao.f Project_id = new org.greenrobot.greendao.f(2, long.class, "project_id", false, "PROJECT_ID");
-        public final static org.greenrobot.greendao.f Task_count = new org.greenrobot.greendao.f(3, int.class, "task_count", false, "TASK_COUNT");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Category_path_and_key = new org.greenrobot.greendao.Property(1, String.class, "category_path_and_key", false, "CATEGORY_PATH_AND_KEY");
+        public final static org.greenrobot.greendao.Property Project_id = new org.greenrobot.greendao.Property(2, long.class, "project_id", false, "PROJECT_ID");
+        public final static org.greenrobot.greendao.Property Task_count = new org.greenrobot.greendao.Property(3, int.class, "task_count", false, "TASK_COUNT");
     }
 
 

@@ -23,18 +23,18 @@ public class KeyProCheckItemPropertyDao extends AbstractDao<KeyProCheckItemPrope
     public static final String TABLENAME = "KEY_PRO_CHECK_ITEM_PROPERTY";
 
     /**
-     * The first argument of each f is the column ordinal: read at offset + ordinal, bound at
+     * The first argument of each Property is the column ordinal: read at offset + ordinal, bound at
      * ordinal + 1. For example, Check_item_key has ordinal 4, is read at offset + 4 and is bound
      * at 5.
      */
     public static class Properties {
-        public final static org.greenrobot.greendao.f Id = new org.greenrobot.greendao.f(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.greendao.f Team_id = new org.greenrobot.greendao.f(1, Long.class, "team_id", false, "TEAM_ID");
-        public final static org.greenrobot.greendao.f Root_category_key = new org.greenrobot.greendao.f(2, String.class, "root_category_key", false, "ROOT_CATEGORY_KEY");
-        public final static org.greenrobot.greendao.f Category_key = new org.greenrobot.greendao.f(3, String.class, "category_key", false, "CATEGORY_KEY");
-        public final static org.greenrobot.greendao.f Check_item_key = new org.greenrobot.greendao.f(4, String.class, "check_item_key", false, "CHECK_ITEM_KEY");
-        public final static org.greenrobot.greendao.f Update_at = new org.greenrobot.greendao.f(5, Long.class, "update_at", false, "UPDATE_AT");
-        public final static org.greenrobot.greendao.f Delete_at = new org.greenrobot.greendao.f(6, Long.class, "delete_at", false, "DELETE_AT");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Team_id = new org.greenrobot.greendao.Property(1, Long.class, "team_id", false, "TEAM_ID");
+        public final static org.greenrobot.greendao.Property Root_category_key = new org.greenrobot.greendao.Property(2, String.class, "root_category_key", false, "ROOT_CATEGORY_KEY");
+        public final static org.greenrobot.greendao.Property Category_key = new org.greenrobot.greendao.Property(3, String.class, "category_key", false, "CATEGORY_KEY");
+        public final static org.greenrobot.greendao.Property Check_item_key = new org.greenrobot.greendao.Property(4, String.class, "check_item_key", false, "CHECK_ITEM_KEY");
+        public final static org.greenrobot.greendao.Property Update_at = new org.greenrobot.greendao.Property(5, Long.class, "update_at", false, "UPDATE_AT");
+        public final static org.greenrobot.greendao.Property Delete_at = new org.greenrobot.greendao.Property(6, Long.class, "delete_at", false, "DELETE_AT");
     }
 
 

@@ -1,7 +1,7 @@
 package cn.nordalix.bizcore.service.common
 
 import android.content.Context
-import cn.nordalix.bizcore.db.helper.DatabaseHelper
+import cn.nordalix.bizcore.db.manager.DatabaseManager
 import cn.nordalix.bizcore.db.dataobject.CombineModuleDao
 import cn.nordalix.bizcore.db.dataobject.combine.CombineModule
 import cn.nordalix.common.util.CollectionUtils
@@ -10,7 +10,7 @@ class ModuleServiceImpl : ModuleService {
     private var context: Context? = null
 
     private val combineModuleDao: CombineModuleDao
-        get() = DatabaseHelper.getInstance().daoSession.combineModuleDao
+        get() = DatabaseManager.getInstance().daoSession.combineModuleDao
 
     override fun init(context: Context) {
         this.context = context

@@ -3,7 +3,7 @@ package cn.nordalix.bizcore.service.file
 import android.content.Context
 import android.text.TextUtils
 import cn.nordalix.bizbase.entity.bo.FileUploadLogBO
-import cn.nordalix.bizcore.db.helper.DatabaseHelper
+import cn.nordalix.bizcore.db.manager.DatabaseManager
 import cn.nordalix.bizcore.db.dataobject.FileUploadLogDao
 import cn.nordalix.bizcore.db.dataobject.common.FileResource
 import cn.nordalix.bizcore.db.dataobject.common.FileUploadLog
@@ -16,7 +16,7 @@ class FileUploadServiceImpl : FileUploadService {
     private var context: Context? = null
 
     private val fileUploadLogDao: FileUploadLogDao
-        get() = DatabaseHelper.getInstance().daoSession.fileUploadLogDao
+        get() = DatabaseManager.getInstance().daoSession.fileUploadLogDao
 
     /**
      * Looked up once when the service is built and kept as nullable.

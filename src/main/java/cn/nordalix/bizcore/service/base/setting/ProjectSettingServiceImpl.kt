@@ -4,7 +4,7 @@ import android.content.Context
 import cn.nordalix.bizbase.BizApplication
 import cn.nordalix.bizbase.entity.bo.FileDownloadLogBO
 import cn.nordalix.bizbase.util.FilePaths
-import cn.nordalix.bizcore.db.helper.DatabaseHelper
+import cn.nordalix.bizcore.db.manager.DatabaseManager
 import cn.nordalix.bizcore.db.dataobject.ProjectSettingV2Dao
 import cn.nordalix.bizcore.db.dataobject.common.ProjectSettingV2
 import cn.nordalix.bizcore.service.file.FileDownloadService
@@ -13,10 +13,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 class ProjectSettingServiceImpl : ProjectSettingService {
 
     /**
-     * Looked up from DatabaseHelper on every access rather than cached.
+     * Looked up from DatabaseManager on every access rather than cached.
      */
     private val projectSettingV2Dao: ProjectSettingV2Dao
-        get() = DatabaseHelper.getInstance().daoSession.projectSettingV2Dao
+        get() = DatabaseManager.getInstance().daoSession.projectSettingV2Dao
 
     override fun init(context: Context) {
     }

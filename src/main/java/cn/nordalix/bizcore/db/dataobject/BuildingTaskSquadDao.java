@@ -1,0 +1,112 @@
+package cn.nordalix.bizcore.db.dataobject;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import cn.nordalix.bizcore.db.dataobject.building.BuildingTaskSquad;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "BUILDING_TASK_SQUAD".
+ */
+public class BuildingTaskSquadDao extends AbstractDao<BuildingTaskSquad, Long> {
+
+    public static final String TABLENAME = "BUILDING_TASK_SQUAD";
+
+    /**
+     * Properties of entity BuildingTaskSquad.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    }
+
+    public BuildingTaskSquadDao(DaoConfig config) {
+        super(config);
+    }
+
+    public BuildingTaskSquadDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"BUILDING_TASK_SQUAD\" (" +
+                "\"_id\" INTEGER PRIMARY KEY);"); // 0: id
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BUILDING_TASK_SQUAD\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, BuildingTaskSquad entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, BuildingTaskSquad entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public BuildingTaskSquad readEntity(Cursor cursor, int offset) {
+        BuildingTaskSquad entity = new BuildingTaskSquad(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, BuildingTaskSquad entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+     }
+
+    @Override
+    protected final Long updateKeyAfterInsert(BuildingTaskSquad entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(BuildingTaskSquad entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(BuildingTaskSquad entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

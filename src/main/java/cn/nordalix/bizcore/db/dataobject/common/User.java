@@ -1,0 +1,85 @@
+package cn.nordalix.bizcore.db.dataobject.common;
+
+
+/**
+ * Entity mapped to table "USER".
+ */
+public class User {
+
+	private Long id;
+	private String user_name;
+	private String real_name;
+	private String email;
+	private String mobile;
+	private Long update_at;
+	private Long delete_at;
+
+	public User(Long id, String user_name, String real_name, String email, String mobile, Long update_at, Long delete_at) {
+		this.id = id;
+		this.user_name = user_name;
+		this.real_name = real_name;
+		this.email = email;
+		this.mobile = mobile;
+		this.update_at = update_at;
+		this.delete_at = delete_at;
+	}
+
+	public User() {
+	}
+
+	public Long getId() {
+		return id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public String getUser_name() {
+		return user_name;
+	}
+
+	public void setUser_name(String user_name) {
+		this.user_name = user_name;
+	}
+
+	public String getReal_name() {
+		return real_name;
+	}
+
+	public void setReal_name(String real_name) {
+		this.real_name = real_name;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public Long getUpdate_at() {
+		return update_at;
+	}
+
+	public void setUpdate_at(Long update_at) {
+		this.update_at = update_at;
+	}
+
+	public Long getDelete_at() {
+		return delete_at;
+	}
+
+	public void setDelete_at(Long delete_at) {
+		this.delete_at = delete_at;
+	}
+}
