@@ -26,15 +26,15 @@ public class AssignUserLogServiceImpl implements AssignUserLogService {
     @Override
     public AssignUserLog findAssignUserLog(Long areaId, @Nullable String categoryKey, @Nullable String checkItemKey) {
         QueryBuilder<AssignUserLog> qb = getAssignUserLogDao().queryBuilder();
-        qb.where(AssignUserLogDao.Properties.Area_id.a(areaId));
+        qb.where(AssignUserLogDao.Properties.Area_id.eq(areaId));
         if (!TextUtils.isEmpty(categoryKey)) {
-            qb.where(AssignUserLogDao.Properties.Category_key.a((Object) categoryKey));
+            qb.where(AssignUserLogDao.Properties.Category_key.eq((Object) categoryKey));
         }
         if (!TextUtils.isEmpty(checkItemKey)) {
-            qb.where(AssignUserLogDao.Properties.Check_item_key.a((Object) checkItemKey));
+            qb.where(AssignUserLogDao.Properties.Check_item_key.eq((Object) checkItemKey));
         }
-        qb.a(1);
-        List<AssignUserLog> logList = qb.f();
+        qb.limit(1);
+        List<AssignUserLog> logList = qb.list();
         if (logList.size() > 0) {
             return logList.get(0);
         }

@@ -44,9 +44,9 @@ public class CategoryAttachmentServiceImpl implements CategoryAttachmentService 
             type = 1;
         }
         QueryBuilder<CategoryAttachment> qb = getCategoryAttachmentDao().queryBuilder();
-        qb.where(CategoryAttachmentDao.Properties.Item_type.a(type));
-        qb.where(CategoryAttachmentDao.Properties.Item_key.a((Object) key));
-        return qb.b().c();
+        qb.where(CategoryAttachmentDao.Properties.Item_type.eq(type));
+        qb.where(CategoryAttachmentDao.Properties.Item_key.eq((Object) key));
+        return qb.build().list();
     }
 
     /**

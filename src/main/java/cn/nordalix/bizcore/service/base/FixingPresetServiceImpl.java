@@ -30,8 +30,8 @@ public class FixingPresetServiceImpl implements FixingPresetService {
             return;
         }
         QueryBuilder<FixingPreset> qb = getFixingPresetDao().queryBuilder();
-        qb.where(FixingPresetDao.Properties.Project_id.a(projectId));
-        qb.d().b();
+        qb.where(FixingPresetDao.Properties.Project_id.eq(projectId));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
         // detachAll clears the DAO's identity scope, so entities cached from the old rows are not
         // handed back after the replacement.
         getFixingPresetDao().detachAll();
@@ -85,14 +85,14 @@ public class FixingPresetServiceImpl implements FixingPresetService {
     @Override
     public List<FixingPreset> findFixingPresets(Long areaId, @Nullable String categoryKey, @Nullable String checkItemKey) {
         QueryBuilder<FixingPreset> qb = getFixingPresetDao().queryBuilder();
-        qb.where(FixingPresetDao.Properties.Area_id.a(areaId));
+        qb.where(FixingPresetDao.Properties.Area_id.eq(areaId));
         if (!TextUtils.isEmpty(categoryKey)) {
-            qb.where(FixingPresetDao.Properties.Category_key.a((Object) categoryKey));
+            qb.where(FixingPresetDao.Properties.Category_key.eq((Object) categoryKey));
         }
         if (!TextUtils.isEmpty(checkItemKey)) {
-            qb.where(FixingPresetDao.Properties.Check_item_key.a((Object) checkItemKey));
+            qb.where(FixingPresetDao.Properties.Check_item_key.eq((Object) checkItemKey));
         }
-        return qb.b().c();
+        return qb.build().list();
     }
 
     /**

@@ -43,9 +43,9 @@ class ProjectServiceImpl : ProjectService {
         // cached instances.
         projectDao.detachAll()
         val queryBuilder = projectDao.queryBuilder()
-        queryBuilder.where(ProjectDao.Properties.Permission.a(CODE_ZERO))
+        queryBuilder.where(ProjectDao.Properties.Permission.eq(CODE_ZERO))
         if (teamId != null) {
-            queryBuilder.where(ProjectDao.Properties.Team_id.a(teamId))
+            queryBuilder.where(ProjectDao.Properties.Team_id.eq(teamId))
         }
         return queryBuilder.list()
     }
@@ -56,10 +56,10 @@ class ProjectServiceImpl : ProjectService {
     fun queryPermittedProjectsByTeam(teamId: Long): List<Project> {
         projectDao.detachAll()
         val queryBuilder = projectDao.queryBuilder()
-        queryBuilder.where(ProjectDao.Properties.Team_id.a(teamId))
-        queryBuilder.a(
-                ProjectDao.Properties.Permission.a(CODE_ZERO),
-                ProjectDao.Properties.Permission.a(CODE_ONE))
+        queryBuilder.where(ProjectDao.Properties.Team_id.eq(teamId))
+        queryBuilder.whereOr(
+                ProjectDao.Properties.Permission.eq(CODE_ZERO),
+                ProjectDao.Properties.Permission.eq(CODE_ONE))
         return queryBuilder.list()
     }
 

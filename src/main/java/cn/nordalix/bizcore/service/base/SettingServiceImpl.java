@@ -83,11 +83,11 @@ public class SettingServiceImpl implements SettingService {
     @Nullable
     public String getSettingValue(Long projectId, String key) {
         List<ProjSetting> projSettingList = getProjSettingDao().queryBuilder()
-                .where(ProjSettingDao.Properties.Project_id.a(projectId))
-                .where(ProjSettingDao.Properties.Key.a((Object) key))
-                .b(ProjSettingDao.Properties.Updated)
-                .b()
-                .c();
+                .where(ProjSettingDao.Properties.Project_id.eq(projectId))
+                .where(ProjSettingDao.Properties.Key.eq((Object) key))
+                .orderDesc(ProjSettingDao.Properties.Updated)
+                .build()
+                .list();
 
         return projSettingList.isEmpty() ? null : projSettingList.get(0).getValue();
     }

@@ -35,7 +35,7 @@ class TeamServiceImpl : TeamService {
      */
     override fun getRootTeam(): Team? {
         val queryBuilder = teamDao.queryBuilder()
-        queryBuilder.where(TeamDao.Properties.Parent_team_id.a(0))
+        queryBuilder.where(TeamDao.Properties.Parent_team_id.eq(0))
         val groups = queryBuilder.list()
         if (groups.isNotEmpty()) {
             return groups[0]
@@ -52,8 +52,8 @@ class TeamServiceImpl : TeamService {
         // cached instances.
         teamDao.detachAll()
         val queryBuilder = teamDao.queryBuilder()
-        queryBuilder.where(TeamDao.Properties.Permission.a(CODE_ZERO))
-        queryBuilder.where(TeamDao.Properties.Parent_team_id.b(0))
+        queryBuilder.where(TeamDao.Properties.Permission.eq(CODE_ZERO))
+        queryBuilder.where(TeamDao.Properties.Parent_team_id.notEq(0))
         return queryBuilder.list()
     }
 

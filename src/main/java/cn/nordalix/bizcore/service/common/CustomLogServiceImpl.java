@@ -42,7 +42,7 @@ public class CustomLogServiceImpl implements CustomLogService {
     @Override
     public List<CustomLog> getUnsyncedLogs() {
         return getCustomLogDao().queryBuilder().
-                a(CustomLogDao.Properties.Sync_flag.a(false)).
+                a(CustomLogDao.Properties.Sync_flag.eq(false)).
                 a(CustomLogDao.Properties.Create_at).b().c();
     }
 
@@ -126,9 +126,9 @@ public class CustomLogServiceImpl implements CustomLogService {
         calendar.add(Calendar.DAY_OF_MONTH, -30);
         CustomLogDao customLogDao = getCustomLogDao();
         customLogDao.queryBuilder()
-                .a(CustomLogDao.Properties.Sync_flag.a(true))
-                .a(CustomLogDao.Properties.Create_at.d(calendar.getTimeInMillis()))
-                .d()
-                .b();
+                .where(CustomLogDao.Properties.Sync_flag.eq(true))
+                .where(CustomLogDao.Properties.Create_at.lt(calendar.getTimeInMillis()))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 }

@@ -30,18 +30,18 @@ public class HttpPortServiceImpl implements HttpPortService {
      */
     private HttpPort find(String portKey, String... target) {
         QueryBuilder<HttpPort> queryBuilder = getHttpPortDao().queryBuilder();
-        queryBuilder.a(HttpPortDao.Properties.Port_key.a((Object) portKey));
+        queryBuilder.where(HttpPortDao.Properties.Port_key.eq((Object) portKey));
         if (target != null) {
             for (int i = 0; i < target.length; i++) {
                 if (i == 0) {
-                    queryBuilder.a(HttpPortDao.Properties.Target1.a((Object) target[i]));
+                    queryBuilder.where(HttpPortDao.Properties.Target1.eq((Object) target[i]));
                 }
                 if (i == 1) {
-                    queryBuilder.a(HttpPortDao.Properties.Target2.a((Object) target[i]));
+                    queryBuilder.where(HttpPortDao.Properties.Target2.eq((Object) target[i]));
                 }
             }
         }
-        List<HttpPort> list = queryBuilder.b().c();
+        List<HttpPort> list = queryBuilder.build().list();
         if (!CollectionUtils.isEmpty(list)) {
             return list.get(0);
         }

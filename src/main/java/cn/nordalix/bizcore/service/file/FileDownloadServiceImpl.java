@@ -98,53 +98,53 @@ public class FileDownloadServiceImpl implements FileDownloadService {
     @Override
     public List<FileDownloadLog> getPendingLogs(String moduleName) {
         QueryBuilder<FileDownloadLog> queryBuilder = getFileDownloadLogDao().queryBuilder();
-        queryBuilder.a(FileDownloadLogDao.Properties.Module_name.a(), FileDownloadLogDao.Properties.Module_name.a((Object) moduleName), new WhereCondition[0]);
-        queryBuilder.a(FileDownloadLogDao.Properties.Url1.a());
-        queryBuilder.a(FileDownloadLogDao.Properties.Target1.a());
-        queryBuilder.a(FileDownloadLogDao.Properties.Target2.a());
-        return queryBuilder.b().c();
+        queryBuilder.whereOr(FileDownloadLogDao.Properties.Module_name.isNull(), FileDownloadLogDao.Properties.Module_name.eq((Object) moduleName), new WhereCondition[0]);
+        queryBuilder.where(FileDownloadLogDao.Properties.Url1.isNull());
+        queryBuilder.where(FileDownloadLogDao.Properties.Target1.isNull());
+        queryBuilder.where(FileDownloadLogDao.Properties.Target2.isNull());
+        return queryBuilder.build().list();
     }
 
     @Override
     public List<FileDownloadLog> getPendingLogs(@NonNull String moduleName, @Nullable String target1, @Nullable String target2) {
         QueryBuilder<FileDownloadLog> queryBuilder = getFileDownloadLogDao().queryBuilder();
-        queryBuilder.a(FileDownloadLogDao.Properties.Module_name.a((Object) moduleName));
-        queryBuilder.a(FileDownloadLogDao.Properties.Url1.a());
+        queryBuilder.where(FileDownloadLogDao.Properties.Module_name.eq((Object) moduleName));
+        queryBuilder.where(FileDownloadLogDao.Properties.Url1.isNull());
         // An empty target1 or target2 adds no condition, so rows with any value in that column
         // match.
         if (!TextUtils.isEmpty(target1)) {
-            queryBuilder.a(FileDownloadLogDao.Properties.Target1.a((Object) target1));
+            queryBuilder.where(FileDownloadLogDao.Properties.Target1.eq((Object) target1));
         }
         if (!TextUtils.isEmpty(target2)) {
-            queryBuilder.a(FileDownloadLogDao.Properties.Target2.a((Object) target2));
+            queryBuilder.where(FileDownloadLogDao.Properties.Target2.eq((Object) target2));
         }
-        return queryBuilder.b().c();
+        return queryBuilder.build().list();
     }
 
     @Override
     public List<FileDownloadLog> getCompletedLogs(String moduleName) {
         QueryBuilder<FileDownloadLog> queryBuilder = getFileDownloadLogDao().queryBuilder();
-        queryBuilder.a(FileDownloadLogDao.Properties.Module_name.a(), FileDownloadLogDao.Properties.Module_name.a((Object) moduleName), new WhereCondition[0]);
-        queryBuilder.a(FileDownloadLogDao.Properties.Url1.b());
-        queryBuilder.a(FileDownloadLogDao.Properties.Target1.a());
-        queryBuilder.a(FileDownloadLogDao.Properties.Target2.a());
-        return queryBuilder.b().c();
+        queryBuilder.whereOr(FileDownloadLogDao.Properties.Module_name.isNull(), FileDownloadLogDao.Properties.Module_name.eq((Object) moduleName), new WhereCondition[0]);
+        queryBuilder.where(FileDownloadLogDao.Properties.Url1.isNotNull());
+        queryBuilder.where(FileDownloadLogDao.Properties.Target1.isNull());
+        queryBuilder.where(FileDownloadLogDao.Properties.Target2.isNull());
+        return queryBuilder.build().list();
     }
 
     @Override
     public List<FileDownloadLog> getCompletedLogs(@NonNull String moduleName, String target1, @Nullable String target2) {
         QueryBuilder<FileDownloadLog> queryBuilder = getFileDownloadLogDao().queryBuilder();
-        queryBuilder.a(FileDownloadLogDao.Properties.Module_name.a((Object) moduleName));
-        queryBuilder.a(FileDownloadLogDao.Properties.Url1.b());
+        queryBuilder.where(FileDownloadLogDao.Properties.Module_name.eq((Object) moduleName));
+        queryBuilder.where(FileDownloadLogDao.Properties.Url1.isNotNull());
         // An empty target1 or target2 adds no condition, so rows with any value in that column
         // match.
         if (!TextUtils.isEmpty(target1)) {
-            queryBuilder.a(FileDownloadLogDao.Properties.Target1.a((Object) target1));
+            queryBuilder.where(FileDownloadLogDao.Properties.Target1.eq((Object) target1));
         }
         if (!TextUtils.isEmpty(target2)) {
-            queryBuilder.a(FileDownloadLogDao.Properties.Target2.a((Object) target2));
+            queryBuilder.where(FileDownloadLogDao.Properties.Target2.eq((Object) target2));
         }
-        return queryBuilder.b().c();
+        return queryBuilder.build().list();
     }
 
     @Override
@@ -157,8 +157,8 @@ public class FileDownloadServiceImpl implements FileDownloadService {
             md5List.add(entry.getKey());
         }
         QueryBuilder<FileDownloadLog> queryBuilder = getFileDownloadLogDao().queryBuilder();
-        queryBuilder.a(FileDownloadLogDao.Properties.Md5.a(md5List));
-        List<FileDownloadLog> fileDownloadLogList = queryBuilder.b().c();
+        queryBuilder.where(FileDownloadLogDao.Properties.Md5.in(md5List));
+        List<FileDownloadLog> fileDownloadLogList = queryBuilder.build().list();
         if (fileDownloadLogList == null || fileDownloadLogList.isEmpty()) {
             return;
         }

@@ -52,14 +52,14 @@ public class FileResourceServiceImpl implements FileResourceService {
             List<FileResource> fileResourceList = new ArrayList<>();
             for (List<String> partialList : DaoUtils.partition(md5List)) {
                 QueryBuilder<FileResource> queryBuilder = getFileResourceDao().queryBuilder();
-                queryBuilder.a(FileResourceDao.Properties.Md5.a(partialList));
-                fileResourceList.addAll(queryBuilder.f());
+                queryBuilder.where(FileResourceDao.Properties.Md5.in(partialList));
+                fileResourceList.addAll(queryBuilder.list());
             }
             return fileResourceList;
         }
         QueryBuilder<FileResource> queryBuilder = getFileResourceDao().queryBuilder();
-        queryBuilder.a(FileResourceDao.Properties.Md5.a(md5List));
-        return queryBuilder.f();
+        queryBuilder.where(FileResourceDao.Properties.Md5.in(md5List));
+        return queryBuilder.list();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class FileResourceServiceImpl implements FileResourceService {
         // included. An md5 with no row still gets an entry, with no url or path. This query is not
         // split, unlike getResourcesByMd5.
         QueryBuilder<FileResource> queryBuilder = getFileResourceDao().queryBuilder();
-        queryBuilder.a(FileResourceDao.Properties.Md5.a(md5List));
-        List<FileResource> fileResources = queryBuilder.b().c();
+        queryBuilder.where(FileResourceDao.Properties.Md5.in(md5List));
+        List<FileResource> fileResources = queryBuilder.build().list();
         List<PhotoInfo> result = new ArrayList<>();
         for (String md5 : md5List) {
             FileResource fileResource = null;
@@ -193,9 +193,9 @@ public class FileResourceServiceImpl implements FileResourceService {
     @Override
     public FileResource getResourceByPath(@NonNull String targetPath) {
         QueryBuilder<FileResource> queryBuilder = getFileResourceDao().queryBuilder();
-        queryBuilder.a(FileResourceDao.Properties.Path.a((Object) targetPath));
+        queryBuilder.where(FileResourceDao.Properties.Path.eq((Object) targetPath));
         // Several rows may share a path, and only the first one is returned.
-        List<FileResource> resourceList = queryBuilder.f();
+        List<FileResource> resourceList = queryBuilder.list();
         if (!CollectionUtils.isEmpty(resourceList)) {
             return resourceList.get(0);
         }

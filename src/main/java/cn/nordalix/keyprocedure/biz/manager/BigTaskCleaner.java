@@ -65,15 +65,15 @@ public class BigTaskCleaner {
         QueryBuilder<KeyProRecord> qb = getKeyProRecordDao().queryBuilder();
         // projectId
         if (condition.getProjectId() != null && !condition.getProjectId().equals(KeyProcedureConfig.invalidId)) {
-            qb.where(KeyProRecordDao.Properties.Project_id.a(new Object[]{condition.getProjectId()}));
+            qb.where(KeyProRecordDao.Properties.Project_id.in(new Object[]{condition.getProjectId()}));
         }
         // taskId
         if (condition.getTaskId() != null && !condition.getTaskId().equals(KeyProcedureConfig.invalidId)) {
-            qb.where(KeyProRecordDao.Properties.Task_id.a(condition.getTaskId()));
+            qb.where(KeyProRecordDao.Properties.Task_id.eq(condition.getTaskId()));
         }
 
         if (!TextUtils.isEmpty(condition.getCheckItemKey())) {
-            qb.where(KeyProRecordDao.Properties.Check_item_code.a((Object) condition.getCheckItemKey()));
+            qb.where(KeyProRecordDao.Properties.Check_item_code.eq((Object) condition.getCheckItemKey()));
         }
 
         if (condition.getCategoryCheckItemNode() != null) {
@@ -88,7 +88,7 @@ public class BigTaskCleaner {
         }
 
         if (condition.getTyp() != null) {
-            qb.where(KeyProRecordDao.Properties.Typ.a(condition.getTyp()));
+            qb.where(KeyProRecordDao.Properties.Typ.eq(condition.getTyp()));
         }
 
         if (condition.getAreaIdInPath() != null) {
@@ -96,16 +96,16 @@ public class BigTaskCleaner {
         }
 
 
-        qb.b(KeyProRecordDao.Properties.Client_create_at);
+        qb.orderDesc(KeyProRecordDao.Properties.Client_create_at);
 
         if (condition.getOffset() != null) {
-            qb.b(condition.getOffset());
+            qb.offset(condition.getOffset());
         }
         if (condition.getLimit() != null) {
-            qb.a(condition.getLimit());
+            qb.limit(condition.getLimit());
         }
 
-        return qb.b().c();
+        return qb.build().list();
     }
 
     /**
@@ -219,8 +219,8 @@ public class BigTaskCleaner {
      */
     public List<ShowDescInfo> getRecordDescs(String keyProRecordUuid) {
         QueryBuilder<KeyProRecordLog> qb = getKeyProRecordLogDao().queryBuilder();
-        qb.where(KeyProRecordLogDao.Properties.Record_uuid.a((Object) keyProRecordUuid));
-        List<KeyProRecordLog> keyProRecordLogList = qb.b().c();
+        qb.where(KeyProRecordLogDao.Properties.Record_uuid.eq((Object) keyProRecordUuid));
+        List<KeyProRecordLog> keyProRecordLogList = qb.build().list();
 
         List<KeyProRecordLog> filteredDescList = new ArrayList<>();
         for (int i = 0; i < keyProRecordLogList.size(); i++) {
@@ -283,16 +283,16 @@ public class BigTaskCleaner {
     public void deleteRecordsByBigTaskIds(List<Long> bigTaskIds) {
         //delete records
         QueryBuilder<KeyProRecord> qb = getKeyProRecordDao().queryBuilder();
-        qb.where(KeyProRecordDao.Properties.Big_task_id.a(bigTaskIds));
-        qb.d().b();
+        qb.where(KeyProRecordDao.Properties.Big_task_id.in(bigTaskIds));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
         // The bulk query delete leaves cached entities in place, so detachAll stops later loads
         // from returning deleted records.
         getKeyProRecordDao().detachAll();
         //delete attachments
         List<String> fileMd5List = new ArrayList<>();
         QueryBuilder<KeyProRecordLog> qb2 = getKeyProRecordLogDao().queryBuilder();
-        qb2.where(KeyProRecordLogDao.Properties.Big_task_id.a(bigTaskIds));
-        List<KeyProRecordLog> logList = qb2.f();
+        qb2.where(KeyProRecordLogDao.Properties.Big_task_id.in(bigTaskIds));
+        List<KeyProRecordLog> logList = qb2.list();
         for (KeyProRecordLog log : logList) {
             if (TextUtils.isEmpty(log.getAttachment_md5_list())) {
                 continue;

@@ -107,8 +107,8 @@ public class BigTaskManager {
      */
     public List<Long> getTaskIdsByProject(@NonNull Long projectId) {
         QueryBuilder<KeyProBigTask> queryBuilder = getBigTaskDao().queryBuilder();
-        queryBuilder.where(KeyProBigTaskDao.Properties.Project_id.a(projectId));
-        List<KeyProBigTask> bigTaskList = queryBuilder.f();
+        queryBuilder.where(KeyProBigTaskDao.Properties.Project_id.eq(projectId));
+        List<KeyProBigTask> bigTaskList = queryBuilder.list();
         List<Long> taskIds = new ArrayList<>();
         for (KeyProBigTask bigTask : bigTaskList) {
             taskIds.add(bigTask.getId());

@@ -49,9 +49,9 @@ public class CategoryRepository {
 
     public List<Category> queryCategoriesByKeys(List<String> categoryKeys) {
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
-        qb.where(CategoryDao.Properties.Key.a(categoryKeys));
+        qb.where(CategoryDao.Properties.Key.in(categoryKeys));
 
-        return qb.f();
+        return qb.list();
     }
 
     /**
@@ -61,10 +61,10 @@ public class CategoryRepository {
      */
     public List<Category> queryCategoriesByKeysOrderedByPath(List<String> categoryKeys) {
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
-        qb.where(CategoryDao.Properties.Key.a(categoryKeys));
-        qb.a(CategoryDao.Properties.Path);
+        qb.where(CategoryDao.Properties.Key.in(categoryKeys));
+        qb.orderAsc(CategoryDao.Properties.Path);
 
-        return qb.f();
+        return qb.list();
     }
 
     /**
@@ -99,9 +99,9 @@ public class CategoryRepository {
         Long teamId = ProjectRepository.getInstance().getTeamIdByProjectId(projectId);
 
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
-        qb.where(CategoryDao.Properties.Team_id.a(teamId));
-        qb.where(CategoryDao.Properties.Father_key.a((Object) ""));
-        List<Category> rootCategories = qb.f();
+        qb.where(CategoryDao.Properties.Team_id.eq(teamId));
+        qb.where(CategoryDao.Properties.Father_key.eq((Object) ""));
+        List<Category> rootCategories = qb.list();
 
         Collections.sort(rootCategories, new CategoryOrderComparator());
         return rootCategories;
@@ -109,8 +109,8 @@ public class CategoryRepository {
 
     public List<Category> queryAllRootCategories() {
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
-        qb.where(CategoryDao.Properties.Father_key.a((Object) ""));
-        List<Category> rootCategories = qb.f();
+        qb.where(CategoryDao.Properties.Father_key.eq((Object) ""));
+        List<Category> rootCategories = qb.list();
 
         return rootCategories;
     }
@@ -227,11 +227,11 @@ public class CategoryRepository {
         Long teamId = ProjectRepository.getInstance().getTeamIdByProjectId(projectId);
 
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
-        qb.where(CategoryDao.Properties.Team_id.a(teamId));
+        qb.where(CategoryDao.Properties.Team_id.eq(teamId));
         qb.where(CategoryDao.Properties.Name.like(DaoUtils.wrapLike(name, "")));
-        qb.a();
+        qb.distinct();
 
-        return qb.f();
+        return qb.list();
     }
 
     /**
@@ -282,10 +282,10 @@ public class CategoryRepository {
         // A category is a leaf when no row has this key as its father key. An unknown key
         // therefore also counts as a leaf.
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
-        qb.where(CategoryDao.Properties.Father_key.a((Object) categoryKey));
-        qb.a(1);
+        qb.where(CategoryDao.Properties.Father_key.eq((Object) categoryKey));
+        qb.limit(1);
 
-        return qb.f().isEmpty();
+        return qb.list().isEmpty();
     }
 
     /**

@@ -49,8 +49,8 @@ public class CategoryTaskRelationRepository {
         }
 
         QueryBuilder<KeyProCategoryTaskRelation> qb = getDao().queryBuilder();
-        qb.where(KeyProCategoryTaskRelationDao.Properties.Project_id.a(projectId));
-        qb.d().b();
+        qb.where(KeyProCategoryTaskRelationDao.Properties.Project_id.eq(projectId));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
         getDao().detachAll();
 
         getDao().insertInTx(relations);
@@ -67,17 +67,17 @@ public class CategoryTaskRelationRepository {
         List<KeyProCategoryTaskRelation> relations = new ArrayList<>();
 
         String sql = "SELECT "
-                + KeyProTaskDao.Properties.Category_path_and_key.e
+                + KeyProTaskDao.Properties.Category_path_and_key.columnName
                 + ", "
-                + KeyProTaskDao.Properties.Project_id.e
+                + KeyProTaskDao.Properties.Project_id.columnName
                 + ", "
-                + "COUNT(" + KeyProTaskDao.Properties.Category_path_and_key.e + ")"
+                + "COUNT(" + KeyProTaskDao.Properties.Category_path_and_key.columnName + ")"
                 + " FROM KEY_PRO_TASK WHERE "
-                + KeyProTaskDao.Properties.Project_id.e + " = " + projectId + " GROUP BY "
-                + KeyProTaskDao.Properties.Category_path_and_key.e;
+                + KeyProTaskDao.Properties.Project_id.columnName + " = " + projectId + " GROUP BY "
+                + KeyProTaskDao.Properties.Category_path_and_key.columnName;
         Cursor cursor = null;
         try {
-            cursor = DatabaseManager.getInstance().getDaoMaster().getDatabase().a(sql, null);
+            cursor = DatabaseManager.getInstance().getDaoMaster().getDatabase().rawQuery(sql, null);
             while (cursor.moveToNext()) {
                 KeyProCategoryTaskRelation relation = new KeyProCategoryTaskRelation();
                 relation.setCategory_path_and_key(cursor.getString(0));
@@ -108,19 +108,19 @@ public class CategoryTaskRelationRepository {
         Category category = CategoryRepository.getInstance().getCategoryByKey(categoryKey);
 
         QueryBuilder<KeyProCategoryTaskRelation> qb = getDao().queryBuilder();
-        qb.where(KeyProCategoryTaskRelationDao.Properties.Project_id.a(projectId));
+        qb.where(KeyProCategoryTaskRelationDao.Properties.Project_id.eq(projectId));
         String categoryKeyPattern = category.getPath() + category.getKey() + "/" + "%";
         qb.where(KeyProCategoryTaskRelationDao.Properties.Category_path_and_key.like(categoryKeyPattern));
 
-        return qb.f().size() > 0;
+        return qb.list().size() > 0;
     }
 
     public boolean hasTasks(Long projectId) {
         QueryBuilder<KeyProCategoryTaskRelation> qb = getDao().queryBuilder();
-        qb.where(KeyProCategoryTaskRelationDao.Properties.Project_id.a(projectId));
-        qb.a(1);
+        qb.where(KeyProCategoryTaskRelationDao.Properties.Project_id.eq(projectId));
+        qb.limit(1);
 
-        return qb.f().size() > 0;
+        return qb.list().size() > 0;
     }
 
     /**

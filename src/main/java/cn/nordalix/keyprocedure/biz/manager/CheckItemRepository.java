@@ -61,10 +61,10 @@ public class CheckItemRepository {
      */
     public List<CheckItem> getRootCheckItemsByCategory(Category category) {
         QueryBuilder<CheckItem> qb = getCheckItemDao3().queryBuilder();
-        qb.where(CheckItemDao.Properties.Category_key.a((Object) category.getKey()))
-            .where(CheckItemDao.Properties.Father_key.a((Object) ""));
+        qb.where(CheckItemDao.Properties.Category_key.eq((Object) category.getKey()))
+            .where(CheckItemDao.Properties.Father_key.eq((Object) ""));
 
-        List<CheckItem> checkItems = qb.f();
+        List<CheckItem> checkItems = qb.list();
 
         Collections.sort(checkItems, new CheckItemOrderComparator());
         return checkItems;
@@ -125,17 +125,17 @@ public class CheckItemRepository {
 
     public List<CheckItem> getCheckItemsInCategory(String categoryKey) {
         QueryBuilder<CheckItem> qb = getCheckItemDao3().queryBuilder();
-        qb.where(CheckItemDao.Properties.Category_key.a((Object) categoryKey));
+        qb.where(CheckItemDao.Properties.Category_key.eq((Object) categoryKey));
 
-        List<CheckItem> firstLevelCheckItems = qb.f();
+        List<CheckItem> firstLevelCheckItems = qb.list();
         List<String> firstLevelCheckItemKeys = new ArrayList<>();
         for (CheckItem checkItem : firstLevelCheckItems) {
             firstLevelCheckItemKeys.add(checkItem.getKey());
         }
 
-        qb.where(CheckItemDao.Properties.Father_key.b(firstLevelCheckItemKeys));
+        qb.where(CheckItemDao.Properties.Father_key.notIn(firstLevelCheckItemKeys));
 
-        List<CheckItem> allLevelCheckItems = qb.f();
+        List<CheckItem> allLevelCheckItems = qb.list();
         return allLevelCheckItems;
     }
 
@@ -162,14 +162,14 @@ public class CheckItemRepository {
         // given action are kept.
         Category category = KeyProTaskService.getInstance().loadTask(taskId).getCategory();
         QueryBuilder<CheckItem> queryBuilder = getCheckItemDao3().queryBuilder();
-        queryBuilder.where(CheckItemDao.Properties.Category_key.a((Object) category.getKey()));
-        queryBuilder.a();
+        queryBuilder.where(CheckItemDao.Properties.Category_key.eq((Object) category.getKey()));
+        queryBuilder.distinct();
         queryBuilder.join(queryBuilder.join(CheckItemDao.Properties.Key, KeyProCheckItemProperty.class
                 , KeyProCheckItemPropertyDao.Properties.Check_item_key), KeyProCheckItemPropertyDao.Properties.Id
                 , KeyProCheckItemRule.class, KeyProCheckItemRuleDao.Properties.Check_item_property_id)
-                .where(KeyProCheckItemRuleDao.Properties.Action.a(workspaceOperation));
+                .where(KeyProCheckItemRuleDao.Properties.Action.eq(workspaceOperation));
 
-        return queryBuilder.f();
+        return queryBuilder.list();
     }
 
 }

@@ -71,8 +71,8 @@ public class CheckItemRuleManager {
         List<List<Long>> idListList = DaoUtils.partition(idList); // 分批删除
         for (List<Long> itemIdList : idListList) {
             QueryBuilder<KeyProCheckItemRule> qb = getRuleDao().queryBuilder();
-            qb.where(KeyProCheckItemRuleDao.Properties.Check_item_property_id.a(itemIdList));
-            qb.d().b();
+            qb.where(KeyProCheckItemRuleDao.Properties.Check_item_property_id.in(itemIdList));
+            qb.buildDelete().executeDeleteWithoutDetachingEntities();
         }
         // Drops cached rule entities after the bulk removal so later loads do not return rows that
         // were deleted.
@@ -117,37 +117,37 @@ public class CheckItemRuleManager {
      */
     private QueryBuilder<KeyProCheckItemRule> buildRuleQuery(String checkItemKey, Integer action) {
         QueryBuilder<KeyProCheckItemRule> qb = getRuleDao().queryBuilder();
-        qb.where(KeyProCheckItemRuleDao.Properties.Typ.a(1010));
+        qb.where(KeyProCheckItemRuleDao.Properties.Typ.eq(1010));
         qb.join(KeyProCheckItemRuleDao.Properties.Check_item_property_id, KeyProCheckItemProperty.class)
-                .a(KeyProCheckItemPropertyDao.Properties.Check_item_key.a((Object) checkItemKey));
-        qb.where(KeyProCheckItemRuleDao.Properties.Action.a(getActionCodes(action)));
+                .where(KeyProCheckItemPropertyDao.Properties.Check_item_key.eq((Object) checkItemKey));
+        qb.where(KeyProCheckItemRuleDao.Properties.Action.in(getActionCodes(action)));
         return qb;
     }
 
     public boolean hasRules(String checkItemKey, Integer action) {
         QueryBuilder<KeyProCheckItemRule> qb = buildRuleQuery(checkItemKey, action);
         // True when the built query yields at least one rule.
-        return qb.f().size() > 0;
+        return qb.list().size() > 0;
     }
 
     public boolean hasRequireLimit101000(String checkItemKey, Integer action) {
         // Each check builds a fresh query, so its Require_limit clause never leaks into another
         // check.
         QueryBuilder<KeyProCheckItemRule> qb = buildRuleQuery(checkItemKey, action);
-        qb.where(KeyProCheckItemRuleDao.Properties.Require_limit.a(101000));
-        return qb.f().size() > 0;
+        qb.where(KeyProCheckItemRuleDao.Properties.Require_limit.eq(101000));
+        return qb.list().size() > 0;
     }
 
     public boolean hasRequireLimit101001(String checkItemKey, Integer action) {
         QueryBuilder<KeyProCheckItemRule> qb = buildRuleQuery(checkItemKey, action);
-        qb.where(KeyProCheckItemRuleDao.Properties.Require_limit.a(101001));
-        return qb.f().size() > 0;
+        qb.where(KeyProCheckItemRuleDao.Properties.Require_limit.eq(101001));
+        return qb.list().size() > 0;
     }
 
     public boolean hasRequireLimit102000(String checkItemKey, Integer action) {
         QueryBuilder<KeyProCheckItemRule> qb = buildRuleQuery(checkItemKey, action);
-        qb.where(KeyProCheckItemRuleDao.Properties.Require_limit.a(102000));
-        return qb.f().size() > 0;
+        qb.where(KeyProCheckItemRuleDao.Properties.Require_limit.eq(102000));
+        return qb.list().size() > 0;
     }
 
 }

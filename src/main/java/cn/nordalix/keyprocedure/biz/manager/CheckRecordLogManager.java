@@ -54,21 +54,21 @@ public class CheckRecordLogManager {
         // invalidId counts as no filter, the same as null. The project check below follows the
         // same rule.
         if (condition.getTaskId() != null && !condition.getTaskId().equals(KeyProcedureConfig.invalidId)) {
-            qb.where(KeyProCheckRecordLogDao.Properties.Task_id.a(condition.getTaskId()));
+            qb.where(KeyProCheckRecordLogDao.Properties.Task_id.eq(condition.getTaskId()));
         }
         if (condition.getProjectId() != null && !condition.getProjectId().equals(KeyProcedureConfig.invalidId)) {
-            qb.where(KeyProCheckRecordLogDao.Properties.Project_id.a(condition.getProjectId()));
+            qb.where(KeyProCheckRecordLogDao.Properties.Project_id.eq(condition.getProjectId()));
         }
-        qb.b(KeyProCheckRecordLogDao.Properties.Client_create_at);
+        qb.orderDesc(KeyProCheckRecordLogDao.Properties.Client_create_at);
 
         if (condition.getOffset() != null) {
-            qb.b(condition.getOffset()); // 跳过offset个
+            qb.offset(condition.getOffset()); // 跳过offset个
         }
         if (condition.getLimit() != null) {
-            qb.a(condition.getLimit()); // 返回limit个
+            qb.limit(condition.getLimit()); // 返回limit个
         }
 
-        return qb.f();
+        return qb.list();
     }
 
     /**
@@ -78,12 +78,12 @@ public class CheckRecordLogManager {
     @Nullable
     public KeyProCheckRecordLog findLatestLogByTaskId(Long taskId) {
         QueryBuilder<KeyProCheckRecordLog> qb = getRecordLogDao().queryBuilder();
-        qb.where(KeyProCheckRecordLogDao.Properties.Task_id.a(taskId));
-        qb.where(KeyProCheckRecordLogDao.Properties.Check_result.a(2));
-        qb.a(KeyProCheckRecordLogDao.Properties.Log_type.a(1), KeyProCheckRecordLogDao.Properties.Log_type.a(2));
-        qb.b(KeyProCheckRecordLogDao.Properties.Create_at);
+        qb.where(KeyProCheckRecordLogDao.Properties.Task_id.eq(taskId));
+        qb.where(KeyProCheckRecordLogDao.Properties.Check_result.eq(2));
+        qb.whereOr(KeyProCheckRecordLogDao.Properties.Log_type.eq(1), KeyProCheckRecordLogDao.Properties.Log_type.eq(2));
+        qb.orderDesc(KeyProCheckRecordLogDao.Properties.Create_at);
 
-        List<KeyProCheckRecordLog> logList = qb.f();
+        List<KeyProCheckRecordLog> logList = qb.list();
         if (logList.size() > 0) {
             return logList.get(0);
         }
@@ -191,10 +191,10 @@ public class CheckRecordLogManager {
      */
     public Long getLastAcceptCreateAt(KeyProTask task) {
         QueryBuilder<KeyProCheckRecordLog> qbLastAccept = CheckRecordLogManager.getInstance().getRecordLogDao().queryBuilder();
-        qbLastAccept.where(KeyProCheckRecordLogDao.Properties.Task_id.a(task.getId()));
-        qbLastAccept.where(KeyProCheckRecordLogDao.Properties.Check_result.a(1));
-        qbLastAccept.b(KeyProCheckRecordLogDao.Properties.Update_at);
-        List<KeyProCheckRecordLog> recordLogList = qbLastAccept.f();
+        qbLastAccept.where(KeyProCheckRecordLogDao.Properties.Task_id.eq(task.getId()));
+        qbLastAccept.where(KeyProCheckRecordLogDao.Properties.Check_result.eq(1));
+        qbLastAccept.orderDesc(KeyProCheckRecordLogDao.Properties.Update_at);
+        List<KeyProCheckRecordLog> recordLogList = qbLastAccept.list();
         if (recordLogList.size() > 0) {
             return recordLogList.get(0).getClient_create_at();
         } else {
@@ -207,10 +207,10 @@ public class CheckRecordLogManager {
      */
     public Long getLastSpotCheckCreateAt(KeyProTask task) {
         QueryBuilder<KeyProCheckRecordLog> qbLastAccept = CheckRecordLogManager.getInstance().getRecordLogDao().queryBuilder();
-        qbLastAccept.where(KeyProCheckRecordLogDao.Properties.Task_id.a(task.getId()));
-        qbLastAccept.where(KeyProCheckRecordLogDao.Properties.Check_result.a(2));
-        qbLastAccept.b(KeyProCheckRecordLogDao.Properties.Update_at);
-        List<KeyProCheckRecordLog> recordLogList = qbLastAccept.f();
+        qbLastAccept.where(KeyProCheckRecordLogDao.Properties.Task_id.eq(task.getId()));
+        qbLastAccept.where(KeyProCheckRecordLogDao.Properties.Check_result.eq(2));
+        qbLastAccept.orderDesc(KeyProCheckRecordLogDao.Properties.Update_at);
+        List<KeyProCheckRecordLog> recordLogList = qbLastAccept.list();
         if (recordLogList.size() > 0) {
             return recordLogList.get(0).getClient_create_at();
         } else {
@@ -225,8 +225,8 @@ public class CheckRecordLogManager {
     public void deleteByBigTaskIds(List<Long> bigTaskIds) {
         List<String> attachmentMd5s = new ArrayList<>();
         QueryBuilder<KeyProCheckRecordLog> qbAdd = getRecordLogDao().queryBuilder();
-        qbAdd.where(KeyProCheckRecordLogDao.Properties.Big_task_id.a(bigTaskIds));
-        List<KeyProCheckRecordLog> logList = qbAdd.f();
+        qbAdd.where(KeyProCheckRecordLogDao.Properties.Big_task_id.in(bigTaskIds));
+        List<KeyProCheckRecordLog> logList = qbAdd.list();
         for (KeyProCheckRecordLog log : logList) {
             // Skips null or empty lists. Otherwise the list is split on commas, so "a,b" adds two
             // md5s.

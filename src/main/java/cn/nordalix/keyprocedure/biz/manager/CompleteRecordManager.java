@@ -58,37 +58,37 @@ public class CompleteRecordManager {
         QueryBuilder<KeyProCompleteRecord> qb = getCompleteRecordDao().queryBuilder();
         // Each filter applies only when it is set. An empty role type list means no role filter.
         if (condition.getRoleTypeList() != null && !condition.getRoleTypeList().isEmpty()) {
-            qb.where(KeyProCompleteRecordDao.Properties.Role_type.a(condition.getRoleTypeList()));
+            qb.where(KeyProCompleteRecordDao.Properties.Role_type.in(condition.getRoleTypeList()));
         }
         if (condition.getProjectId() != null && !condition.getProjectId().equals(KeyProcedureConfig.invalidId)) {
-            qb.where(KeyProCompleteRecordDao.Properties.Project_id.a(condition.getProjectId()));
+            qb.where(KeyProCompleteRecordDao.Properties.Project_id.eq(condition.getProjectId()));
         }
         if (condition.getTaskId() != null && !condition.getTaskId().equals(KeyProcedureConfig.invalidId)) {
-            qb.where(KeyProCompleteRecordDao.Properties.Task_id.a(condition.getTaskId()));
+            qb.where(KeyProCompleteRecordDao.Properties.Task_id.eq(condition.getTaskId()));
         }
         if (!TextUtils.isEmpty(condition.getCheckItemKey())) {
-            qb.where(KeyProCompleteRecordDao.Properties.Check_item_code.a((Object) condition.getCheckItemKey()));
+            qb.where(KeyProCompleteRecordDao.Properties.Check_item_code.eq((Object) condition.getCheckItemKey()));
         }
         // Type 1 matches the category path and type 2 matches the check item path. Other node
         // types add no filter. Wrapping the key in "/" matches whole segments only: key 12 fits
         // ".../12/..." but not ".../123/...".
         if (condition.getCategoryCheckItemNode() != null) {
             if (condition.getCategoryCheckItemNode().getType().equals(1)) {
-                qb.where(KeyProCompleteRecordDao.Properties.Category_path_and_key.a("%/" + condition.getCategoryCheckItemNode().getKey() + "/%"));
+                qb.where(KeyProCompleteRecordDao.Properties.Category_path_and_key.like("%/" + condition.getCategoryCheckItemNode().getKey() + "/%"));
             } else if (condition.getCategoryCheckItemNode().getType().equals(2)) {
-                qb.where(KeyProCompleteRecordDao.Properties.Check_item_path_and_code.a("%/" + condition.getCategoryCheckItemNode().getKey() + "/%"));
+                qb.where(KeyProCompleteRecordDao.Properties.Check_item_path_and_code.like("%/" + condition.getCategoryCheckItemNode().getKey() + "/%"));
             }
         }
-        qb.b(KeyProCompleteRecordDao.Properties.Client_create_at);
+        qb.orderDesc(KeyProCompleteRecordDao.Properties.Client_create_at);
 
         if (condition.getOffset() != null) {
-            qb.b(condition.getOffset()); // 跳过offset个
+            qb.offset(condition.getOffset()); // 跳过offset个
         }
         if (condition.getLimit() != null) {
-            qb.a(condition.getLimit()); // 返回limit个
+            qb.limit(condition.getLimit()); // 返回limit个
         }
 
-        return qb.b().c();
+        return qb.build().list();
     }
 
     /**
@@ -154,8 +154,8 @@ public class CompleteRecordManager {
      */
     public List<ShowDescInfo> getDescInfos(String parentUuid) {
         QueryBuilder<KeyProCompleteRecordLog> qb = getCompleteRecordLogDao().queryBuilder();
-        qb.where(KeyProCompleteRecordLogDao.Properties.Parent_uuid.a((Object) parentUuid));
-        List<KeyProCompleteRecordLog> logList = qb.b().c();
+        qb.where(KeyProCompleteRecordLogDao.Properties.Parent_uuid.eq((Object) parentUuid));
+        List<KeyProCompleteRecordLog> logList = qb.build().list();
 
         List<KeyProCompleteRecordLog> removeList = new ArrayList<>();
         for (int i = 0; i < logList.size(); i++) {
@@ -188,12 +188,12 @@ public class CompleteRecordManager {
 
         // 按检查项分组统计已有记录
         QueryBuilder qbComplete = getCompleteRecordDao().queryBuilder();
-        qbComplete.where(KeyProCompleteRecordDao.Properties.Task_id.a(taskId));
-        qbComplete.where(KeyProCompleteRecordDao.Properties.Role_type.a(10));
+        qbComplete.where(KeyProCompleteRecordDao.Properties.Task_id.eq(taskId));
+        qbComplete.where(KeyProCompleteRecordDao.Properties.Role_type.eq(10));
         // "1 GROUP BY col" keeps the SQL valid after the preceding AND and yields one row per
         // check item code.
-        qbComplete.where(new WhereCondition.StringCondition("1 GROUP BY " + KeyProCompleteRecordLogDao.Properties.Check_item_code.e));
-        List<KeyProCompleteRecord> recordList = qbComplete.f();
+        qbComplete.where(new WhereCondition.StringCondition("1 GROUP BY " + KeyProCompleteRecordLogDao.Properties.Check_item_code.columnName));
+        List<KeyProCompleteRecord> recordList = qbComplete.list();
 
         return itemList.size() - recordList.size() > 0 ? itemList.size() - recordList.size() : 0;
     }
@@ -230,19 +230,19 @@ public class CompleteRecordManager {
         }
 
         QueryBuilder qbComplete = getCompleteRecordDao().queryBuilder();
-        qbComplete.where(KeyProCompleteRecordDao.Properties.Task_id.a(taskId));
-        qbComplete.where(KeyProCompleteRecordDao.Properties.Check_item_code.a(codeList));
+        qbComplete.where(KeyProCompleteRecordDao.Properties.Task_id.eq(taskId));
+        qbComplete.where(KeyProCompleteRecordDao.Properties.Check_item_code.in(codeList));
         int roleType = getRoleTypeForAction(action);
         if (roleType == 20
                 || roleType == 30) {
             qbComplete.where(KeyProCompleteRecordDao.Properties.Role_type
-                    .a(20,
+                    .in(20,
                             30));
         } else {
-            qbComplete.where(KeyProCompleteRecordDao.Properties.Role_type.a(roleType));
+            qbComplete.where(KeyProCompleteRecordDao.Properties.Role_type.eq(roleType));
         }
-        qbComplete.where(new WhereCondition.StringCondition("1 GROUP BY " + KeyProCompleteRecordLogDao.Properties.Check_item_code.e));
-        List<KeyProCompleteRecord> recordList = qbComplete.f();
+        qbComplete.where(new WhereCondition.StringCondition("1 GROUP BY " + KeyProCompleteRecordLogDao.Properties.Check_item_code.columnName));
+        List<KeyProCompleteRecord> recordList = qbComplete.list();
 
         return recordList.size() >= itemList.size();
     }
@@ -265,13 +265,13 @@ public class CompleteRecordManager {
      */
     public void deleteByBigTaskIds(List<Long> bigTaskIds) {
         QueryBuilder<KeyProCompleteRecord> qbRecord = getCompleteRecordDao().queryBuilder();
-        qbRecord.where(KeyProCompleteRecordDao.Properties.Big_task_id.a(bigTaskIds));
-        qbRecord.d().b();
+        qbRecord.where(KeyProCompleteRecordDao.Properties.Big_task_id.in(bigTaskIds));
+        qbRecord.buildDelete().executeDeleteWithoutDetachingEntities();
         getCompleteRecordDao().detachAll();
 
         QueryBuilder<KeyProCompleteRecordLog> qbLog = getCompleteRecordLogDao().queryBuilder();
-        qbLog.where(KeyProCompleteRecordLogDao.Properties.Big_task_id.a(bigTaskIds));
-        qbLog.d().b();
+        qbLog.where(KeyProCompleteRecordLogDao.Properties.Big_task_id.in(bigTaskIds));
+        qbLog.buildDelete().executeDeleteWithoutDetachingEntities();
         getCompleteRecordLogDao().detachAll();
     }
 

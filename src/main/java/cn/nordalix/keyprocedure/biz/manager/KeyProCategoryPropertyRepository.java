@@ -67,9 +67,9 @@ public class KeyProCategoryPropertyRepository {
     @Nullable
     private KeyProCategoryProperty findByCategoryKey(String categoryKey) {
         QueryBuilder<KeyProCategoryProperty> qb = getDao().queryBuilder();
-        qb.where(KeyProCategoryPropertyDao.Properties.Category_key.a((Object) categoryKey));
-        qb.b(KeyProCategoryPropertyDao.Properties.Update_at);
-        List<KeyProCategoryProperty> properties = qb.f();
+        qb.where(KeyProCategoryPropertyDao.Properties.Category_key.eq((Object) categoryKey));
+        qb.orderDesc(KeyProCategoryPropertyDao.Properties.Update_at);
+        List<KeyProCategoryProperty> properties = qb.list();
 
         if (properties.isEmpty()) {
             return null;

@@ -80,9 +80,9 @@ public class KeyProRoleGroupService {
     public void deleteRoleGroupsByBigTask(List<Long> bigTaskIds) {
         QueryBuilder<KeyProTaskRoleGroup> queryBuilder = getTaskRoleGroupDao().queryBuilder();
 
-        queryBuilder.where(KeyProTaskRoleGroupDao.Properties.Big_task_id.a(bigTaskIds));
+        queryBuilder.where(KeyProTaskRoleGroupDao.Properties.Big_task_id.in(bigTaskIds));
 
-        queryBuilder.d().b();
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
         // detachAll drops the role groups this DAO holds in memory, so deleted rows are not
         // returned from it.
@@ -92,9 +92,9 @@ public class KeyProRoleGroupService {
         // deleted above.
         QueryBuilder<KeyProUserInTaskRoleGroup> queryBuilder1 = getUserInTaskRoleGroupDao().queryBuilder();
 
-        queryBuilder1.where(KeyProUserInTaskRoleGroupDao.Properties.Big_task_id.a(bigTaskIds));
+        queryBuilder1.where(KeyProUserInTaskRoleGroupDao.Properties.Big_task_id.in(bigTaskIds));
 
-        queryBuilder1.d().b();
+        queryBuilder1.buildDelete().executeDeleteWithoutDetachingEntities();
 
         getUserInTaskRoleGroupDao().detachAll();
     }

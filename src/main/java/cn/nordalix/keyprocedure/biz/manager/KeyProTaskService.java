@@ -54,8 +54,8 @@ public class KeyProTaskService {
 
     public List<KeyProTask> queryTasksByIds(List<Long> taskIds) {
         QueryBuilder<KeyProTask> qb = getTaskDao().queryBuilder();
-        qb.where(KeyProTaskDao.Properties.Id.a(taskIds));
-        return qb.f();
+        qb.where(KeyProTaskDao.Properties.Id.in(taskIds));
+        return qb.list();
     }
 
 
@@ -121,39 +121,39 @@ public class KeyProTaskService {
             applyCategoryPathFilter(queryBuilder, filterDto.getCategoryKeyInPath());
         }
         if (filterDto.getCategoryKey() != null) {
-            queryBuilder.where(KeyProTaskDao.Properties.Category_key.a((Object) filterDto.getCategoryKey()));
+            queryBuilder.where(KeyProTaskDao.Properties.Category_key.eq((Object) filterDto.getCategoryKey()));
         }
 
         if (filterDto.getProjectId() != null) {
-            queryBuilder.where(KeyProTaskDao.Properties.Project_id.a(filterDto.getProjectId()));
+            queryBuilder.where(KeyProTaskDao.Properties.Project_id.eq(filterDto.getProjectId()));
         }
         if (filterDto.getBatchCheckStatusEnum() != null) {
             BatchCheckStatusEnum batchCheckStatus = filterDto.getBatchCheckStatusEnum();
             if (batchCheckStatus == BatchCheckStatusEnum.WAIT_CHECK) {
-                queryBuilder.where(KeyProTaskDao.Properties.Work_status.a(3));
+                queryBuilder.where(KeyProTaskDao.Properties.Work_status.eq(3));
             } else if (batchCheckStatus == BatchCheckStatusEnum.CHECK_PASS) {
-                queryBuilder.where(KeyProTaskDao.Properties.Check_status.a(3));
+                queryBuilder.where(KeyProTaskDao.Properties.Check_status.eq(3));
             } else if (batchCheckStatus == BatchCheckStatusEnum.NOT_PASS) {
-                queryBuilder.where(KeyProTaskDao.Properties.Work_status.a(2));
-                queryBuilder.a(KeyProTaskDao.Properties.Check_reject_count.c(0),
-                        KeyProTaskDao.Properties.Spot_check_count.c(0));
+                queryBuilder.where(KeyProTaskDao.Properties.Work_status.eq(2));
+                queryBuilder.whereOr(KeyProTaskDao.Properties.Check_reject_count.gt(0),
+                        KeyProTaskDao.Properties.Spot_check_count.gt(0));
             }
         }
         if (filterDto.getLimit() != null) {
-            queryBuilder.a(filterDto.getLimit());
+            queryBuilder.limit(filterDto.getLimit());
         }
         if (filterDto.getOffset() != null) {
-            queryBuilder.b(filterDto.getOffset());
+            queryBuilder.offset(filterDto.getOffset());
         }
         if (filterDto.isSortByUpdateAt()) {
-            queryBuilder.b(KeyProTaskDao.Properties.Update_at);
+            queryBuilder.orderDesc(KeyProTaskDao.Properties.Update_at);
         }
 
         if (filterDto.isGroupByCategory()) {
             // The text is placed among the WHERE conditions. The leading "1" keeps it a true
             // predicate, and the rest becomes a GROUP BY on the category path, so the result holds
             // one task per category path.
-            queryBuilder.where(new WhereCondition.StringCondition("1 GROUP BY " + KeyProTaskDao.Properties.Category_path_and_key.e));
+            queryBuilder.where(new WhereCondition.StringCondition("1 GROUP BY " + KeyProTaskDao.Properties.Category_path_and_key.columnName));
         }
     }
 
@@ -199,7 +199,7 @@ public class KeyProTaskService {
                 case WORKER_SPOT_CHECK_PASS:
                     queryBuilder.join(KeyProTaskDao.Properties.Worker_group_id,
                             KeyProUserInTaskRoleGroup.class, KeyProUserInTaskRoleGroupDao.Properties.Group_id).
-                            where(KeyProUserInTaskRoleGroupDao.Properties.User_id.a(SessionManager.getInstance().getUserId()));
+                            where(KeyProUserInTaskRoleGroupDao.Properties.User_id.eq(SessionManager.getInstance().getUserId()));
                     break;
 
                 //角色为质检员
@@ -212,7 +212,7 @@ public class KeyProTaskService {
                 case CHECKER_SPOT_CHECK_PASS:
                     queryBuilder.join(KeyProTaskDao.Properties.Checker_group_id,
                             KeyProUserInTaskRoleGroup.class, KeyProUserInTaskRoleGroupDao.Properties.Group_id).
-                            where(KeyProUserInTaskRoleGroupDao.Properties.User_id.a(SessionManager.getInstance().getUserId()));
+                            where(KeyProUserInTaskRoleGroupDao.Properties.User_id.eq(SessionManager.getInstance().getUserId()));
                     break;
 
                 //角色为抽检员
@@ -225,7 +225,7 @@ public class KeyProTaskService {
                 case SPOT_CHECKER_SPOT_CHECK_PASS:
                     queryBuilder.join(KeyProTaskDao.Properties.Spot_checker_group_id,
                             KeyProUserInTaskRoleGroup.class, KeyProUserInTaskRoleGroupDao.Properties.Group_id).
-                            where(KeyProUserInTaskRoleGroupDao.Properties.User_id.a(SessionManager.getInstance().getUserId()));
+                            where(KeyProUserInTaskRoleGroupDao.Properties.User_id.eq(SessionManager.getInstance().getUserId()));
                     break;
 
                 default:
@@ -240,42 +240,42 @@ public class KeyProTaskService {
             case CHECKER_NOT_STARTED:
             case SPOT_CHECKER_NOT_STARTED:
                 //任务未开始
-                queryBuilder.where(KeyProTaskDao.Properties.Work_status.a(1));
+                queryBuilder.where(KeyProTaskDao.Properties.Work_status.eq(1));
                 break;
 
             case WORKER_WORKING:
             case CHECKER_WORKING:
             case SPOT_CHECKER_WORKING:
-                queryBuilder.where(KeyProTaskDao.Properties.Work_status.a(2));
-                queryBuilder.where(KeyProTaskDao.Properties.Check_reject_count.a(0));
-                queryBuilder.where(KeyProTaskDao.Properties.Spot_check_count.a(0));
+                queryBuilder.where(KeyProTaskDao.Properties.Work_status.eq(2));
+                queryBuilder.where(KeyProTaskDao.Properties.Check_reject_count.eq(0));
+                queryBuilder.where(KeyProTaskDao.Properties.Spot_check_count.eq(0));
                 break;
 
             case WORKER_WAIT_CHECK:
             case CHECKER_WAIT_CHECK:
             case SPOT_CHECKER_WAIT_CHECK:
-                queryBuilder.where(KeyProTaskDao.Properties.Work_status.a(3));
+                queryBuilder.where(KeyProTaskDao.Properties.Work_status.eq(3));
                 break;
 
             case WORKER_WORKING_NOT_PASS:
             case CHECKER_WORKING_NOT_PASS:
             case SPOT_CHECKER_WORKING_NOT_PASS:
-                queryBuilder.where(KeyProTaskDao.Properties.Work_status.a(2));
-                queryBuilder.a(KeyProTaskDao.Properties.Check_reject_count.c(0),
-                        KeyProTaskDao.Properties.Spot_check_count.c(0));
+                queryBuilder.where(KeyProTaskDao.Properties.Work_status.eq(2));
+                queryBuilder.whereOr(KeyProTaskDao.Properties.Check_reject_count.gt(0),
+                        KeyProTaskDao.Properties.Spot_check_count.gt(0));
                 break;
 
             case WORKER_CHECK_PASS:
             case CHECKER_CHECK_PASS:
             case SPOT_CHECKER_CHECK_PASS:
-                queryBuilder.where(KeyProTaskDao.Properties.Check_status.a(3));
-                queryBuilder.where(KeyProTaskDao.Properties.Spot_check_status.b(3));
+                queryBuilder.where(KeyProTaskDao.Properties.Check_status.eq(3));
+                queryBuilder.where(KeyProTaskDao.Properties.Spot_check_status.notEq(3));
                 break;
 
             case WORKER_SPOT_CHECK_PASS:
             case CHECKER_SPOT_CHECK_PASS:
             case SPOT_CHECKER_SPOT_CHECK_PASS:
-                queryBuilder.where(KeyProTaskDao.Properties.Spot_check_status.a(3));
+                queryBuilder.where(KeyProTaskDao.Properties.Spot_check_status.eq(3));
                 break;
 
             default:
@@ -292,7 +292,7 @@ public class KeyProTaskService {
 
         applyFilter(queryBuilder, filterDto);
 
-        List<KeyProTask> resultListGreenDao = queryBuilder.f();
+        List<KeyProTask> resultListGreenDao = queryBuilder.list();
         long count = System.currentTimeMillis() - perf;
         LogUtils.debug("queryTaskList size = " + resultListGreenDao.size() + ", use time = " + count + "ms");
         return resultListGreenDao;
@@ -520,12 +520,12 @@ public class KeyProTaskService {
             applyFilter(queryBuilder, filter);
 
             // 只查询未开始和进行中的任务
-            queryBuilder.a(
-                    KeyProTaskDao.Properties.Work_status.a(1)
-                    , KeyProTaskDao.Properties.Work_status.a(2)
+            queryBuilder.whereOr(
+                    KeyProTaskDao.Properties.Work_status.eq(1)
+                    , KeyProTaskDao.Properties.Work_status.eq(2)
             );
 
-            resultList.addAll(queryBuilder.f());
+            resultList.addAll(queryBuilder.list());
         }
 
         return resultList;
@@ -557,7 +557,7 @@ public class KeyProTaskService {
 
         applyFilter(queryBuilder, filterDto);
 
-        int size = (int) queryBuilder.e().b();
+        int size = (int) queryBuilder.buildCount().count();
         long count = System.currentTimeMillis() - perf;
         LogUtils.debug("task count = " + size + ", use time = " + count + "ms");
         return size;
@@ -579,7 +579,7 @@ public class KeyProTaskService {
         applyFilter(queryBuilder, filterDto);
 
         // The cursor is closed as soon as its row count is read.
-        Cursor cursor = queryBuilder.c().b();
+        Cursor cursor = queryBuilder.buildCursor().query();
         int result = cursor.getCount();
         cursor.close();
         long count = System.currentTimeMillis() - perf;
@@ -600,17 +600,17 @@ public class KeyProTaskService {
         applyFilter(queryBuilder, filter);
 
         // 按照状态排序，返回一个已排好序的列表
-        queryBuilder.a(KeyProTaskDao.Properties.Work_status);
+        queryBuilder.orderAsc(KeyProTaskDao.Properties.Work_status);
 
-        return queryBuilder.f();
+        return queryBuilder.list();
     }
 
     public void deleteTasksByBigTask(List<Long> bigTaskIds) {
         QueryBuilder<KeyProTask> queryBuilder = getTaskDao().queryBuilder();
 
-        queryBuilder.where(KeyProTaskDao.Properties.Big_task_id.a(bigTaskIds));
+        queryBuilder.where(KeyProTaskDao.Properties.Big_task_id.in(bigTaskIds));
 
-        queryBuilder.d().b();
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
         // detachAll drops every entity this DAO holds in memory, so tasks removed by the query
         // above are not handed back by a later load.

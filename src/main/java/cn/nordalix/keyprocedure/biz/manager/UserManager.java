@@ -44,7 +44,7 @@ public class UserManager {
         TaskRoleManager taskRoleManager = TaskRoleManager.getInstance();
         List<Long> userIds = taskRoleManager.getUserIds(task_id, roleType);
 
-        return getUserDao2().queryBuilder().where(UserDao.Properties.Id.a(userIds)).b().c();
+        return getUserDao2().queryBuilder().where(UserDao.Properties.Id.in(userIds)).build().list();
     }
 
     public void refreshUserInfo() {
@@ -66,8 +66,8 @@ public class UserManager {
         StringBuilder sbNames = new StringBuilder();
 
         QueryBuilder<User> usersQB = getUserDao2().queryBuilder();
-        usersQB.where(UserDao.Properties.Id.a(userIds));
-        List<User> users = usersQB.f();
+        usersQB.where(UserDao.Properties.Id.in(userIds));
+        List<User> users = usersQB.list();
         for (User user : users) {
             if (sbNames.length() > 0)
                 sbNames.append("、");

@@ -71,24 +71,24 @@ public class WorkTaskManager {
         // A null or ID_INVALID task id or project id adds no condition. Such a value widens the
         // query instead of matching nothing.
         if (condition.getTaskId() != null && !condition.getTaskId().equals(KeyProcedureConfig.ID_INVALID)) {
-            todoQB.where(KeyProWorkTaskDao.Properties.Task_id.a(condition.getTaskId()));
+            todoQB.where(KeyProWorkTaskDao.Properties.Task_id.eq(condition.getTaskId()));
         }
         if (condition.getProjectId() != null && !condition.getProjectId().equals(KeyProcedureConfig.ID_INVALID)) {
-            todoQB.where(KeyProWorkTaskDao.Properties.Project_id.a(new Object[]{condition.getProjectId()}));
+            todoQB.where(KeyProWorkTaskDao.Properties.Project_id.in(new Object[]{condition.getProjectId()}));
         }
 
-        todoQB.b(KeyProWorkTaskDao.Properties.Client_create_at);
+        todoQB.orderDesc(KeyProWorkTaskDao.Properties.Client_create_at);
 
 
         // Offset and limit apply only when set. With neither set, every matching row is returned.
         if (condition.getOffset() != null) {
-            todoQB.b(condition.getOffset());
+            todoQB.offset(condition.getOffset());
         }
         if (condition.getLimit() != null) {
-            todoQB.a(condition.getLimit());
+            todoQB.limit(condition.getLimit());
         }
 
-        List<KeyProWorkTask> todoWorkTasks = todoQB.b().c();
+        List<KeyProWorkTask> todoWorkTasks = todoQB.build().list();
 
         return todoWorkTasks;
     }
@@ -98,11 +98,11 @@ public class WorkTaskManager {
      */
     public boolean hasPendingFinishedWork(Long taskId) {
         QueryBuilder<KeyProWorkTask> workTasksQB = getWorkTaskDao().queryBuilder();
-        workTasksQB.where(KeyProWorkTaskDao.Properties.Task_id.a(taskId));
-        workTasksQB.where(KeyProWorkTaskDao.Properties.Status.a(3));
-        workTasksQB.where(KeyProWorkTaskDao.Properties.Upload_flag.a(1));
+        workTasksQB.where(KeyProWorkTaskDao.Properties.Task_id.eq(taskId));
+        workTasksQB.where(KeyProWorkTaskDao.Properties.Status.eq(3));
+        workTasksQB.where(KeyProWorkTaskDao.Properties.Upload_flag.eq(1));
 
-        List<KeyProWorkTask> workTasks = workTasksQB.f();
+        List<KeyProWorkTask> workTasks = workTasksQB.list();
 
         if (workTasks.size() > 0) {
             return true;
@@ -244,10 +244,10 @@ public class WorkTaskManager {
             @Override
             public void run() {
                 QueryBuilder<KeyProWorkTask> workTaskQB = getWorkTaskDao().queryBuilder();
-                workTaskQB.where(KeyProWorkTaskDao.Properties.Task_id.a(keyProTask.getId()));
-                workTaskQB.where(KeyProWorkTaskDao.Properties.Status.a(3));
-                workTaskQB.where(KeyProWorkTaskDao.Properties.Upload_flag.a(1));
-                List<KeyProWorkTask> workTaskList = workTaskQB.f();
+                workTaskQB.where(KeyProWorkTaskDao.Properties.Task_id.eq(keyProTask.getId()));
+                workTaskQB.where(KeyProWorkTaskDao.Properties.Status.eq(3));
+                workTaskQB.where(KeyProWorkTaskDao.Properties.Upload_flag.eq(1));
+                List<KeyProWorkTask> workTaskList = workTaskQB.list();
                 for (KeyProWorkTask workTask : workTaskList) {
                     deleteWorkTask(workTask);
                 }
@@ -262,8 +262,8 @@ public class WorkTaskManager {
     public List<ShowDescInfo> getLogDescInfos(String parentUuid) {
 
         QueryBuilder<KeyProWorkTaskLog> workLogQB = getWorkTaskLogDao().queryBuilder();
-        workLogQB.where(KeyProWorkTaskLogDao.Properties.Parent_uuid.a(parentUuid));
-        List<KeyProWorkTaskLog> workTaskLogs = workLogQB.b().c();
+        workLogQB.where(KeyProWorkTaskLogDao.Properties.Parent_uuid.eq(parentUuid));
+        List<KeyProWorkTaskLog> workTaskLogs = workLogQB.build().list();
 
         List<KeyProWorkTaskLog> fixedWorkTaskLogs = new ArrayList<>();
         for (int i = 0; i < workTaskLogs.size(); i++) {
@@ -292,14 +292,14 @@ public class WorkTaskManager {
 
         QueryBuilder<KeyProWorkTask> workTaskQB = getWorkTaskDao().queryBuilder();
 
-        workTaskQB.where(KeyProWorkTaskDao.Properties.Task_id.a(taskIds));
+        workTaskQB.where(KeyProWorkTaskDao.Properties.Task_id.in(taskIds));
 
-        workTaskQB.where(KeyProWorkTaskDao.Properties.Status.a(3));
+        workTaskQB.where(KeyProWorkTaskDao.Properties.Status.eq(3));
 
         // groups the rows by sender so that each sender is returned once
-        workTaskQB.where(new WhereCondition.StringCondition("1 GROUP BY " + KeyProWorkTaskDao.Properties.Sender_id.e));
+        workTaskQB.where(new WhereCondition.StringCondition("1 GROUP BY " + KeyProWorkTaskDao.Properties.Sender_id.columnName));
 
-        List<KeyProWorkTask> keyProWorkTaskList = workTaskQB.f();
+        List<KeyProWorkTask> keyProWorkTaskList = workTaskQB.list();
 
         List<Long> senderIds = new ArrayList<>();
         for (KeyProWorkTask c : keyProWorkTaskList) {
@@ -314,11 +314,11 @@ public class WorkTaskManager {
      */
     public Long getLatestClientCreateAt(KeyProTask task) {
         QueryBuilder<KeyProWorkTask> workTaskQB = getWorkTaskDao().queryBuilder();
-        workTaskQB.where(KeyProWorkTaskDao.Properties.Task_id.a(task.getId()))
-                .where(KeyProWorkTaskDao.Properties.Status.a(3))
-                .b(KeyProWorkTaskDao.Properties.Update_at);
+        workTaskQB.where(KeyProWorkTaskDao.Properties.Task_id.eq(task.getId()))
+                .where(KeyProWorkTaskDao.Properties.Status.eq(3))
+                .orderDesc(KeyProWorkTaskDao.Properties.Update_at);
 
-        List<KeyProWorkTask> workTaskList = workTaskQB.f();
+        List<KeyProWorkTask> workTaskList = workTaskQB.list();
         if (workTaskList.size() > 0) {
             return workTaskList.get(0).getClient_create_at();
         }
@@ -334,9 +334,9 @@ public class WorkTaskManager {
 
         {
             QueryBuilder<KeyProWorkTask> workTaskQB = getWorkTaskDao().queryBuilder();
-            workTaskQB.where(KeyProWorkTaskDao.Properties.Big_task_id.a(bigTaskIds));
+            workTaskQB.where(KeyProWorkTaskDao.Properties.Big_task_id.in(bigTaskIds));
 
-            workTaskQB.d().b();
+            workTaskQB.buildDelete().executeDeleteWithoutDetachingEntities();
             // Rows deleted through the query stay in the session cache. detachAll drops them, so
             // later loads do not return them.
             getWorkTaskDao().detachAll();
@@ -345,9 +345,9 @@ public class WorkTaskManager {
         List<String> attachments = new ArrayList<>();
         {
             QueryBuilder<KeyProWorkTaskLog> workTaskLogQB = getWorkTaskLogDao().queryBuilder();
-            workTaskLogQB.where(KeyProWorkTaskLogDao.Properties.Big_task_id.a(bigTaskIds));
+            workTaskLogQB.where(KeyProWorkTaskLogDao.Properties.Big_task_id.in(bigTaskIds));
 
-            List<KeyProWorkTaskLog> workTaskLogList = workTaskLogQB.f();
+            List<KeyProWorkTaskLog> workTaskLogList = workTaskLogQB.list();
             for (KeyProWorkTaskLog workTaskLog: workTaskLogList) {
                 if (!TextUtils.isEmpty(workTaskLog.getAttachment_md5_list())) {
                     // attachment_md5_list is comma separated. For example, "a,b" adds two entries.

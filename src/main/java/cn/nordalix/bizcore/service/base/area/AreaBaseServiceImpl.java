@@ -46,7 +46,7 @@ public class AreaBaseServiceImpl implements AreaBaseService {
     public List<Area> queryAreas(AreaFilterCondition filterCondition) {
         QueryBuilder<Area> queryBuilder = getAreaDao().queryBuilder();
         applyFilter(queryBuilder, filterCondition);
-        return queryBuilder.f();
+        return queryBuilder.list();
     }
 
     /**
@@ -55,23 +55,23 @@ public class AreaBaseServiceImpl implements AreaBaseService {
      */
     private void applyFilter(QueryBuilder<Area> queryBuilder, AreaFilterCondition filterCondition) {
         if (filterCondition.getProjectId() != null) {
-            queryBuilder.where(AreaDao.Properties.Project_id.a(
+            queryBuilder.where(AreaDao.Properties.Project_id.eq(
                     filterCondition.getProjectId()));
         }
         if (filterCondition.getFatherId() != null) {
-            queryBuilder.where(AreaDao.Properties.Father_id.a(
+            queryBuilder.where(AreaDao.Properties.Father_id.eq(
                     filterCondition.getFatherId()));
         }
         if (!CollectionUtils.isEmpty(filterCondition.getFatherIdList())) {
-            queryBuilder.where(AreaDao.Properties.Father_id.a(
+            queryBuilder.where(AreaDao.Properties.Father_id.in(
                     filterCondition.getFatherIdList()));
         }
         if (filterCondition.getAreaId() != null) {
-            queryBuilder.where(AreaDao.Properties.Id.a(
+            queryBuilder.where(AreaDao.Properties.Id.eq(
                     filterCondition.getAreaId()));
         }
         if (!CollectionUtils.isEmpty(filterCondition.getAreaIdList())) {
-            queryBuilder.where(AreaDao.Properties.Id.a(
+            queryBuilder.where(AreaDao.Properties.Id.in(
                     filterCondition.getAreaIdList()));
         }
         if (filterCondition.getAreaIdInPath() != null) {
@@ -90,11 +90,11 @@ public class AreaBaseServiceImpl implements AreaBaseService {
             if (conditions.size() == 1) {
                 queryBuilder.where(conditions.get(0));
             } else if (conditions.size() == 2) {
-                queryBuilder.a(conditions.get(0), conditions.get(1));
+                queryBuilder.whereOr(conditions.get(0), conditions.get(1));
             } else {
                 // With five conditions the array holds the third to fifth: copyOfRange copies
                 // indexes 2 up to, but not including, 5.
-                queryBuilder.a(conditions.get(0), conditions.get(1),
+                queryBuilder.whereOr(conditions.get(0), conditions.get(1),
                         Arrays.copyOfRange(conditions.toArray(new WhereCondition[0]), 2,
                                 conditions.size()));
             }

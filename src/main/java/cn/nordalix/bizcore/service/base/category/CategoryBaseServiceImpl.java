@@ -63,7 +63,7 @@ public class CategoryBaseServiceImpl implements CategoryBaseService {
     public List<Category> queryCategories(CategoryFilterCondition filterCondition) {
         QueryBuilder<Category> queryBuilder = getCategoryDao().queryBuilder();
         applyFilter(queryBuilder, filterCondition);
-        return queryBuilder.f();
+        return queryBuilder.list();
     }
 
     /**
@@ -72,22 +72,22 @@ public class CategoryBaseServiceImpl implements CategoryBaseService {
      */
     private void applyFilter(QueryBuilder<Category> queryBuilder, CategoryFilterCondition filterCondition) {
         if (!TextUtils.isEmpty(filterCondition.getFatherKey())) {
-            queryBuilder.where(CategoryDao.Properties.Father_key.a(
+            queryBuilder.where(CategoryDao.Properties.Father_key.eq(
                     (Object) filterCondition.getFatherKey()));
         }
 
         if (!CollectionUtils.isEmpty(filterCondition.getFatherKeyList())) {
-            queryBuilder.where(CategoryDao.Properties.Father_key.a(
+            queryBuilder.where(CategoryDao.Properties.Father_key.in(
                     filterCondition.getFatherKeyList()));
         }
 
         if (!TextUtils.isEmpty(filterCondition.getCategoryKey())) {
-            queryBuilder.where(CategoryDao.Properties.Key.a(
+            queryBuilder.where(CategoryDao.Properties.Key.eq(
                     (Object) filterCondition.getCategoryKey()));
         }
 
         if (!CollectionUtils.isEmpty(filterCondition.getCategoryKeyList())) {
-            queryBuilder.where(CategoryDao.Properties.Key.a(filterCondition.getCategoryKeyList()));
+            queryBuilder.where(CategoryDao.Properties.Key.in(filterCondition.getCategoryKeyList()));
         }
 
         if (!TextUtils.isEmpty(filterCondition.getCategoryKeyInPath())) {
@@ -108,9 +108,9 @@ public class CategoryBaseServiceImpl implements CategoryBaseService {
             if (conditions.size() == 1) {
                 queryBuilder.where(conditions.get(0));
             } else if (conditions.size() == 2) {
-                queryBuilder.a(conditions.get(0), conditions.get(1));
+                queryBuilder.whereOr(conditions.get(0), conditions.get(1));
             } else {
-                queryBuilder.a(conditions.get(0), conditions.get(1),
+                queryBuilder.whereOr(conditions.get(0), conditions.get(1),
                         Arrays.copyOfRange(conditions.toArray(new WhereCondition[0]), 2,
                                 conditions.size()));
             }
@@ -119,10 +119,10 @@ public class CategoryBaseServiceImpl implements CategoryBaseService {
         // A null Leaf leaves Node_status unfiltered; true requires 1 and false requires 0.
         if (filterCondition.getLeaf() != null) {
             if (filterCondition.getLeaf()) {
-                queryBuilder.where(CategoryDao.Properties.Node_status.a(
+                queryBuilder.where(CategoryDao.Properties.Node_status.eq(
                         1));
             } else {
-                queryBuilder.where(CategoryDao.Properties.Node_status.a(
+                queryBuilder.where(CategoryDao.Properties.Node_status.eq(
                         0));
             }
         }
