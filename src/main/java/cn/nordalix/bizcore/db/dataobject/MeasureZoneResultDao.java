@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.converter.measure.MeasureZoneGroupResultListConverter;
+import cn.nordalix.bizcore.db.dataobject.measure.MeasureZoneGroupResult;
 import cn.nordalix.bizcore.db.dataobject.measure.MeasureZoneResult;
 
 import java.util.List;

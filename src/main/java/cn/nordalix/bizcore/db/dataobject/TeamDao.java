@@ -33,6 +33,7 @@ public class TeamDao extends AbstractDao<Team, Long> {
         public final static Property App_ids = new Property(4, String.class, "app_ids", false, "APP_IDS");
         public final static Property Path = new Property(5, String.class, "path", false, "PATH");
         public final static Property Update_at = new Property(6, long.class, "update_at", false, "UPDATE_AT");
+        public final static Property Delete_at = new Property(7, Long.class, "delete_at", false, "DELETE_AT");
     }
 
     private final LongListConverter app_idsConverter = new LongListConverter();
@@ -55,7 +56,8 @@ public class TeamDao extends AbstractDao<Team, Long> {
                 "\"PERMISSION\" INTEGER," + // 3: permission
                 "\"APP_IDS\" TEXT," + // 4: app_ids
                 "\"PATH\" TEXT," + // 5: path
-                "\"UPDATE_AT\" INTEGER NOT NULL);"); // 6: update_at
+                "\"UPDATE_AT\" INTEGER NOT NULL," + // 6: update_at
+                "\"DELETE_AT\" INTEGER);"); // 7: delete_at
     }
 
     /** Drops the underlying database table. */
@@ -90,6 +92,11 @@ public class TeamDao extends AbstractDao<Team, Long> {
             stmt.bindString(6, path);
         }
         stmt.bindLong(7, entity.getUpdate_at());
+
+        Long delete_at = entity.getDelete_at();
+        if (delete_at != null) {
+            stmt.bindLong(8, delete_at);
+        }
     }
 
     @Override
@@ -118,6 +125,11 @@ public class TeamDao extends AbstractDao<Team, Long> {
             stmt.bindString(6, path);
         }
         stmt.bindLong(7, entity.getUpdate_at());
+
+        Long delete_at = entity.getDelete_at();
+        if (delete_at != null) {
+            stmt.bindLong(8, delete_at);
+        }
     }
 
     @Override
@@ -134,7 +146,8 @@ public class TeamDao extends AbstractDao<Team, Long> {
             cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // permission
             cursor.isNull(offset + 4) ? null : app_idsConverter.fromJson(cursor.getString(offset + 4)), // app_ids
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // path
-            cursor.getLong(offset + 6) // update_at
+            cursor.getLong(offset + 6), // update_at
+            cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7) // delete_at
         );
         return entity;
     }
@@ -148,6 +161,7 @@ public class TeamDao extends AbstractDao<Team, Long> {
         entity.setApp_ids(cursor.isNull(offset + 4) ? null : app_idsConverter.fromJson(cursor.getString(offset + 4)));
         entity.setPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setUpdate_at(cursor.getLong(offset + 6));
+        entity.setDelete_at(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
      }
 
     @Override

@@ -46,7 +46,7 @@ public class Team {
 	}
 	
 	public Team(long id, String team_name, long parent_team_id, Integer permission,
-				List<Long> app_ids, String path, long update_at) {
+				List<Long> app_ids, String path, long update_at, Long delete_at) {
 		this.id = id;
 		this.team_name = team_name;
 		this.parent_team_id = parent_team_id;
@@ -54,6 +54,7 @@ public class Team {
 		this.app_ids = app_ids;
 		this.path = path;
 		this.update_at = update_at;
+		this.delete_at = delete_at;
 	}
 	
 	public Team() {
@@ -67,6 +68,7 @@ public class Team {
     private List<Long> app_ids;
 	private String path;
 	private long update_at;
+	private Long delete_at;
 
 	public long getId() {
 		return id;
@@ -114,6 +116,14 @@ public class Team {
 
 	public void setUpdate_at(long update_at) {
 		this.update_at = update_at;
+	}
+
+	public Long getDelete_at() {
+		return delete_at;
+	}
+
+	public void setDelete_at(Long delete_at) {
+		this.delete_at = delete_at;
 	}
 	
 	private String spell;

@@ -1,6 +1,5 @@
 package cn.nordalix.bizcore.db.dataobject.common;
 
-
 /**
  * Entity mapped to table "USER".
  */
@@ -13,6 +12,9 @@ public class User {
 	private String mobile;
 	private Long update_at;
 	private Long delete_at;
+
+	/** Pinyin of the real name for sorting and the index bar; not stored. */
+	private transient String spell;
 
 	public User(Long id, String user_name, String real_name, String email, String mobile, Long update_at, Long delete_at) {
 		this.id = id;
@@ -81,5 +83,13 @@ public class User {
 
 	public void setDelete_at(Long delete_at) {
 		this.delete_at = delete_at;
+	}
+
+	public String getSpell() {
+		return spell;
+	}
+
+	public void setSpell(String spell) {
+		this.spell = spell;
 	}
 }

@@ -1,5 +1,6 @@
 package cn.nordalix.bizcore.db.dataobject.keyprocedure;
 
+import java.util.List;
 
 /**
  * Entity mapped to table "KEY_PRO_CHECK_ITEM_PROPERTY".
@@ -13,6 +14,9 @@ public class KeyProCheckItemProperty {
 	private String check_item_key;
 	private Long update_at;
 	private Long delete_at;
+
+	/** The rules of this property, filled by CheckItemRuleManager; not stored. */
+	private transient List<KeyProCheckItemRule> rules;
 
 	public KeyProCheckItemProperty(Long id, Long team_id, String root_category_key, String category_key, String check_item_key, Long update_at, Long delete_at) {
 		this.id = id;
@@ -81,5 +85,13 @@ public class KeyProCheckItemProperty {
 
 	public void setDelete_at(Long delete_at) {
 		this.delete_at = delete_at;
+	}
+
+	public List<KeyProCheckItemRule> getRules() {
+		return rules;
+	}
+
+	public void setRules(List<KeyProCheckItemRule> rules) {
+		this.rules = rules;
 	}
 }

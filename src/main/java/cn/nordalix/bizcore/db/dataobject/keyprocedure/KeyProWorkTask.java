@@ -1,5 +1,11 @@
 package cn.nordalix.bizcore.db.dataobject.keyprocedure;
 
+import cn.nordalix.bizcore.db.dataobject.DaoSession;
+import cn.nordalix.bizcore.db.dataobject.KeyProWorkTaskDao;
+
+import java.util.List;
+
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Entity mapped to table "KEY_PRO_WORK_TASK".
@@ -19,6 +25,12 @@ public class KeyProWorkTask {
 	private Long delete_at;
 	private int upload_flag;
 	private boolean sync_flag;
+
+	private List<KeyProWorkTaskLog> workTaskLogs;
+	/** Used to resolve relations */
+	private transient DaoSession daoSession;
+	/** Used for active entity operations. */
+	private transient KeyProWorkTaskDao myDao;
 
 	public KeyProWorkTask(Long id, String uuid, Long project_id, Long big_task_id, Long task_id, Long sender_id, Integer status, Long client_create_at, Long create_at, Long update_at, Long delete_at, int upload_flag, boolean sync_flag) {
 		this.id = id;
@@ -141,5 +153,60 @@ public class KeyProWorkTask {
 
 	public void setSync_flag(boolean sync_flag) {
 		this.sync_flag = sync_flag;
+	}
+
+	/** To-many relationship, resolved on first access (and after reset). Changes to to-many relations are not persisted, make changes to the target entity. */
+	public List<KeyProWorkTaskLog> getWorkTaskLogs() {
+		if (workTaskLogs == null) {
+			final DaoSession daoSession = this.daoSession;
+			if (daoSession == null) {
+				throw new DaoException("Entity is detached from DAO context");
+			}
+			List<KeyProWorkTaskLog> workTaskLogsNew = daoSession.getKeyProWorkTaskLogDao()._queryKeyProWorkTask_WorkTaskLogs(uuid);
+			synchronized (this) {
+				if (workTaskLogs == null) {
+					workTaskLogs = workTaskLogsNew;
+				}
+			}
+		}
+		return workTaskLogs;
+	}
+
+	/** Resets a to-many relationship, making the next get call to query for a fresh result. */
+	public synchronized void resetWorkTaskLogs() {
+		workTaskLogs = null;
+	}
+
+	/**
+	 * A null session detaches the entity: relations, delete, refresh and update then throw
+	 * DaoException.
+	 */
+	public void __setDaoSession(DaoSession daoSession) {
+		this.daoSession = daoSession;
+		myDao = daoSession != null ? daoSession.getKeyProWorkTaskDao() : null;
+	}
+
+	/** Deletes this entity through its DAO. Entity must be attached to an entity context. */
+	public void delete() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.delete(this);
+	}
+
+	/** Reloads this entity through its DAO. Entity must be attached to an entity context. */
+	public void refresh() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.refresh(this);
+	}
+
+	/** Updates this entity through its DAO. Entity must be attached to an entity context. */
+	public void update() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.update(this);
 	}
 }

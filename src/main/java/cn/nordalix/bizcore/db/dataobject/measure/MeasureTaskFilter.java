@@ -1,5 +1,9 @@
 package cn.nordalix.bizcore.db.dataobject.measure;
 
+import cn.nordalix.bizcore.db.dataobject.DaoSession;
+import cn.nordalix.bizcore.db.dataobject.MeasureTaskFilterDao;
+
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Entity mapped to table "MEASURE_TASK_FILTER".
@@ -14,6 +18,11 @@ public class MeasureTaskFilter {
 	private Boolean keepAllArea;
 	private Boolean keepAllCategory;
 	private Long update_at;
+
+	/** Used to resolve relations */
+	private transient DaoSession daoSession;
+	/** Used for active entity operations. */
+	private transient MeasureTaskFilterDao myDao;
 
 	public MeasureTaskFilter(Long id, long task_id, String name, String keepAreaIds, String keepCategoryKeys, Boolean keepAllArea, Boolean keepAllCategory, Long update_at) {
 		this.id = id;
@@ -91,5 +100,38 @@ public class MeasureTaskFilter {
 
 	public void setUpdate_at(Long update_at) {
 		this.update_at = update_at;
+	}
+
+	/**
+	 * A null session detaches the entity: relations, delete, refresh and update then throw
+	 * DaoException.
+	 */
+	public void __setDaoSession(DaoSession daoSession) {
+		this.daoSession = daoSession;
+		myDao = daoSession != null ? daoSession.getMeasureTaskFilterDao() : null;
+	}
+
+	/** Deletes this entity through its DAO. Entity must be attached to an entity context. */
+	public void delete() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.delete(this);
+	}
+
+	/** Reloads this entity through its DAO. Entity must be attached to an entity context. */
+	public void refresh() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.refresh(this);
+	}
+
+	/** Updates this entity through its DAO. Entity must be attached to an entity context. */
+	public void update() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.update(this);
 	}
 }

@@ -1,5 +1,10 @@
 package cn.nordalix.bizcore.db.dataobject.measure;
 
+import cn.nordalix.bizcore.db.dataobject.DaoSession;
+import cn.nordalix.bizcore.db.dataobject.MeasureZoneDao;
+import cn.nordalix.bizcore.db.dataobject.common.Category;
+
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Entity mapped to table "MEASURE_ZONE".
@@ -23,6 +28,15 @@ public class MeasureZone {
 	private int upload_flag;
 	private boolean conflict_flag;
 	private int conflict_type;
+
+	private Category category;
+	private MeasureRegion region;
+	/** Used to resolve relations */
+	private transient DaoSession daoSession;
+	/** Used for active entity operations. */
+	private transient MeasureZoneDao myDao;
+	private transient String category__resolvedKey;
+	private transient String region__resolvedKey;
 
 	public MeasureZone(Long id, String uuid, Long project_id, Long task_id, String region_uuid, Long area_id, String area_path_and_id, String category_key, String category_path_and_key, int finish_status, int close_status, int src_type, Long update_at, Long delete_at, int upload_flag, boolean conflict_flag, int conflict_type) {
 		this.id = id;
@@ -181,5 +195,88 @@ public class MeasureZone {
 
 	public void setConflict_type(int conflict_type) {
 		this.conflict_type = conflict_type;
+	}
+
+	/** To-one relationship, resolved on first access. */
+	public Category getCategory() {
+		String __key = this.category_key;
+		if (category__resolvedKey == null || category__resolvedKey != __key) {
+			final DaoSession daoSession = this.daoSession;
+			if (daoSession == null) {
+				throw new DaoException("Entity is detached from DAO context");
+			}
+			Category categoryNew = daoSession.getCategoryDao().load(__key);
+			synchronized (this) {
+				category = categoryNew;
+				category__resolvedKey = __key;
+			}
+		}
+		return category;
+	}
+
+	public void setCategory(Category category) {
+		synchronized (this) {
+			this.category = category;
+			category_key = category == null ? null : category.getKey();
+			category__resolvedKey = category_key;
+		}
+	}
+
+	/** To-one relationship, resolved on first access. */
+	public MeasureRegion getRegion() {
+		String __key = this.region_uuid;
+		if (region__resolvedKey == null || region__resolvedKey != __key) {
+			final DaoSession daoSession = this.daoSession;
+			if (daoSession == null) {
+				throw new DaoException("Entity is detached from DAO context");
+			}
+			MeasureRegion regionNew = daoSession.getMeasureRegionDao().load(__key);
+			synchronized (this) {
+				region = regionNew;
+				region__resolvedKey = __key;
+			}
+		}
+		return region;
+	}
+
+	public void setRegion(MeasureRegion region) {
+		synchronized (this) {
+			this.region = region;
+			region_uuid = region == null ? null : region.getUuid();
+			region__resolvedKey = region_uuid;
+		}
+	}
+
+	/**
+	 * A null session detaches the entity: relations, delete, refresh and update then throw
+	 * DaoException.
+	 */
+	public void __setDaoSession(DaoSession daoSession) {
+		this.daoSession = daoSession;
+		myDao = daoSession != null ? daoSession.getMeasureZoneDao() : null;
+	}
+
+	/** Deletes this entity through its DAO. Entity must be attached to an entity context. */
+	public void delete() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.delete(this);
+	}
+
+	/** Reloads this entity through its DAO. Entity must be attached to an entity context. */
+	public void refresh() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.refresh(this);
+	}
+
+	/** Updates this entity through its DAO. Entity must be attached to an entity context. */
+	public void update() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.update(this);
 	}
 }

@@ -1,7 +1,11 @@
 package cn.nordalix.bizcore.db.dataobject.polling;
 
+import cn.nordalix.bizcore.db.dataobject.DaoSession;
+import cn.nordalix.bizcore.db.dataobject.PollingCategoryScoreRuleDao;
 
 import java.util.List;
+
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Entity mapped to table "POLLING_CATEGORY_SCORE_RULE".
@@ -17,6 +21,12 @@ public class PollingCategoryScoreRule {
 	private List<String> condition_array;
 	private List<String> issue_number_array;
 	private List<Float> score_array;
+
+	private List<PollingCategoryScoreRuleDetail> details;
+	/** Used to resolve relations */
+	private transient DaoSession daoSession;
+	/** Used for active entity operations. */
+	private transient PollingCategoryScoreRuleDao myDao;
 
 	public PollingCategoryScoreRule(Long team_id, String key, String category_path_and_key, Float base_score, Float min_score, Float max_score, List<String> condition_array, List<String> issue_number_array, List<Float> score_array) {
 		this.team_id = team_id;
@@ -103,5 +113,60 @@ public class PollingCategoryScoreRule {
 
 	public void setScore_array(List<Float> score_array) {
 		this.score_array = score_array;
+	}
+
+	/** To-many relationship, resolved on first access (and after reset). Changes to to-many relations are not persisted, make changes to the target entity. */
+	public List<PollingCategoryScoreRuleDetail> getDetails() {
+		if (details == null) {
+			final DaoSession daoSession = this.daoSession;
+			if (daoSession == null) {
+				throw new DaoException("Entity is detached from DAO context");
+			}
+			List<PollingCategoryScoreRuleDetail> detailsNew = daoSession.getPollingCategoryScoreRuleDetailDao()._queryPollingCategoryScoreRule_Details(key);
+			synchronized (this) {
+				if (details == null) {
+					details = detailsNew;
+				}
+			}
+		}
+		return details;
+	}
+
+	/** Resets a to-many relationship, making the next get call to query for a fresh result. */
+	public synchronized void resetDetails() {
+		details = null;
+	}
+
+	/**
+	 * A null session detaches the entity: relations, delete, refresh and update then throw
+	 * DaoException.
+	 */
+	public void __setDaoSession(DaoSession daoSession) {
+		this.daoSession = daoSession;
+		myDao = daoSession != null ? daoSession.getPollingCategoryScoreRuleDao() : null;
+	}
+
+	/** Deletes this entity through its DAO. Entity must be attached to an entity context. */
+	public void delete() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.delete(this);
+	}
+
+	/** Reloads this entity through its DAO. Entity must be attached to an entity context. */
+	public void refresh() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.refresh(this);
+	}
+
+	/** Updates this entity through its DAO. Entity must be attached to an entity context. */
+	public void update() {
+		if (myDao == null) {
+			throw new DaoException("Entity is detached from DAO context");
+		}
+		myDao.update(this);
 	}
 }
