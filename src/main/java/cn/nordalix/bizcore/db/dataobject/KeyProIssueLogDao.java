@@ -5,11 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssueLog;
 
+import java.util.List;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "KEY_PRO_ISSUE_LOG".
@@ -50,6 +54,8 @@ public class KeyProIssueLogDao extends AbstractDao<KeyProIssueLog, String> {
         public final static Property Upload_flag = new Property(24, int.class, "upload_flag", false, "UPLOAD_FLAG");
         public final static Property Sync_flag = new Property(25, boolean.class, "sync_flag", false, "SYNC_FLAG");
     }
+
+    private Query<KeyProIssueLog> keyProIssue_IssueLogsQuery;
 
     public KeyProIssueLogDao(DaoConfig config) {
         super(config);
@@ -441,5 +447,19 @@ public class KeyProIssueLogDao extends AbstractDao<KeyProIssueLog, String> {
     @Override
     protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    /** Internal query to resolve the "issueLogs" to-many relationship of KeyProIssue. */
+    public List<KeyProIssueLog> _queryKeyProIssue_IssueLogs(String issue_uuid) {
+        synchronized (this) {
+            if (keyProIssue_IssueLogsQuery == null) {
+                QueryBuilder<KeyProIssueLog> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.Issue_uuid.eq(null));
+                keyProIssue_IssueLogsQuery = queryBuilder.build();
+            }
+        }
+        Query<KeyProIssueLog> query = keyProIssue_IssueLogsQuery.forCurrentThread();
+        query.setParameter(0, issue_uuid);
+        return query.list();
     }
 }

@@ -5,11 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProRecordLog;
 
+import java.util.List;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "KEY_PRO_RECORD_LOG".
@@ -40,6 +44,8 @@ public class KeyProRecordLogDao extends AbstractDao<KeyProRecordLog, String> {
         public final static Property Upload_flag = new Property(14, int.class, "upload_flag", false, "UPLOAD_FLAG");
         public final static Property Sync_flag = new Property(15, boolean.class, "sync_flag", false, "SYNC_FLAG");
     }
+
+    private Query<KeyProRecordLog> keyProRecord_RecordLogsQuery;
 
     public KeyProRecordLogDao(DaoConfig config) {
         super(config);
@@ -301,5 +307,19 @@ public class KeyProRecordLogDao extends AbstractDao<KeyProRecordLog, String> {
     @Override
     protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    /** Internal query to resolve the "recordLogs" to-many relationship of KeyProRecord. */
+    public List<KeyProRecordLog> _queryKeyProRecord_RecordLogs(String record_uuid) {
+        synchronized (this) {
+            if (keyProRecord_RecordLogsQuery == null) {
+                QueryBuilder<KeyProRecordLog> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.Record_uuid.eq(null));
+                keyProRecord_RecordLogsQuery = queryBuilder.build();
+            }
+        }
+        Query<KeyProRecordLog> query = keyProRecord_RecordLogsQuery.forCurrentThread();
+        query.setParameter(0, record_uuid);
+        return query.list();
     }
 }
