@@ -42,8 +42,8 @@ public class CustomLogServiceImpl implements CustomLogService {
     @Override
     public List<CustomLog> getUnsyncedLogs() {
         return getCustomLogDao().queryBuilder().
-                a(CustomLogDao.Properties.Sync_flag.eq(false)).
-                a(CustomLogDao.Properties.Create_at).b().c();
+                where(CustomLogDao.Properties.Sync_flag.eq(false)).
+                orderAsc(CustomLogDao.Properties.Create_at).build().list();
     }
 
     public void saveLog(String primaryKey, String secondaryKey, Object detail) {

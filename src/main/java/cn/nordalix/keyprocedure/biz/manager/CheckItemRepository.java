@@ -14,6 +14,7 @@ import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCheckItemRule;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.keyprocedure.KeyProcedureConfig;
 
+import org.greenrobot.greendao.query.Join;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
@@ -164,7 +165,7 @@ public class CheckItemRepository {
         QueryBuilder<CheckItem> queryBuilder = getCheckItemDao3().queryBuilder();
         queryBuilder.where(CheckItemDao.Properties.Category_key.eq((Object) category.getKey()));
         queryBuilder.distinct();
-        queryBuilder.join(queryBuilder.join(CheckItemDao.Properties.Key, KeyProCheckItemProperty.class
+        queryBuilder.join((Join) queryBuilder.join(CheckItemDao.Properties.Key, KeyProCheckItemProperty.class
                 , KeyProCheckItemPropertyDao.Properties.Check_item_key), KeyProCheckItemPropertyDao.Properties.Id
                 , KeyProCheckItemRule.class, KeyProCheckItemRuleDao.Properties.Check_item_property_id)
                 .where(KeyProCheckItemRuleDao.Properties.Action.eq(workspaceOperation));
