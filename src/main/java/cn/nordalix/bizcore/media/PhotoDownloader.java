@@ -83,7 +83,7 @@ public class PhotoDownloader {
         // "/data/photos/abc".
         savePath += File.separator;
         savePath += fileMd5;
-        HttpApi defaultHttpApi = new DefaultHttpApi(CommonBizHttpService.Companion.getHttpConfig());
+        HttpApi defaultHttpApi = new DefaultHttpApi(CommonBizHttpService.Companion.getHost());
         try {
             HttpDownloadResult downloadResult = defaultHttpApi.download(url, savePath);
             // The saved path is recorded with the download url and with the requested key as md5.
@@ -107,7 +107,7 @@ public class PhotoDownloader {
      * HttpException propagate.
      */
     public static String downloadSingle(String savePath, String url) throws HttpException {
-        DefaultHttpApi defaultHttpApi = new DefaultHttpApi(CommonBizHttpService.Companion.getHttpConfig());
+        DefaultHttpApi defaultHttpApi = new DefaultHttpApi(CommonBizHttpService.Companion.getHost());
         HttpDownloadResult downloadResult = defaultHttpApi.download(url, savePath);
         return downloadResult.getDiskPath();
     }

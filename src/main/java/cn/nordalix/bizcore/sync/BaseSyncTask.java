@@ -45,6 +45,8 @@ import cn.nordalix.network.entity.FileDownloadInfo;
 import cn.nordalix.network.entity.FileUploadInfo;
 import cn.nordalix.network.file.FileDownloader;
 import cn.nordalix.network.file.FileUploader;
+import cn.nordalix.network.file.download.DownloadListener;
+import cn.nordalix.network.file.upload.UploadListener;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -203,7 +205,7 @@ public abstract class BaseSyncTask {
         CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         // Replaces the stored projects and teams wholesale with the server lists. Any failure goes
         // through SyncErrorConsumer and ends the whole sync.
-        v<ModuleTeamProjectDTO> single = CommonBizHttpService.Companion.getService()
+        v<ModuleTeamProjectDTO> single = CommonBizHttpService.Companion.getInstance()
                 .getModuleTeamProject(io.reactivex.g.a_2.a(executor))
                 .a(action);
         if (!isRunning()) {
@@ -230,7 +232,7 @@ public abstract class BaseSyncTask {
         // Team ids are sent as one comma list, e.g. teams 3 and 7 give "3,7".
         String ids = TextUtils.join(",", teamIds);
         v<ProjectAndTeamSettingDTO> single = CommonBizHttpService.Companion
-                .getService()
+                .getInstance()
                 .getProjectAndTeamSetting(projectId, ids, io.reactivex.g.a_2.a(executor))
                 .a(action);
         if (!isRunning()) {
@@ -263,7 +265,7 @@ public abstract class BaseSyncTask {
             projids.add(String.valueOf(projectId));
         }
         v<List<User>> single = CommonBizHttpService.Companion
-                .getService()
+                .getInstance()
                 .getUserList(TextUtils.join(",", projids), io.reactivex.g.a_2.a(executor))
                 .a(action);
         if (!isRunning()) {
@@ -284,7 +286,7 @@ public abstract class BaseSyncTask {
     protected void syncAreas(Long areaId, final io.reactivex.c.a_2 action) {
         CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         v<List<Area>> single = CommonBizHttpService.Companion
-                .getService()
+                .getInstance()
                 .getAreaList(areaId, io.reactivex.g.a_2.a(executor))
                 .a(action);
         if (!isRunning()) {
@@ -338,7 +340,7 @@ public abstract class BaseSyncTask {
                 // pair is fetched incrementally on its own.
                 long timeSecond = httpPortService.getUpdatedSecond("C12", target1, target2);
                 v<CategoryAndCheckItemDTO> single = CommonBizHttpService.Companion
-                        .getService()
+                        .getInstance()
                         .getCategoryAndCheckItems(projectId, beType, timeSecond, io.reactivex.g.a_2.a(executor));
                 if (!isRunning()) {
                     // Returning here skips the remaining pairs and also skips action.
@@ -404,7 +406,7 @@ public abstract class BaseSyncTask {
                 String target1 = String.valueOf(categoryId);
                 String target2 = String.valueOf(beType);
                 long timeSecond = httpPortService.getUpdatedSecond("C14", target1, target2);
-                v<List<CategoryAttachment>> single = CommonBizHttpService.Companion.getService()
+                v<List<CategoryAttachment>> single = CommonBizHttpService.Companion.getInstance()
                         .getCategoryAttachments(categoryId, beType, timeSecond, io.reactivex.g.a_2.a(executor));
                 if (!isRunning()) {
                     return;
@@ -500,7 +502,7 @@ public abstract class BaseSyncTask {
         fileUploadService.addUploadLogs(fileResources, bo);
     }
 
-    protected void downloadFiles(@NonNull final List<FileDownloadLog> logs, final FileDownloader.Listener listener) {
+    protected void downloadFiles(@NonNull final List<FileDownloadLog> logs, final DownloadListener listener) {
 
         // The download list is built on a separate thread so the caller does not wait for it. The
         // downloads themselves run on the shared static pool, so start2 must have run first.
@@ -526,7 +528,7 @@ public abstract class BaseSyncTask {
         }).start();
     }
 
-    protected void uploadFileLogs(final List<FileUploadLog> logs, final FileUploader.Listener listener) {
+    protected void uploadFileLogs(final List<FileUploadLog> logs, final UploadListener listener) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -562,7 +564,7 @@ public abstract class BaseSyncTask {
         // every log has answered.
         final CountDownLatch countDownLatch = new CountDownLatch(logs.size());
         for (final CustomLog log : logs) {
-            CommonBizHttpService.Companion.getService()
+            CommonBizHttpService.Companion.getInstance()
                     .uploadCustomLog(errorKey, userId.longValue(), log, io.reactivex.g.a_2.a(executor))
                     .b(new x<Long>() {
                         @Override
@@ -641,7 +643,7 @@ public abstract class BaseSyncTask {
             FoldFileMd5BO bo = boLists.get(i);
             boolean webp = bo.getExtension().equals(2);
             v<Map<String, List<String>>> single = CommonBizHttpService.Companion
-                    .getService()
+                    .getInstance()
                     .getFileUrlMap(bo.getMd5List(), webp, io.reactivex.g.a_2.a(executor));
             if (!isRunning()) {
                 return;

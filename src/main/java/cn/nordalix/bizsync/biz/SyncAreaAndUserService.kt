@@ -26,8 +26,8 @@ class SyncAreaAndUserService : SyncBizService {
     }
 
     override fun configure(host: String, token: String) {
-        CommonBizHttpService.setHost(host)
-        CommonBizHttpService.setToken(token)
+        CommonBizHttpService.initService(host)
+        CommonBizHttpService.resetParam(token)
     }
 
     override fun dispatch(config: SyncServiceEntry) {
@@ -72,7 +72,7 @@ class SyncAreaAndUserService : SyncBizService {
             if (isStopped) {
                 return
             }
-            CommonBizHttpService.getApi().getUserList(projectId.toString() + "", scheduler)
+            CommonBizHttpService.getInstance().getUserList(projectId.toString() + "", scheduler)
                     .subscribe(Consumer { list ->
                         userService.saveUsers(list)
                         setProgress(1)
@@ -84,7 +84,7 @@ class SyncAreaAndUserService : SyncBizService {
             if (isStopped) {
                 return
             }
-            CommonBizHttpService.getApi().getAreaList(projectId, scheduler)
+            CommonBizHttpService.getInstance().getAreaList(projectId, scheduler)
                     .subscribe(Consumer { list ->
                         areaBaseService.saveAreas(list)
                         // Areas are saved before their drawings are downloaded.

@@ -39,8 +39,8 @@ class SyncBizCommonService : SyncBizService {
     }
 
     override fun configure(host: String, token: String) {
-        CommonBizHttpService.setHost(host)
-        CommonBizHttpService.setToken(token)
+        CommonBizHttpService.initService(host)
+        CommonBizHttpService.resetParam(token)
     }
 
     override fun dispatch(config: SyncServiceEntry) {
@@ -103,7 +103,7 @@ class SyncBizCommonService : SyncBizService {
             if (isStopped) {
                 return
             }
-            CommonBizHttpService.getApi().getProjectAndTeamSetting(
+            CommonBizHttpService.getInstance().getProjectAndTeamSetting(
                 projectId.toString(),
                 teamId.toString(),
                 scheduler
@@ -120,7 +120,7 @@ class SyncBizCommonService : SyncBizService {
             if (isStopped) {
                 return
             }
-            CommonBizHttpService.getApi().getProjectSettingsV2(
+            CommonBizHttpService.getInstance().getProjectSettingsV2(
                 listOf(projectId), scheduler
             )
                 .subscribe(Consumer {
@@ -152,7 +152,7 @@ class SyncBizCommonService : SyncBizService {
             if (isStopped) {
                 return
             }
-            CommonBizHttpService.getApi().getUserList(projectId.toString() + "", scheduler)
+            CommonBizHttpService.getInstance().getUserList(projectId.toString() + "", scheduler)
                 .subscribe(Consumer {
                     userService.saveUsers(it)
                     setProgress(1)
@@ -164,7 +164,7 @@ class SyncBizCommonService : SyncBizService {
             if (isStopped) {
                 return
             }
-            CommonBizHttpService.getApi().getAreaList(projectId, scheduler)
+            CommonBizHttpService.getInstance().getAreaList(projectId, scheduler)
                 .subscribe(Consumer {
                     areaBaseService.saveAreas(it)
                     areaBaseService.downloadDrawings(it)
@@ -185,7 +185,7 @@ class SyncBizCommonService : SyncBizService {
                 // incrementally on its own. A category never synced before has no such second
                 // stored.
                 val syncId = httpPortService.getUpdatedSecond("C12", teamId.toString(), category.toString())
-                CommonBizHttpService.getApi().getCategoryAndCheckItems(teamId, category, syncId, scheduler)
+                CommonBizHttpService.getInstance().getCategoryAndCheckItems(teamId, category, syncId, scheduler)
                     .subscribe(Consumer {
                         categoryBaseService.saveCategories(it.categories)
                         checkItemService.saveCheckItems(it.checkItems)
@@ -201,7 +201,7 @@ class SyncBizCommonService : SyncBizService {
             val subLatch = CountDownLatch(categoryCls.size)
             for (category in categoryCls) {
                 val syncId = httpPortService.getUpdatedSecond("C14", teamId.toString(), category.toString())
-                CommonBizHttpService.getApi().getCategoryAttachments(teamId, category, syncId, scheduler)
+                CommonBizHttpService.getInstance().getCategoryAttachments(teamId, category, syncId, scheduler)
                     .subscribe(Consumer {
                         categoryAttachmentService.saveAttachments(it)
                         categoryAttachmentService.downloadAttachments(it)
@@ -234,7 +234,7 @@ class SyncBizCommonService : SyncBizService {
                 // Pages are fetched one at a time, so the next request sees the lastId set by the
                 // previous response.
                 val subLatch = CountDownLatch(1)
-                CommonBizHttpService.getApi().getFixingPreset(projectId, lastId, syncId)
+                CommonBizHttpService.getInstance().getFixingPreset(projectId, lastId, syncId)
                     .subscribeOn(scheduler)
                     .doOnError(Consumer { hasMore = false })
                     .subscribe(Consumer {
@@ -274,7 +274,7 @@ class SyncBizCommonService : SyncBizService {
             // logged and the entry stays pending for the next run.
             thread {
                 for (customLog in customLogList) {
-                    CommonBizHttpService.getApi()
+                    CommonBizHttpService.getInstance()
                         .uploadCustomLog(moduleName, userId, customLog, Schedulers.io())
                         .subscribe(Consumer { customLogService.markSynced(it) },
                             Consumer { LogUtils.error(it.message) })

@@ -17,7 +17,10 @@ import cn.nordalix.common.log.LogUtils
 import cn.nordalix.rom.KeyboardUtils
 import cn.nordalix.common.util.CollectionUtils
 import cn.nordalix.network.entity.FileDownloadInfo
-import cn.nordalix.network.transfer.FileDownloader
+import cn.nordalix.network.file.FileDownloader
+import cn.nordalix.network.file.download.DownloadError
+import cn.nordalix.network.file.download.DownloadListener
+import cn.nordalix.network.file.download.DownloadedFile
 import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -192,7 +195,7 @@ class SyncBizResourceDownloadService : SyncBizService {
         /**
          * 开始下载
          */
-        private fun startDownload(logs: List<FileDownloadLog>, callback: FileDownloader.Callback) {
+        private fun startDownload(logs: List<FileDownloadLog>, callback: DownloadListener) {
             Thread {
                 val downloadInfos: MutableList<FileDownloadInfo> = ArrayList()
                 for (log in logs) {
@@ -206,10 +209,10 @@ class SyncBizResourceDownloadService : SyncBizService {
                     )
                 }
                 downloadTask = FileDownloader.Builder()
-                    .setApi(CommonBizHttpService.api)
-                    .setCallback(callback)
-                    .setFileList(downloadInfos)
-                    .setThreadPool(threadPool)
+                    .client(CommonBizHttpService.client)
+                    .listener(callback)
+                    .infos(downloadInfos)
+                    .executor(threadPool)
                     .build()
                 downloadTask!!.start()
             }.start()
@@ -219,14 +222,14 @@ class SyncBizResourceDownloadService : SyncBizService {
          * total comes from onStart. Each success adds 50/total, so the downloads add 50 only when
          * every file succeeds. With total 4, each success adds 12.5.
          */
-        private inner class FileDownloadCallback(private val latch: CountDownLatch) : FileDownloader.Callback {
+        private inner class FileDownloadCallback(private val latch: CountDownLatch) : DownloadListener {
             private var total = 0
-            override fun onFileStart(downloadInfo: FileDownloadInfo) {}
-            override fun onStart(count: Int) {
+            override fun onDownloadInfo(downloadInfo: FileDownloadInfo) {}
+            override fun setTotalCount(count: Int) {
                 total = count
             }
 
-            override fun onSuccess(result: FileDownloader.DownloadSuccess) {
+            override fun onFileDownloaded(result: DownloadedFile) {
                 val files: MutableList<FileResource> = ArrayList()
                 val resource = FileResource()
                 resource.path = result.path
@@ -241,16 +244,16 @@ class SyncBizResourceDownloadService : SyncBizService {
                 updateProgress(1.0f / total * 50)
             }
 
-            override fun onFail(result: FileDownloader.DownloadFail) {
+            override fun onFileDownloadError(result: DownloadError) {
                 // A failed file keeps its log with the failure message, so it is still found in
                 // later runs.
                 fileDownloadService.updateDownloadMsg(result)
             }
 
-            override fun onFinish(
-                isStopped: Boolean,
-                successResults: List<FileDownloader.DownloadSuccess>,
-                failResults: List<FileDownloader.DownloadFail>
+            override fun onDownloadFinished(
+                hasErrors: Boolean,
+                successResults: List<DownloadedFile>,
+                failResults: List<DownloadError>
             ) {
                 customLogService.logDownloadFailures(failResults)
                 // The latch is released whether the run was stopped or had failures, which lets

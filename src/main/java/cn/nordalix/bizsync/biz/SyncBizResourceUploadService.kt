@@ -13,7 +13,8 @@ import cn.nordalix.bizsync.model.SyncTask
 import cn.nordalix.common.log.LogUtils
 import cn.nordalix.common.util.CollectionUtils
 import cn.nordalix.network.entity.FileUploadInfo
-import cn.nordalix.network.transfer.FileUploader
+import cn.nordalix.network.file.FileUploader
+import cn.nordalix.network.file.upload.UploadListener
 import com.alibaba.android.arouter.launcher.ARouter
 import java.util.concurrent.CountDownLatch
 
@@ -110,16 +111,16 @@ class SyncBizResourceUploadService : SyncBizService {
          */
         private fun startUpload(
             logs: List<FileUploadLog>,
-            callback: FileUploader.Callback
+            callback: UploadListener
         ) {
             Thread {
                 val uploadInfos = logs.map { FileUploadInfo(it.md5, it.path) }
 
                 uploadTask = FileUploader.Builder()
-                    .setToken(CommonBizHttpService.token)
-                    .setApi(CommonBizHttpService.api)
-                    .setCallback(callback)
-                    .setFileList(uploadInfos)
+                    .token(CommonBizHttpService.token)
+                    .client(CommonBizHttpService.client)
+                    .listener(callback)
+                    .infos(uploadInfos)
                     .build()
                 uploadTask!!.start()
             }.start()
@@ -129,14 +130,14 @@ class SyncBizResourceUploadService : SyncBizService {
          * Each success adds 10/total, so uploads add 10 only when all files succeed. With total 5,
          * each success adds 2.
          */
-        private inner class FileUploadCallback(private val latch: CountDownLatch) : FileUploader.Callback {
+        private inner class FileUploadCallback(private val latch: CountDownLatch) : UploadListener {
             private var total = 0
 
-            override fun onStart(count: Int) {
+            override fun setTotalCount(count: Int) {
                 total = count
             }
 
-            override fun onSuccess(md5: String) {
+            override fun onFileUploaded(md5: String) {
                 // The log is deleted only on success. A failed file keeps its log and the stored
                 // error.
                 fileUploadService.deleteUploadLog(md5)
@@ -144,7 +145,7 @@ class SyncBizResourceUploadService : SyncBizService {
                 updateProgress(1.0f / total * 10)
             }
 
-            override fun onFail(md5: String, throwable: Throwable) {
+            override fun onUploadError(md5: String, throwable: Throwable) {
                 fileUploadService.setUploadError(md5, throwable)
                 val bizException = BizExceptions.newException("E200", throwable)
                 customLogService.logUploadException(bizException)
@@ -153,8 +154,8 @@ class SyncBizResourceUploadService : SyncBizService {
                 onError(currentRow, bizException)
             }
 
-            override fun onFinish(finished: Boolean, successMd5List: List<String>) {
-                // The latch is released whatever finished reports.
+            override fun onUploadFinished(hasErrors: Boolean, errorMessageList: List<String>) {
+                // The latch is released whatever the upload reports.
                 latch.countDown()
             }
         }

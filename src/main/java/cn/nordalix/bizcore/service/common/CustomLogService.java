@@ -2,7 +2,7 @@ package cn.nordalix.bizcore.service.common;
 
 import cn.nordalix.bizcore.db.dataobject.common.CustomLog;
 import cn.nordalix.bizcrash.exception.BizException;
-import cn.nordalix.network.download.FileDownloader;
+import cn.nordalix.network.file.download.DownloadError;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
@@ -24,5 +24,5 @@ public interface CustomLogService extends IProvider {
 
     void markSynced(Long log_id);
 
-    void logDownloadFailures(List<FileDownloader.DownloadError> downloadErrors);
+    void logDownloadFailures(List<DownloadError> downloadErrors);
 }

@@ -12,7 +12,7 @@ import cn.nordalix.bizcrash.exception.BizException;
 import cn.nordalix.common.util.AppUtils;
 import cn.nordalix.common.util.CollectionUtils;
 import cn.nordalix.common.util.DateUtils;
-import cn.nordalix.network.download.FileDownloader;
+import cn.nordalix.network.file.download.DownloadError;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -90,7 +90,7 @@ public class CustomLogServiceImpl implements CustomLogService {
     }
 
     @Override
-    public void logDownloadFailures(List<FileDownloader.DownloadError> downloadErrors) {
+    public void logDownloadFailures(List<DownloadError> downloadErrors) {
         // Keys are saved in rows of at most 10. For example, 25 errors give rows of 10, 10 and 5
         // keys. An empty list still saves one row with no keys.
         List<String> keys = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 
 import cn.nordalix.bizbase.entity.bo.FileDownloadLogBO;
 import cn.nordalix.bizcore.db.dataobject.common.FileDownloadLog;
-import cn.nordalix.network.download.FileDownloader;
+import cn.nordalix.network.file.download.DownloadError;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public interface FileDownloadService extends IProvider {
 
-    void updateDownloadMsg(FileDownloader.DownloadError error);
+    void updateDownloadMsg(DownloadError error);
 
     /**
      * The caller's list is changed in place and must be modifiable, because entries already

@@ -11,7 +11,7 @@ import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.bizcore.db.dataobject.FileDownloadLogDao;
 import cn.nordalix.bizcore.db.dataobject.common.FileDownloadLog;
 import cn.nordalix.common.util.CollectionUtils;
-import cn.nordalix.network.download.FileDownloader;
+import cn.nordalix.network.file.download.DownloadError;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -205,7 +205,7 @@ public class FileDownloadServiceImpl implements FileDownloadService {
     }
 
     @Override
-    public void updateDownloadMsg(FileDownloader.DownloadError error) {
+    public void updateDownloadMsg(DownloadError error) {
         // The error key is used as the row key. An unknown key is ignored.
         FileDownloadLog log = getFileDownloadLogDao().load(error.getKey());
         if (log == null) {

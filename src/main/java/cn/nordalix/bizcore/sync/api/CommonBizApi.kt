@@ -38,7 +38,12 @@ import retrofit2.http.Url
  */
 interface CommonBizApi {
 
-    companion object
+    companion object {
+        @JvmField
+        val HOLDER = Holder()
+    }
+
+    class Holder
 
     /**
      * Paths start with "/", so Retrofit resolves them against the host of the base URL and drops

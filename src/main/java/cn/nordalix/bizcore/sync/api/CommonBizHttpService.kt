@@ -34,7 +34,8 @@ import cn.nordalix.bizcore.sync.TimeFieldConverter
 import cn.nordalix.common.device.BizDeviceInfoUtil
 import cn.nordalix.common.log.LogUtils
 import cn.nordalix.common.util.CollectionUtils
-import cn.nordalix.network.HttpFacade
+import cn.nordalix.network.DefaultHttpApi
+import cn.nordalix.network.HttpApi
 import cn.nordalix.network.response.EmptyResponse
 import cn.nordalix.network.util.RequestBodyUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,6 +50,11 @@ class CommonBizHttpService private constructor() {
 
     companion object {
         private lateinit var api: CommonBizApi
+        /**
+         * The HTTP client of the current host, handed to the file downloader and uploader.
+         */
+        lateinit var client: HttpApi
+            private set
         /**
          * This is read once when the companion is first touched and reused for every request.
          */
@@ -79,8 +85,8 @@ class CommonBizHttpService private constructor() {
             host = registerHost
             instance = CommonBizHttpService()
 
-            api = HttpFacade(registerHost)
-                    .create(CommonBizApi::class.java)
+            client = DefaultHttpApi(registerHost)
+            api = client.create(CommonBizApi::class.java)
         }
 
         /**

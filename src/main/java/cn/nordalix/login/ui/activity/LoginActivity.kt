@@ -145,7 +145,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         }
         switchServer(enterpriseHost)
         DatabaseManager.getInstance().switchUser(LoginInfo.getInstance().userId)
-        CommonBizHttpService.updateToken(LoginInfo.getInstance().token)
+        CommonBizHttpService.resetParam(LoginInfo.getInstance().token)
         enterMainPage()
         return true
     }
@@ -341,7 +341,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         LoginInfo.getInstance().saveLoginInfo(bo)
 
         DatabaseManager.getInstance().switchUser(bo.userId)
-        CommonBizHttpService.updateToken(LoginInfo.getInstance().token)
+        CommonBizHttpService.resetParam(LoginInfo.getInstance().token)
         LogUtils.info("调用刷新commonhttpservice token")
 
         LoadingDialogManager.getInstance().dismiss()

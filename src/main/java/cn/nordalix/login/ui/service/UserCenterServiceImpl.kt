@@ -31,7 +31,7 @@ class UserCenterServiceImpl : UserCenterService {
         if (NetworkUtils.isNetworkAvailable(appContext)) {
             // The result is only logged, and the local sign-out below does not wait for it.
             CommonBizHttpService
-                    .getHost()
+                    .getInstance()
                     .logout()
                     .subscribe(
                             LogoutSuccessConsumer,

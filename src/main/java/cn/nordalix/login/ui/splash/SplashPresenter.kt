@@ -70,7 +70,7 @@ class SplashPresenter : SplashContract.Presenter {
     private class SplashDownloadSource(private val url: String, private val dir: String) : SingleOnSubscribe<HttpDownloadResult> {
         @Throws(Exception::class)
         override fun subscribe(e: SingleEmitter<HttpDownloadResult>) {
-            val httpApi = DefaultHttpApi(CommonBizHttpService.getHost())
+            val httpApi = DefaultHttpApi(CommonBizHttpService.host)
             val httpDownloadResult = httpApi.download(url, dir)
 
             e.onSuccess(httpDownloadResult)

@@ -102,7 +102,7 @@ public class KeyProcedureHttpService {
      */
     public v<List<KeyProInspectionLot>> fetchInspectionLots(Long projectId, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K01", baseUrl, "/v3/api/info/inspection_lot/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         bo.setParamMap(param);
@@ -128,7 +128,7 @@ public class KeyProcedureHttpService {
         // Incremental fetch: the last saved server second for port K02 and this project is sent as
         // timestamp. After a response, the server's timestamp replaces it.
         long timestamp = httpPortService.getUpdatedSecond(bo.getPortKey(), String.valueOf(projectId));
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("timestamp", String.valueOf(timestamp));
@@ -163,7 +163,7 @@ public class KeyProcedureHttpService {
      */
     public v<TaskListResponse> fetchTaskList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K03", baseUrl, "/v3/api/key_procedure/data_my_task_list/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("big_task_id", String.valueOf(bigTaskId));
@@ -180,7 +180,7 @@ public class KeyProcedureHttpService {
         final RequestPortBO bo = new RequestPortBO("K04", baseUrl, "/v3/api/key_procedure/data_task_role_group_list/");
         // Keyed by bigTaskId alone; projectId is sent but is not part of the key.
         long timestamp = httpPortService.getUpdatedSecond(bo.getPortKey(), String.valueOf(bigTaskId));
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("big_task_id", String.valueOf(bigTaskId));
@@ -223,7 +223,7 @@ public class KeyProcedureHttpService {
         // the key, so two teams with the same root key share one saved second. K05 and K06 are
         // separate port keys, so property and check-item timestamps move independently.
         long timestamp = httpPortService.getUpdatedSecond(bo.getPortKey(), rootCategoryKey);
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("team_id", String.valueOf(teamId));
         param.put("root_category_key", rootCategoryKey);
@@ -252,7 +252,7 @@ public class KeyProcedureHttpService {
     public v<List<KeyProCheckItemProperty>> fetchCheckItemProperties(Long teamId, String rootCategoryKey, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K06", baseUrl, "/v3/api/key_procedure/check_item_property/");
         long timestamp = httpPortService.getUpdatedSecond(bo.getPortKey(), rootCategoryKey);
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("team_id", String.valueOf(teamId));
         param.put("root_category_key", rootCategoryKey);
@@ -282,7 +282,7 @@ public class KeyProcedureHttpService {
      */
     public v<IssueListResponse> fetchIssueList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K07", baseUrl, "/v3/api/key_procedure/data_issue_list/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("big_task_id", String.valueOf(bigTaskId));
@@ -300,7 +300,7 @@ public class KeyProcedureHttpService {
      */
     public v<IssueLogListResponse> fetchIssueLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K08", baseUrl, "/v3/api/key_procedure/data_issue_list_log/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("big_task_id", String.valueOf(bigTaskId));
@@ -318,7 +318,7 @@ public class KeyProcedureHttpService {
      */
     public v<RecordListResponse> fetchRecordList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K11", baseUrl, "/v3/api/key_procedure/data_record_list/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("big_task_id", String.valueOf(bigTaskId));
@@ -336,7 +336,7 @@ public class KeyProcedureHttpService {
      */
     public v<RecordLogListResponse> fetchRecordLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K12", baseUrl, "/v3/api/key_procedure/data_record_log_list/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("big_task_id", String.valueOf(bigTaskId));
@@ -354,7 +354,7 @@ public class KeyProcedureHttpService {
      */
     public v<WorkTaskListResponse> fetchWorkTaskList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K09", baseUrl, "/v3/api/key_procedure/data_work_task_list/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("big_task_id", String.valueOf(bigTaskId));
@@ -373,7 +373,7 @@ public class KeyProcedureHttpService {
      */
     public v<WorkTaskLogListResponse> fetchWorkTaskLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K10", baseUrl, "/v3/api/key_procedure/data_work_task_log_list/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("big_task_id", String.valueOf(bigTaskId));
@@ -392,7 +392,7 @@ public class KeyProcedureHttpService {
     public v<CompleteRecordListResponse> fetchCompleteRecordList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K13", baseUrl, "/v3/api/key_procedure/data_complete_record_list/");
 
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("big_task_id", String.valueOf(bigTaskId));
@@ -410,7 +410,7 @@ public class KeyProcedureHttpService {
      */
     public v<CompleteRecordLogListResponse> fetchCompleteRecordLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K14", baseUrl, "/v3/api/key_procedure/data_complete_record_log_list/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("big_task_id", String.valueOf(bigTaskId));
@@ -429,7 +429,7 @@ public class KeyProcedureHttpService {
      */
     public v<CheckRecordLogListResponse> fetchCheckRecordLogList(Long projectId, Long bigTaskId, Long lastId, long timestamp) {
         final RequestPortBO bo = new RequestPortBO("K15", baseUrl, "/v3/api/key_procedure/data_check_record_log_list/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("big_task_id", String.valueOf(bigTaskId));
@@ -448,7 +448,7 @@ public class KeyProcedureHttpService {
      */
     public v<EmptyResponse> reportIssue(String reportUuid, String data, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K16", baseUrl, "/v3/api/key_procedure/report_issue/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("report_uuid", reportUuid);
         param.put("data", data);
@@ -465,7 +465,7 @@ public class KeyProcedureHttpService {
      */
     public v<EmptyResponse> reportRecord(String reportUuid, String data, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K17", baseUrl, "/v3/api/key_procedure/report_record/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("report_uuid", reportUuid);
         param.put("data", data);
@@ -483,7 +483,7 @@ public class KeyProcedureHttpService {
      */
     public v<EmptyResponse> reportWorkTask(String reportUuid, String data, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K18", baseUrl, "/v3/api/key_procedure/report_worktask/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("report_uuid", reportUuid);
         param.put("data", data);
@@ -500,7 +500,7 @@ public class KeyProcedureHttpService {
      */
     public v<EmptyResponse> reportCheckRecord(String reportUuid, String data, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K19", baseUrl, "/v3/api/key_procedure/report_check/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("report_uuid", reportUuid);
         param.put("data", data);
@@ -517,7 +517,7 @@ public class KeyProcedureHttpService {
      */
     public v<EmptyResponse> reportCompleteRecord(String reportUuid, String data, Scheduler scheduler) {
         final RequestPortBO bo = new RequestPortBO("K20", baseUrl, "/v3/api/key_procedure/report_complete_record/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("report_uuid", reportUuid);
         param.put("data", data);
@@ -535,7 +535,7 @@ public class KeyProcedureHttpService {
      */
     public v<StatisticsAreaListResponse> fetchStatisticsAreas(Long projectId, Long fatherId) {
         final RequestPortBO bo = new RequestPortBO("K51", baseUrl, "/gapi/v3/stat_key_procedure/area");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         // Example: projectId 5 with fatherId 9 gives "{   areas(projId:5,fatherId:9 ){...". A null
         // fatherId drops that filter. The query asks for areas and one level of subs, both through
@@ -558,7 +558,7 @@ public class KeyProcedureHttpService {
 
     public v<StatisticsCategoryStatResponse> fetchCategoryStats(Long projectId, List<String> categoryTypes, String categoryKey, String categoryFatherKey, boolean allLeaf) {
         final RequestPortBO bo = new RequestPortBO("K52", baseUrl, "/gapi/v3/stat_key_procedure/stat/quality");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         // Example: projectId 5 with categoryTypes ["A","B"] gives "{
         // categoryStatList:categoryList(projectId:5,categoryTyps:[ A B]". The types go in unquoted
@@ -598,7 +598,7 @@ public class KeyProcedureHttpService {
         // Uses a REST path under /v3/api, unlike the GraphQL statistics calls. A null areaId or
         // areaType is sent as the text "null".
         final RequestPortBO bo = new RequestPortBO("K53", baseUrl, "/v3/api/key_procedure/stat_category_area_situation/");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         param.put("project_id", String.valueOf(projectId));
         param.put("category_key", categoryKey);
@@ -622,7 +622,7 @@ public class KeyProcedureHttpService {
 
     public v<StatisticsAreaProcedureDetailListResponse> fetchAreaProcedureDetails(Long projectId, Long areaId, String categoryKey) {
         final RequestPortBO bo = new RequestPortBO("K54", baseUrl, "/gapi/v3/stat_key_procedure/stat/process");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         // The categoryKey variable is declared here, passed to the top-level field, and passed to
         // subs, each under the same null check. GraphQL rejects a query that declares a variable
@@ -659,7 +659,7 @@ public class KeyProcedureHttpService {
         // field names are item and categoryStatList, and each response class must use its own
         // name.
         final RequestPortBO bo = new RequestPortBO("K52", baseUrl, "/gapi/v3/stat_key_procedure/stat/quality");
-        TreeMap<String, String> param = CommonBizHttpService.Companion.getCommonParams();
+        TreeMap<String, String> param = CommonBizHttpService.Companion.createParamMap();
         param.put("token", SessionManager.getInstance().getToken());
         String query = "{ item:projectStat(projectId:" + projectId;
         if (categoryKey != null) {

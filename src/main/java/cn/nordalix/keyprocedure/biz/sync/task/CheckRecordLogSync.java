@@ -67,7 +67,7 @@ public class CheckRecordLogSync implements p<SyncParams> {
             if (!syncCondition.isRunning()) {
                 emitter.a();
             }
-            KeyProcedureHttpService.getInstance().getCheckRecordLogList(projectId, categoryId, lastId, updatedAt).a(new f<CheckRecordLogListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchCheckRecordLogList(projectId, categoryId, lastId, updatedAt).a(new f<CheckRecordLogListResponse>() {
                 @Override
                 public void a(CheckRecordLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it, and 0 marks the

@@ -67,7 +67,7 @@ public class CompleteRecordLogSync implements p<SyncParams> {
             if (!syncCondition.isRunning()) {
                 emitter.a();
             }
-            KeyProcedureHttpService.getInstance().getCompleteRecordLogList(projectId, categoryId, lastId, updatedAt).a(new f<CompleteRecordLogListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchCompleteRecordLogList(projectId, categoryId, lastId, updatedAt).a(new f<CompleteRecordLogListResponse>() {
                 @Override
                 public void a(CompleteRecordLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it; 0 marks the

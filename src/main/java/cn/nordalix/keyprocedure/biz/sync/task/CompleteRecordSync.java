@@ -55,7 +55,7 @@ public class CompleteRecordSync implements p<String> {
             if (!syncCondition.isRunning()) {
                 emitter.a();
             }
-            KeyProcedureHttpService.getInstance().getCompleteRecordList(projectId, categoryId, lastId, updatedAt).a(new f<CompleteRecordListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchCompleteRecordList(projectId, categoryId, lastId, updatedAt).a(new f<CompleteRecordListResponse>() {
                 @Override
                 public void a(CompleteRecordListResponse response) throws Exception {
                     // The next request resumes from this id; 0 marks the last page.

@@ -67,7 +67,7 @@ public class IssueLogSync implements p<SyncParams> {
             if (!syncCondition.isRunning()) {
                 emitter.a();
             }
-            KeyProcedureHttpService.getInstance().getIssueLogList(projectId, categoryId, lastId, updatedAt).a(new f<IssueLogListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchIssueLogList(projectId, categoryId, lastId, updatedAt).a(new f<IssueLogListResponse>() {
                 @Override
                 public void a(IssueLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it; 0 marks the

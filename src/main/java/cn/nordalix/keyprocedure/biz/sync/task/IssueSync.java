@@ -55,7 +55,7 @@ public class IssueSync implements p<String> {
             if (!syncCondition.isRunning()) {
                 emitter.a();
             }
-            KeyProcedureHttpService.getInstance().getIssueList(projectId, categoryId, lastId, updatedAt).a(new f<IssueListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchIssueList(projectId, categoryId, lastId, updatedAt).a(new f<IssueListResponse>() {
                 @Override
                 public void a(IssueListResponse response) throws Exception {
                     // The next request resumes from this id; 0 marks the last page.

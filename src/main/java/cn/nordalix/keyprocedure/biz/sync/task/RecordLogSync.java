@@ -67,7 +67,7 @@ public class RecordLogSync implements p<SyncParams> {
             if (!syncCondition.isRunning()) {
                 emitter.a();
             }
-            KeyProcedureHttpService.getInstance().getRecordLogList(projectId, categoryId, lastId, updatedAt).a(new f<RecordLogListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchRecordLogList(projectId, categoryId, lastId, updatedAt).a(new f<RecordLogListResponse>() {
                 @Override
                 public void a(RecordLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it; 0 marks the

@@ -266,7 +266,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         // replaced from the server before a project is chosen. On error, the local lists are used
         // as they are.
         if (!BaseBizHelper.newsNeedLogin(this) && NetworkUtils.isNetworkAvailable(this)) {
-            CommonBizHttpService.Companion.getHost()
+            CommonBizHttpService.Companion.getInstance().getModuleTeamProject(Schedulers.io())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ModuleTeamProjectDTO>() {
