@@ -23,7 +23,8 @@ public class AppInitializer extends ContextGuard {
         // Only processes other than the sync process set the default host and register push; the
         // sync process gets the database and nothing else.
         if (!BizApplication.isSyncProcess()) {
-            SessionManager.setDefaultHost("https://inspection.example");
+            // The "app.server.host" system property points runs and tests at another server.
+            SessionManager.setDefaultHost(System.getProperty("app.server.host", "https://inspection.example"));
 
             initPush(app);
         }
