@@ -76,15 +76,17 @@ public class FileDownloader {
             if (TextUtils.isEmpty(url)) {
                 continue;
             }
+            String path;
             try {
-                String path = client.download(url, info.getPath()).getDiskPath();
-                DownloadedFile file = new DownloadedFile(info.getMd5(), path, url);
-                downloaded.add(file);
-                listener.onFileDownloaded(file);
-                return;
+                path = client.download(url, info.getPath()).getDiskPath();
             } catch (Exception e) {
                 msg = String.valueOf(e.getMessage());
+                continue;
             }
+            DownloadedFile file = new DownloadedFile(info.getMd5(), path, url);
+            downloaded.add(file);
+            listener.onFileDownloaded(file);
+            return;
         }
         DownloadError error = new DownloadError(info.getMd5(), msg);
         errors.add(error);

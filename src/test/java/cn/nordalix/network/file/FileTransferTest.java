@@ -1,0 +1,170 @@
+package cn.nordalix.network.file;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cn.nordalix.network.DefaultHttpApi;
+import cn.nordalix.network.HttpApi;
+import cn.nordalix.network.entity.FileDownloadInfo;
+import cn.nordalix.network.entity.FileUploadInfo;
+import cn.nordalix.network.file.download.DownloadError;
+import cn.nordalix.network.file.download.DownloadListener;
+import cn.nordalix.network.file.download.DownloadedFile;
+import cn.nordalix.network.file.upload.UploadListener;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/**
+ * A file goes up through FileUploader and comes back through FileDownloader from the url the
+ * server lists for its md5. Login and the url lookup are plain form posts here until the HTTP
+ * services compile (their login() and getFileUrlMap() make the same calls).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileTransferTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StandInServer server;
+    private HttpApi client;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 100);
+        server.start();
+        client = new DefaultHttpApi(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private JsonObject post(String path, FormBody form) throws Exception {
+        Request request = new Request.Builder().url(server.url() + path).post(form).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        return new JsonParser().parse(body).getAsJsonObject();
+    }
+
+    @Test
+    public void uploadedFileIsDownloadedByMd5() throws Exception {
+        byte[] bytes = "photo of a crack".getBytes(StandardCharsets.UTF_8);
+        File photo = folder.newFile("photo.jpg");
+        Files.write(photo.toPath(), bytes);
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+            md5.append(String.format("%02x", b));
+        }
+        String token = post("/uc/app/login/", new FormBody.Builder().add("username", "worker").add("password", "secret").build())
+                .getAsJsonObject("data").get("token").getAsString();
+
+        final List<String> uploaded = new ArrayList<>();
+        new FileUploader.Builder().token(token).client(client)
+                .infos(Collections.singletonList(new FileUploadInfo(md5.toString(), photo.getPath())))
+                .listener(new UploadListener() {
+                    public void setTotalCount(int totalCount) {
+                    }
+
+                    public void onFileUploaded(String fileMd5) {
+                        uploaded.add(fileMd5);
+                    }
+
+                    public void onUploadError(String fileMd5, Throwable throwable) {
+                        throw new AssertionError(throwable);
+                    }
+
+                    public void onUploadFinished(boolean hasErrors, List<String> errorMessageList) {
+                        assertFalse(hasErrors);
+                    }
+                }).build().start();
+        assertEquals(Collections.singletonList(md5.toString()), uploaded);
+
+        String url = post("/platform/v1/papi/app_file/download/", new FormBody.Builder().add("token", token)
+                .add("file_md5", md5.toString()).add("webp", "0").build())
+                .getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject()
+                .getAsJsonArray("path").get(0).getAsString();
+        File target = new File(folder.getRoot(), "download/" + md5);
+        final List<DownloadedFile> downloaded = new ArrayList<>();
+        final List<DownloadError> errors = new ArrayList<>();
+        // The first url fails (nothing stored under it), so the file comes from the second.
+        String missing = server.url() + "/files/0123456789abcdef0123456789abcdef";
+        new FileDownloader.Builder().client(client)
+                .infos(Collections.singletonList(new FileDownloadInfo(md5.toString(), target.getPath(), missing, url, null)))
+                .listener(new DownloadListener() {
+                    public void setTotalCount(int totalCount) {
+                    }
+
+                    public void onDownloadInfo(FileDownloadInfo downloadInfo) {
+                    }
+
+                    public void onFileDownloaded(DownloadedFile downloadedFile) {
+                    }
+
+                    public void onFileDownloadError(DownloadError downloadError) {
+                    }
+
+                    public void onDownloadFinished(boolean hasErrors, List<DownloadedFile> files, List<DownloadError> errorList) {
+                        downloaded.addAll(files);
+                        errors.addAll(errorList);
+                    }
+                }).build().start();
+
+        assertTrue(errors.isEmpty());
+        assertEquals(url, downloaded.get(0).getUrl());
+        assertArrayEquals(bytes, Files.readAllBytes(target.toPath()));
+    }
+
+    @Test
+    public void fileNoUrlDeliversIsReportedByMd5() throws Exception {
+        final List<DownloadError> errors = new ArrayList<>();
+        new FileDownloader.Builder().client(client)
+                .infos(Collections.singletonList(new FileDownloadInfo("abc", new File(folder.getRoot(), "abc").getPath(),
+                        server.url() + "/files/abc", "", null)))
+                .listener(new DownloadListener() {
+                    public void setTotalCount(int totalCount) {
+                    }
+
+                    public void onDownloadInfo(FileDownloadInfo downloadInfo) {
+                    }
+
+                    public void onFileDownloaded(DownloadedFile downloadedFile) {
+                        throw new AssertionError("nothing to download");
+                    }
+
+                    public void onFileDownloadError(DownloadError downloadError) {
+                        errors.add(downloadError);
+                    }
+
+                    public void onDownloadFinished(boolean hasErrors, List<DownloadedFile> files, List<DownloadError> errorList) {
+                        assertTrue(hasErrors);
+                    }
+                }).build().start();
+
+        assertEquals("abc", errors.get(0).getKey());
+        assertFalse(new File(folder.getRoot(), "abc").exists());
+    }
+}
