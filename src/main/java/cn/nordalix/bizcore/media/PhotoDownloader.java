@@ -39,7 +39,7 @@ public class PhotoDownloader {
         downloadedPaths = new ArrayList<>();
         // 每个文件处理完成后计数减一，全部完成后才返回
         final CountDownLatch latch = new CountDownLatch(urls.size());
-        CommonBizHttpService.Companion.getInstance().queryFileUrls(urls, isForceDownload, io.reactivex.g.a_2.e())
+        CommonBizHttpService.Companion.getInstance().getFileUrlMap(urls, isForceDownload, io.reactivex.g.a_2.e())
                 .subscribe(new Consumer<Map<String, List<String>>>() {
             @Override
             public void accept(Map<String, List<String>> resultMap) throws Exception {

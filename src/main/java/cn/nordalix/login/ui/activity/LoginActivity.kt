@@ -174,7 +174,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
     private fun loginWithEnterprise(username: String, pwd: String, enterpriseId: String) {
         LoadingDialogManager.getInstance().show(this)
         switchServer(LoginInfo.getDefaultHost())
-        val serverObservable = CommonBizHttpService.getInstance().enterpriseList
+        val serverObservable = CommonBizHttpService.getInstance().getEnterpriseList()
                 .observeOn(AndroidSchedulers.mainThread())
         serverObservable.subscribe(Consumer {
             servers = it
