@@ -145,7 +145,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         }
         switchServer(enterpriseHost)
         DatabaseManager.getInstance().switchUser(SessionManager.getInstance().userId)
-        CommonBizHttpService.updateToken(SessionManager.getInstance().token)
+        CommonBizHttpService.resetParam(SessionManager.getInstance().token)
         enterMainPage()
         return true
     }
@@ -174,7 +174,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
     private fun loginWithEnterprise(username: String, pwd: String, enterpriseId: String) {
         LoadingDialogManager.getInstance().show(this)
         switchServer(SessionManager.getDefaultHost())
-        val serverObservable = CommonBizHttpService.getInstance().enterpriseList
+        val serverObservable = CommonBizHttpService.getInstance().getEnterpriseList()
                 .observeOn(AndroidSchedulers.mainThread())
         serverObservable.subscribe(Consumer {
             servers = it
@@ -341,7 +341,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         SessionManager.getInstance().saveLoginInfo(bo)
 
         DatabaseManager.getInstance().switchUser(bo.userId)
-        CommonBizHttpService.updateToken(SessionManager.getInstance().token)
+        CommonBizHttpService.resetParam(SessionManager.getInstance().token)
         LogUtils.info("调用刷新commonhttpservice token")
 
         LoadingDialogManager.getInstance().dismiss()

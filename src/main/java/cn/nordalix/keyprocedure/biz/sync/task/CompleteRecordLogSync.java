@@ -67,7 +67,7 @@ public class CompleteRecordLogSync implements ObservableOnSubscribe<SyncParams> 
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
             }
-            KeyProcedureHttpService.getInstance().getCompleteRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<CompleteRecordLogListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchCompleteRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<CompleteRecordLogListResponse>() {
                 @Override
                 public void accept(CompleteRecordLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it; 0 marks the

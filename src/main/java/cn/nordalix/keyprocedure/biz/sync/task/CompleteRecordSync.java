@@ -55,7 +55,7 @@ public class CompleteRecordSync implements ObservableOnSubscribe<String> {
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
             }
-            KeyProcedureHttpService.getInstance().getCompleteRecordList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<CompleteRecordListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchCompleteRecordList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<CompleteRecordListResponse>() {
                 @Override
                 public void accept(CompleteRecordListResponse response) throws Exception {
                     // The next request resumes from this id; 0 marks the last page.

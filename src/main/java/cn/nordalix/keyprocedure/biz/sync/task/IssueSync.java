@@ -55,7 +55,7 @@ public class IssueSync implements ObservableOnSubscribe<String> {
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
             }
-            KeyProcedureHttpService.getInstance().getIssueList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<IssueListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchIssueList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<IssueListResponse>() {
                 @Override
                 public void accept(IssueListResponse response) throws Exception {
                     // The next request resumes from this id; 0 marks the last page.
