@@ -2,36 +2,34 @@ package android.databinding;
 
 import android.view.View;
 
-import cn.nordalix.inspectionframework.databinding.ActivityBaseLoginBinder;
-import cn.nordalix.inspectionframework.databinding.ActivityPhotoGalleryBinder;
-import cn.nordalix.inspectionframework.databinding.LayoutMultilayerTabAndFilterBarBinder;
-import cn.nordalix.inspectionframework.databinding.ViewBaseSubTreeMultiChoiceFilterBinder;
+import cn.nordalix.widget.binding.MultilayerTabAndFilterBarBinding;
+import cn.nordalix.widget.binding.BaseSubTreeMultiChoiceFilterBinding;
 import cn.nordalix.keyprocedure.R;
-import cn.nordalix.keyprocedure.databinding.ActivityAreaDetailBinder;
-import cn.nordalix.keyprocedure.databinding.ActivityDoRequestCheckBinder;
-import cn.nordalix.keyprocedure.databinding.ActivityRequestCheckScopeBinder;
-import cn.nordalix.keyprocedure.databinding.ActivityStatisticsBuildingBinder;
-import cn.nordalix.keyprocedure.databinding.ActivityTaskDetailBinder;
-import cn.nordalix.keyprocedure.databinding.FragmentCategoryTaskListBinder;
-import cn.nordalix.keyprocedure.databinding.FragmentCheckDetailBinder;
-import cn.nordalix.keyprocedure.databinding.FragmentCheckItemListBinder;
-import cn.nordalix.keyprocedure.databinding.FragmentIssueListBinder;
-import cn.nordalix.keyprocedure.databinding.FragmentRecordListBinder;
-import cn.nordalix.keyprocedure.databinding.FragmentStatisticsAreaBinder;
-import cn.nordalix.keyprocedure.databinding.FragmentStatisticsBuildingBinder;
-import cn.nordalix.keyprocedure.databinding.FragmentStatisticsProcedureBinder;
-import cn.nordalix.keyprocedure.databinding.FragmentStatisticsProgressBinder;
-import cn.nordalix.keyprocedure.databinding.FragmentStatisticsQualityConditionBinder;
-import cn.nordalix.keyprocedure.databinding.FragmentTaskOperationMainBinder;
-import cn.nordalix.keyprocedure.databinding.LayoutAreaIssueListBinder;
-import cn.nordalix.keyprocedure.databinding.LayoutAreaTaskListBinder;
-import cn.nordalix.keyprocedure.databinding.LayoutCategoryTaskListBinder;
-import cn.nordalix.keyprocedure.databinding.LayoutCheckTrackBinder;
-import cn.nordalix.keyprocedure.databinding.LayoutPlanTaskListBinder;
-import cn.nordalix.keyprocedure.databinding.ViewBatchControlBar2Binder;
-import cn.nordalix.keyprocedure.databinding.ViewBatchControlBarBinder;
-import cn.nordalix.keyprocedure.databinding.ViewTaskInfoBinder;
-import cn.nordalix.keyprocedure.databinding.ViewTaskOperationBarBinder;
+import cn.nordalix.keyprocedure.binding.PlanAreaBinding;
+import cn.nordalix.keyprocedure.binding.CheckItemBinding;
+import cn.nordalix.keyprocedure.binding.CategorySelectBinding;
+import cn.nordalix.keyprocedure.binding.BuildingStatisticsBinding;
+import cn.nordalix.keyprocedure.binding.PlanDetailBinding;
+import cn.nordalix.keyprocedure.binding.TaskListBinding;
+import cn.nordalix.keyprocedure.binding.CheckItemOperationBinding;
+import cn.nordalix.keyprocedure.binding.IssueCheckItemTreeBinding;
+import cn.nordalix.keyprocedure.binding.AreaIssueListBinding;
+import cn.nordalix.keyprocedure.binding.RecordListBinding;
+import cn.nordalix.keyprocedure.binding.TaskListBinding2;
+import cn.nordalix.keyprocedure.binding.SimpleListBinding;
+import cn.nordalix.keyprocedure.binding.ProcessListBinding;
+import cn.nordalix.keyprocedure.binding.StatisticsBinding;
+import cn.nordalix.keyprocedure.binding.LineChartBinding;
+import cn.nordalix.keyprocedure.binding.RequestCheckBinding;
+import cn.nordalix.keyprocedure.binding.AreaPathBinding;
+import cn.nordalix.keyprocedure.binding.AreaPathBinding2;
+import cn.nordalix.keyprocedure.binding.CategoryPathBinding;
+import cn.nordalix.keyprocedure.binding.IssueListBinding;
+import cn.nordalix.keyprocedure.binding.AreaPlanBinding;
+import cn.nordalix.keyprocedure.binding.BatchActionBinding;
+import cn.nordalix.keyprocedure.binding.BatchActionRootBinding;
+import cn.nordalix.keyprocedure.binding.CategoryItemBinding;
+import cn.nordalix.keyprocedure.binding.RequestCheckActionBinding;
 
 /**
  * Maps layout resource ids to their binding classes, and root-view tags to layout ids. A newly
@@ -49,92 +47,86 @@ class DataBinderMapper {
    */
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     switch(layoutId) {
-        case R.layout.activity_area_detail: {
-            return ActivityAreaDetailBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_activity_area_detail: {
+            return new PlanAreaBinding(bindingComponent, view);
         }
-        case R.layout.activity_base_login: {
-            return ActivityBaseLoginBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_activity_do_request_check: {
+            return new CheckItemBinding(bindingComponent, view);
         }
-        case R.layout.activity_do_request_check: {
-            return ActivityDoRequestCheckBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_activity_request_check_scope: {
+            return new CategorySelectBinding(bindingComponent, view);
         }
-        case R.layout.activity_photo_gallery: {
-            return ActivityPhotoGalleryBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_activity_statistics_building: {
+            return new BuildingStatisticsBinding(bindingComponent, view);
         }
-        case R.layout.activity_request_check_scope: {
-            return ActivityRequestCheckScopeBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_activity_task_detail: {
+            return new PlanDetailBinding(bindingComponent, view);
         }
-        case R.layout.activity_statistics_building: {
-            return ActivityStatisticsBuildingBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_fragment_category_task_list: {
+            return new TaskListBinding(bindingComponent, view);
         }
-        case R.layout.activity_task_detail: {
-            return ActivityTaskDetailBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_fragment_check_detail: {
+            return new CheckItemOperationBinding(bindingComponent, view);
         }
-        case R.layout.fragment_category_task_list: {
-            return FragmentCategoryTaskListBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_fragment_check_item_list: {
+            return new IssueCheckItemTreeBinding(bindingComponent, view);
         }
-        case R.layout.fragment_check_detail: {
-            return FragmentCheckDetailBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_fragment_issue_list: {
+            return new AreaIssueListBinding(bindingComponent, view);
         }
-        case R.layout.fragment_check_item_list: {
-            return FragmentCheckItemListBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_fragment_record_list: {
+            return new RecordListBinding(bindingComponent, view);
         }
-        case R.layout.fragment_issue_list: {
-            return FragmentIssueListBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_fragment_statistics_area: {
+            return new TaskListBinding2(bindingComponent, view);
         }
-        case R.layout.fragment_record_list: {
-            return FragmentRecordListBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_fragment_statistics_building: {
+            return new SimpleListBinding(bindingComponent, view);
         }
-        case R.layout.fragment_statistics_area: {
-            return FragmentStatisticsAreaBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_fragment_statistics_procedure: {
+            return new ProcessListBinding(bindingComponent, view);
         }
-        case R.layout.fragment_statistics_building: {
-            return FragmentStatisticsBuildingBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_fragment_statistics_progress: {
+            return new StatisticsBinding(bindingComponent, view);
         }
-        case R.layout.fragment_statistics_procedure: {
-            return FragmentStatisticsProcedureBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_fragment_statistics_quality_condition: {
+            return new LineChartBinding(bindingComponent, view);
         }
-        case R.layout.fragment_statistics_progress: {
-            return FragmentStatisticsProgressBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_fragment_task_operation_main: {
+            return new RequestCheckBinding(bindingComponent, view);
         }
-        case R.layout.fragment_statistics_quality_condition: {
-            return FragmentStatisticsQualityConditionBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_layout_area_issue_list: {
+            return new AreaPathBinding(bindingComponent, view);
         }
-        case R.layout.fragment_task_operation_main: {
-            return FragmentTaskOperationMainBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_layout_area_task_list: {
+            return new AreaPathBinding2(bindingComponent, view);
         }
-        case R.layout.layout_area_issue_list: {
-            return LayoutAreaIssueListBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_layout_category_task_list: {
+            return new CategoryPathBinding(bindingComponent, view);
         }
-        case R.layout.layout_area_task_list: {
-            return LayoutAreaTaskListBinder.bind(view, bindingComponent);
-        }
-        case R.layout.layout_category_task_list: {
-            return LayoutCategoryTaskListBinder.bind(view, bindingComponent);
-        }
-        case R.layout.layout_check_track: {
-            return LayoutCheckTrackBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_layout_check_track: {
+            return new IssueListBinding(bindingComponent, view);
         }
         case R.layout.layout_multilayer_tab_and_filter_bar: {
-            return LayoutMultilayerTabAndFilterBarBinder.bind(view, bindingComponent);
+            return new MultilayerTabAndFilterBarBinding(bindingComponent, view);
         }
-        case R.layout.layout_plan_task_list: {
-            return LayoutPlanTaskListBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_layout_plan_task_list: {
+            return new AreaPlanBinding(bindingComponent, view);
         }
-        case R.layout.view_base_sub_tree_multi_choice_filter: {
-            return ViewBaseSubTreeMultiChoiceFilterBinder.bind(view, bindingComponent);
+        case R.layout.layout_base_sub_tree_multi_choice_filter: {
+            return new BaseSubTreeMultiChoiceFilterBinding(bindingComponent, view);
         }
-        case R.layout.view_batch_control_bar: {
-            return ViewBatchControlBarBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_view_batch_control_bar: {
+            return new BatchActionRootBinding(bindingComponent, view);
         }
-        case R.layout.view_batch_control_bar2: {
-            return ViewBatchControlBar2Binder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_view_batch_control_bar2: {
+            return new BatchActionBinding(bindingComponent, view);
         }
-        case R.layout.view_task_info: {
-            return ViewTaskInfoBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_view_task_info: {
+            return new CategoryItemBinding(bindingComponent, view);
         }
-        case R.layout.view_task_operation_bar: {
-            return ViewTaskOperationBarBinder.bind(view, bindingComponent);
+        case R.layout.keyprocedure_view_task_operation_bar: {
+            return new RequestCheckActionBinding(bindingComponent, view);
         }
     }
     // Any layout id not listed above, including 0, gives null, so callers must handle null rather
@@ -157,94 +149,88 @@ class DataBinderMapper {
       return 0;
     }
     // Case order differs from getDataBinder and has no effect; a duplicate label would not
-    // compile. Only the "_0" suffix is matched, so "layout/view_task_info_1" returns 0.
+    // compile. Only the "_0" suffix is matched, so "layout/keyprocedure_view_task_info_1" returns 0.
     switch(tag) {
-        case "layout/activity_do_request_check_0": {
-            return R.layout.activity_do_request_check;
+        case "layout/keyprocedure_activity_do_request_check_0": {
+            return R.layout.keyprocedure_activity_do_request_check;
         }
-        case "layout/activity_area_detail_0": {
-            return R.layout.activity_area_detail;
+        case "layout/keyprocedure_activity_area_detail_0": {
+            return R.layout.keyprocedure_activity_area_detail;
         }
-        case "layout/fragment_task_operation_main_0": {
-            return R.layout.fragment_task_operation_main;
+        case "layout/keyprocedure_fragment_task_operation_main_0": {
+            return R.layout.keyprocedure_fragment_task_operation_main;
         }
-        case "layout/layout_area_task_list_0": {
-            return R.layout.layout_area_task_list;
+        case "layout/keyprocedure_layout_area_task_list_0": {
+            return R.layout.keyprocedure_layout_area_task_list;
         }
-        case "layout/fragment_statistics_progress_0": {
-            return R.layout.fragment_statistics_progress;
+        case "layout/keyprocedure_fragment_statistics_progress_0": {
+            return R.layout.keyprocedure_fragment_statistics_progress;
         }
-        case "layout/view_task_info_0": {
-            return R.layout.view_task_info;
+        case "layout/keyprocedure_view_task_info_0": {
+            return R.layout.keyprocedure_view_task_info;
         }
-        case "layout/fragment_statistics_quality_condition_0": {
-            return R.layout.fragment_statistics_quality_condition;
+        case "layout/keyprocedure_fragment_statistics_quality_condition_0": {
+            return R.layout.keyprocedure_fragment_statistics_quality_condition;
         }
-        case "layout/fragment_check_detail_0": {
-            return R.layout.fragment_check_detail;
+        case "layout/keyprocedure_fragment_check_detail_0": {
+            return R.layout.keyprocedure_fragment_check_detail;
         }
-        case "layout/layout_check_track_0": {
-            return R.layout.layout_check_track;
+        case "layout/keyprocedure_layout_check_track_0": {
+            return R.layout.keyprocedure_layout_check_track;
         }
-        case "layout/activity_statistics_building_0": {
-            return R.layout.activity_statistics_building;
+        case "layout/keyprocedure_activity_statistics_building_0": {
+            return R.layout.keyprocedure_activity_statistics_building;
         }
-        case "layout/fragment_issue_list_0": {
-            return R.layout.fragment_issue_list;
+        case "layout/keyprocedure_fragment_issue_list_0": {
+            return R.layout.keyprocedure_fragment_issue_list;
         }
-        case "layout/activity_photo_gallery_0": {
-            return R.layout.activity_photo_gallery;
+        case "layout/layout_base_sub_tree_multi_choice_filter_0": {
+            return R.layout.layout_base_sub_tree_multi_choice_filter;
         }
-        case "layout/view_base_sub_tree_multi_choice_filter_0": {
-            return R.layout.view_base_sub_tree_multi_choice_filter;
+        case "layout/keyprocedure_view_task_operation_bar_0": {
+            return R.layout.keyprocedure_view_task_operation_bar;
         }
-        case "layout/view_task_operation_bar_0": {
-            return R.layout.view_task_operation_bar;
+        case "layout/keyprocedure_layout_category_task_list_0": {
+            return R.layout.keyprocedure_layout_category_task_list;
         }
-        case "layout/layout_category_task_list_0": {
-            return R.layout.layout_category_task_list;
+        case "layout/keyprocedure_fragment_statistics_procedure_0": {
+            return R.layout.keyprocedure_fragment_statistics_procedure;
         }
-        case "layout/activity_base_login_0": {
-            return R.layout.activity_base_login;
+        case "layout/keyprocedure_fragment_record_list_0": {
+            return R.layout.keyprocedure_fragment_record_list;
         }
-        case "layout/fragment_statistics_procedure_0": {
-            return R.layout.fragment_statistics_procedure;
+        case "layout/keyprocedure_layout_plan_task_list_0": {
+            return R.layout.keyprocedure_layout_plan_task_list;
         }
-        case "layout/fragment_record_list_0": {
-            return R.layout.fragment_record_list;
+        case "layout/keyprocedure_layout_area_issue_list_0": {
+            return R.layout.keyprocedure_layout_area_issue_list;
         }
-        case "layout/layout_plan_task_list_0": {
-            return R.layout.layout_plan_task_list;
+        case "layout/keyprocedure_fragment_check_item_list_0": {
+            return R.layout.keyprocedure_fragment_check_item_list;
         }
-        case "layout/layout_area_issue_list_0": {
-            return R.layout.layout_area_issue_list;
+        case "layout/keyprocedure_fragment_statistics_area_0": {
+            return R.layout.keyprocedure_fragment_statistics_area;
         }
-        case "layout/fragment_check_item_list_0": {
-            return R.layout.fragment_check_item_list;
+        case "layout/keyprocedure_view_batch_control_bar2_0": {
+            return R.layout.keyprocedure_view_batch_control_bar2;
         }
-        case "layout/fragment_statistics_area_0": {
-            return R.layout.fragment_statistics_area;
+        case "layout/keyprocedure_activity_task_detail_0": {
+            return R.layout.keyprocedure_activity_task_detail;
         }
-        case "layout/view_batch_control_bar2_0": {
-            return R.layout.view_batch_control_bar2;
+        case "layout/keyprocedure_view_batch_control_bar_0": {
+            return R.layout.keyprocedure_view_batch_control_bar;
         }
-        case "layout/activity_task_detail_0": {
-            return R.layout.activity_task_detail;
-        }
-        case "layout/view_batch_control_bar_0": {
-            return R.layout.view_batch_control_bar;
-        }
-        case "layout/fragment_category_task_list_0": {
-            return R.layout.fragment_category_task_list;
+        case "layout/keyprocedure_fragment_category_task_list_0": {
+            return R.layout.keyprocedure_fragment_category_task_list;
         }
         case "layout/layout_multilayer_tab_and_filter_bar_0": {
             return R.layout.layout_multilayer_tab_and_filter_bar;
         }
-        case "layout/activity_request_check_scope_0": {
-            return R.layout.activity_request_check_scope;
+        case "layout/keyprocedure_activity_request_check_scope_0": {
+            return R.layout.keyprocedure_activity_request_check_scope;
         }
-        case "layout/fragment_statistics_building_0": {
-            return R.layout.fragment_statistics_building;
+        case "layout/keyprocedure_fragment_statistics_building_0": {
+            return R.layout.keyprocedure_fragment_statistics_building;
         }
     }
     return 0;

@@ -28,7 +28,7 @@ import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
 import cn.nordalix.keyprocedure.domain.biz.TaskFilterCondition;
 import cn.nordalix.keyprocedure.ui.adapter.AreaEnabledAdapter;
 import cn.nordalix.keyprocedure.ui.adapter.TaskListAdapter;
-import cn.nordalix.widget.loading.LoadingDialogManager;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 import cn.nordalix.widget.plan.BasePlanView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

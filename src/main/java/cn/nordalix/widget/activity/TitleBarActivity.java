@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.nordalix.rom.DensityUtil;
 import cn.nordalix.common.util.ToastUtils;
 import cn.nordalix.widget.R;
-import cn.nordalix.widget.util.StatusBarUtil;
+import cn.nordalix.widget.statusbar.StatusBarUtil;
 
 @SuppressLint("Registered")
 public abstract class TitleBarActivity extends BaseAnalyticsActivity implements View.OnClickListener {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.nordalix.widget.R;
-import cn.nordalix.widget.loading.LoadingDialogManager;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 
 import com.chad.library.a.a.b_2;
 import com.chad.library.a.a.c_2;

@@ -23,7 +23,7 @@ import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
 import cn.nordalix.keyprocedure.ui.activity.biz.IssueActivity;
 import cn.nordalix.keyprocedure.ui.fragement.AddDescDialogFragment;
 import cn.nordalix.keyprocedure.widget.CheckItemTypeFlagView;
-import cn.nordalix.widget.loading.LoadingDialogManager;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

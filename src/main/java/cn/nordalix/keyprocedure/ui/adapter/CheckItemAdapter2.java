@@ -36,7 +36,7 @@ import cn.nordalix.keyprocedure.ui.fragement.AddDescDialogFragment;
 import cn.nordalix.keyprocedure.widget.CheckItemTypeFlagView;
 import cn.nordalix.widget.PhotoHelper;
 import cn.nordalix.widget.gridview.NoScrollNoTouchGridView;
-import cn.nordalix.widget.loading.LoadingDialogManager;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 import cn.nordalix.widget.photo.PhotoListAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -127,7 +127,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
         if (filterCondition == null || refreshParam == null) {
             return;
         }
-        LoadingDialogManager.getInstance().showLoading(context);
+        LoadingDialogManager.getInstance().show(context);
         io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<ShowData>>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<List<ShowData>> e) throws Exception {
@@ -148,14 +148,14 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
                 } else {
                     l();
                 }
-                LoadingDialogManager.getInstance().dismissLoading();
+                LoadingDialogManager.getInstance().dismiss();
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 throwable.printStackTrace();
                 n();
-                LoadingDialogManager.getInstance().dismissLoading();
+                LoadingDialogManager.getInstance().dismiss();
             }
         });
     }

@@ -37,7 +37,7 @@ import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
 import cn.nordalix.widget.filter.FilterViewCallbacks;
 import cn.nordalix.widget.fragment.BaseFragment;
-import cn.nordalix.widget.loading.LoadingDialogManager;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;

@@ -155,7 +155,7 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Exe
                     filterView.setFilterViewChangeListener(new BaseFilterView.FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean isChange) {
-                            binding.tabAndFilterBar.setFilterActive(isChange);
+                            binding.tabAndFilterBar.setFilterSelected(isChange);
                             execute();
                         }
 

@@ -38,7 +38,7 @@ public class CategoryTaskSortAndFilterBar extends MultilayerTabAndFilterBar {
 
         setOnTagChangeListener(new OnTagChangeListener() {
             @Override
-            public void onTabChanged(TabItem tag) {
+            public void onTabChange(Tab tag) {
                 // The listener can only be set after construction. Any tab change reported while
                 // selectTab runs below therefore finds it null and is dropped.
                 if (sortTypeChangeListener == null) {
@@ -49,7 +49,7 @@ public class CategoryTaskSortAndFilterBar extends MultilayerTabAndFilterBar {
             }
 
             @Override
-            public void onFilterChanged(FilterItem filter) {
+            public void onTagChange(Tag filter) {
 
             }
         });

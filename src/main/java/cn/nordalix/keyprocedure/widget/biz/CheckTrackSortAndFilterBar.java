@@ -32,7 +32,7 @@ public class CheckTrackSortAndFilterBar extends MultilayerTabAndFilterBar {
 
         setOnTagChangeListener(new OnTagChangeListener() {
             @Override
-            public void onTabChanged(TabItem tag) {
+            public void onTabChange(Tab tag) {
                 // This stays null during construction, so a change reported by selectTab below is
                 // not delivered.
                 if (sortTypeChangeListener != null) {
@@ -41,7 +41,7 @@ public class CheckTrackSortAndFilterBar extends MultilayerTabAndFilterBar {
             }
 
             @Override
-            public void onFilterChanged(FilterItem filter) {
+            public void onTagChange(Tag filter) {
 
             }
         });

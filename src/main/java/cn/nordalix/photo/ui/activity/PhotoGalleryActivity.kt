@@ -20,7 +20,7 @@ import cn.nordalix.photo.ui.widget.touchgallery.GalleryWidget.ImagePagerAdapter
 import cn.nordalix.photo.ui.widget.touchgallery.GalleryWidget.TouchPagerAdapter
 import cn.nordalix.photo.ui.widget.touchgallery.listener.ClickListener
 import cn.nordalix.widget.activity.TitleBarActivity
-import cn.nordalix.widget.loading.LoadingDialogManager
+import cn.nordalix.widget.dialog.LoadingDialogManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -200,7 +200,7 @@ class PhotoGalleryActivity : TitleBarActivity() {
 
     override fun onDestroy() {
         // Hides a loading dialog left open by a save still in progress.
-        LoadingDialogManager.getInstance().hide()
+        LoadingDialogManager.getInstance().dismiss()
 
         // Stops an unfinished lookup so its callback does not refresh the adapter after the
         // activity is gone.
@@ -249,13 +249,13 @@ class PhotoGalleryActivity : TitleBarActivity() {
 
                     override fun onNext(savedPath: String) {
                         showSaveSuccess(savedPath)
-                        LoadingDialogManager.getInstance().hide()
+                        LoadingDialogManager.getInstance().dismiss()
                     }
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
                         ToastUtils.showToast(this@PhotoGalleryActivity, R.string.save_failed)
-                        LoadingDialogManager.getInstance().hide()
+                        LoadingDialogManager.getInstance().dismiss()
                     }
 
                     override fun onComplete() {

@@ -19,7 +19,7 @@ import cn.nordalix.publicui.ui.fragment.AreaMultiSelectBreadCrumbFragment
 import cn.nordalix.publicui.ui.fragment.AreaSingleSelectBreadCrumbFragment
 import cn.nordalix.widget.activity.TitleBarActivity
 import cn.nordalix.widget.crumbview.BreadCrumbView
-import cn.nordalix.widget.loading.LoadingDialogManager
+import cn.nordalix.widget.dialog.LoadingDialogManager
 
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -172,7 +172,7 @@ class AreaSelectActivity : TitleBarActivity(), AreaSelectContract.View2 {
     }
 
     override fun hideLoading() {
-        LoadingDialogManager.getInstance().hideLoadingDialog(this)
+        LoadingDialogManager.getInstance().dismiss()
     }
 
     override fun showSlowNetwork() {

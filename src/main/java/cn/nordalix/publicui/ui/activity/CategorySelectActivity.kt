@@ -18,7 +18,7 @@ import cn.nordalix.publicui.entity.bo.CategorySelectBO
 import cn.nordalix.publicui.ui.fragment.CategoryMultiSelectBreadCrumbFragment
 import cn.nordalix.publicui.ui.fragment.CategorySingleSelectBreadCrumbFragment
 import cn.nordalix.widget.activity.TitleBarActivity
-import cn.nordalix.widget.loading.LoadingDialogManager
+import cn.nordalix.widget.dialog.LoadingDialogManager
 import cn.nordalix.widget.crumbview.BreadCrumbView
 import com.alibaba.android.arouter.launcher.ARouter
 

@@ -15,7 +15,7 @@ import cn.nordalix.publicui.R
 import cn.nordalix.publicui.password.ChangePasswordContract
 import cn.nordalix.publicui.password.ChangePasswordPresenterImpl
 import cn.nordalix.widget.edittext.ClearableEditText
-import cn.nordalix.widget.network.NetworkHintUtils
+import cn.nordalix.widget.hint.NetworkHint
 import java.lang.reflect.Field
 
 /**
@@ -87,7 +87,7 @@ class ChangePasswordFragment : DialogFragment(), ChangePasswordContract.ChangePa
 
             if (checkPasswords(oldPassword, newPassword, anotherNewPassword)) {
                 if (!NetworkUtils.isNetworkAvailable(rootView.context)) {
-                    NetworkHintUtils.showNoNetworkHint(rootView.context)
+                    NetworkHint.showNoNetwork(rootView.context)
                 } else {
                     presenter.changePassword(oldPassword, newPassword, anotherNewPassword, di)
                 }

@@ -78,7 +78,7 @@ public class CheckTrackActivity extends TitleBarActivity implements CheckTrackLa
                     filterView.setFilterViewChangeListener(new FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean isFiltering) {
-                            sortAndFilterBar.setFilterBtnState(isFiltering);
+                            sortAndFilterBar.setFilterSelected(isFiltering);
                             // All three layouts are filtered, not just the visible one, so every
                             // tab's count follows the same filter.
                             waitCheckLayout.applyFilter(filterCondition);

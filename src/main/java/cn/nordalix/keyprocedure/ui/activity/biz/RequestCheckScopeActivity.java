@@ -24,7 +24,7 @@ import cn.nordalix.keyprocedure.domain.biz.RequestCheckAreaItem;
 import cn.nordalix.keyprocedure.ui.adapter.RequestCheckAreaAdapter;
 import cn.nordalix.keyprocedure.ui.fragement.dialog.RequestCheckAreaPlanDialogFragment;
 import cn.nordalix.widget.activity.TitleBarActivity;
-import cn.nordalix.widget.progress.LoadingDialogHelper;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 
 import com.chad.library.a.a.b_2;
 
@@ -252,19 +252,19 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
         }).b(io.reactivex.g.a_2.b()).a(io.reactivex.a.b.a_2.a()).b(new c_2() {
             @Override
             public void onSubscribe(io.reactivex.disposables.b disposable) {
-                LoadingDialogHelper.getInstance().show(RequestCheckScopeActivity.this);
+                LoadingDialogManager.getInstance().show(RequestCheckScopeActivity.this);
             }
 
             @Override
             public void onComplete() {
                 adapter.setAreaData(areaItems, taskCounts);
-                LoadingDialogHelper.getInstance().dismiss();
+                LoadingDialogManager.getInstance().dismiss();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                LoadingDialogHelper.getInstance().dismiss();
+                LoadingDialogManager.getInstance().dismiss();
             }
         });
     }

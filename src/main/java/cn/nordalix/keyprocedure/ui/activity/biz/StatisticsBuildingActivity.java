@@ -27,7 +27,7 @@ import cn.nordalix.keyprocedure.domain.statistics.StatisticsCategoryAreaStatus;
 import cn.nordalix.keyprocedure.widget.filter.StatisticsBuildingFilterView;
 import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.filter.BaseFilterView;
-import cn.nordalix.widget.loading.LoadingDialogManager;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 
 import io.reactivex.functions.Consumer;
 

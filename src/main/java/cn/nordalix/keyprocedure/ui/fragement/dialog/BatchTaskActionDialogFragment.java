@@ -11,7 +11,7 @@ import android.support.v7.app.AlertDialog;
 import cn.nordalix.common.dialog.DialogHelper;
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.biz.manager.TaskStatusManager;
-import cn.nordalix.widget.loading.LoadingDialogManager;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
