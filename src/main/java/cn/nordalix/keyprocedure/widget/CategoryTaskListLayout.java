@@ -90,9 +90,9 @@ public class CategoryTaskListLayout extends LinearLayout {
 
         // init task list
         taskAdapter = new TaskListAdapter(getContext(), null, false);
-        binding.taskRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.taskRecyclerView.setAdapter(taskAdapter);
-        binding.taskRecyclerView.addOnItemTouchListener(new SimpleClickListener() {
+        binding.taskList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.taskList.setAdapter(taskAdapter);
+        binding.taskList.addOnItemTouchListener(new SimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Taps are ignored in batch mode, so no task opens there.
@@ -129,9 +129,9 @@ public class CategoryTaskListLayout extends LinearLayout {
 
         // init category list
         categoryAdapter = new CategoryAdapter(getContext(), null, categoryCountMap, filterCondition);
-        binding.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.categoryRecyclerView.setAdapter(categoryAdapter);
-        binding.categoryRecyclerView.addOnItemTouchListener(new SimpleClickListener() {
+        binding.categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.categoryList.setAdapter(categoryAdapter);
+        binding.categoryList.addOnItemTouchListener(new SimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Category category = (Category) categoryAdapter.getItem(position);
@@ -154,7 +154,7 @@ public class CategoryTaskListLayout extends LinearLayout {
             }
         });
 
-        binding.backLayout.setOnClickListener(new OnClickListener() {
+        binding.categoryPathRoot.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both removals are guarded, so pressing back at the top level does nothing
@@ -236,7 +236,7 @@ public class CategoryTaskListLayout extends LinearLayout {
                     KeyProCategoryPropertyRepository.getInstance().isTypeEnabled(currentCategory.getKey()));
             binding.categoryPathText.requestLayout();
 
-            binding.backLayout.setVisibility(View.VISIBLE);
+            binding.categoryPathRoot.setVisibility(View.VISIBLE);
             // append adds to the existing text, so the text is cleared before the path is rebuilt.
             binding.categoryPathText.setText("");
             for (int i = 0; i < categoryPath.size(); i++) {
@@ -252,7 +252,7 @@ public class CategoryTaskListLayout extends LinearLayout {
                     prefixSpannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.theme_primary_text)),
                             0, prefixSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     binding.categoryPathText.append(prefixSpannable);
-                    InformationIconHelper.bindCategoryIcon(getContext(), binding.categoryInfoIcon, category);
+                    InformationIconHelper.bindCategoryIcon(getContext(), binding.categoryDescriptionIcon, category);
                 } else {
                     Spannable prefixSpannable = new SpannableString(prefix);
                     prefixSpannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.theme_secondary_text)),
@@ -261,7 +261,7 @@ public class CategoryTaskListLayout extends LinearLayout {
                 }
             }
         } else {
-            binding.backLayout.setVisibility(View.GONE);
+            binding.categoryPathRoot.setVisibility(View.GONE);
         }
     }
 

@@ -192,7 +192,7 @@ public class PlanTaskListLayout extends LinearLayout {
 
         // The plan here is read-only; taps do not place pins.
         binding.areaPlanView.setEditPositionEnable(false);
-        binding.areaPlanView.setLoadPlanListener(new BasePlanView.OnLoadPlanListener() {
+        binding.areaPlanView.setLoadPlanListener(new BasePlanView.LoadPlanListener() {
             @Override
             public void onLoadStart() {
                 binding.loadingPlanProgress.setVisibility(VISIBLE);
@@ -205,12 +205,12 @@ public class PlanTaskListLayout extends LinearLayout {
             }
 
             @Override
-            public void onLoadSuccess() {
+            public void onLoadComplete() {
                 binding.loadingPlanProgress.setVisibility(GONE);
             }
 
             @Override
-            public void onLoadError() {
+            public void onLoadFailed() {
                 ToastUtils.showToast(getContext(), R.string.keyprocedure_load_plan_error);
                 binding.loadingPlanProgress.setVisibility(GONE);
             }

@@ -79,7 +79,7 @@ public class RequestCheckPlanView extends BasePlanView {
         this.statusMap = areaIdToStatus;
         this.selectedAreaIds = selectedIds;
         this.hasLocationAreaIds = areaIds;
-        setPlanFilePath(ARouter.getInstance()
+        loadPlan(ARouter.getInstance()
                 .navigation(FileResourceService.class)
                 .getPathByMd5(this.area.getDrawing_md5()));
         updateSubAreas();
@@ -125,9 +125,9 @@ public class RequestCheckPlanView extends BasePlanView {
     }
 
     @Override
-    protected void onAreaTap(PointF tapPoint) {
-        super.onAreaTap(tapPoint);
-        if (!isPointOnPlan(tapPoint)) {
+    protected void onPlanClick(PointF tapPoint) {
+        super.onPlanClick(tapPoint);
+        if (!isInPlan(tapPoint)) {
             return;
         }
         // Polygons stay null until updateSubAreas has run with a non-null area, so taps before
@@ -179,9 +179,9 @@ public class RequestCheckPlanView extends BasePlanView {
             // setColor also sets alpha, so the half-transparent fill alpha must come after it. The
             // outline below is drawn at full opacity on top.
             fillPaint.setAlpha(127);
-            canvas.drawPath(toViewPath(bean.getLocationPolygon()), fillPaint);
+            canvas.drawPath(buildPolygonPath(bean.getLocationPolygon()), fillPaint);
             strokePaint.setColor(getStatusColor(bean.getAreaId()));
-            canvas.drawPath(toViewPath(bean.getLocationPolygon()), strokePaint);
+            canvas.drawPath(buildPolygonPath(bean.getLocationPolygon()), strokePaint);
             drawSubAreaLabel(canvas, bean);
         }
     }

@@ -35,7 +35,7 @@ import cn.nordalix.keyprocedure.widget.biz.CategoryTaskSortAndFilterBar;
 import cn.nordalix.keyprocedure.widget.filter.TaskFilterView;
 import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
-import cn.nordalix.widget.filter.FilterViewCallbacks;
+import cn.nordalix.widget.filter.BaseFilterView;
 import cn.nordalix.widget.fragment.BaseFragment;
 import cn.nordalix.widget.dialog.LoadingDialogManager;
 
@@ -159,15 +159,15 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                 // only at creation. clearFilterPopup forces a fresh popup on the next click.
                 if (filterPopup == null) {
                     filterPopup = new TaskFilterView(activity);
-                    filterPopup.setFilterViewChangeListener(new FilterViewCallbacks.FilterViewChangeListener() {
+                    filterPopup.setFilterViewChangeListener(new BaseFilterView.FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean isFiltered) {
-                            binding.categoryTaskSortAndFilterBar.setFilterActive(isFiltered);
+                            binding.categoryTaskSortAndFilterBar.setFilterSelected(isFiltered);
                             loadTasks();
                         }
 
                         @Override
-                        public void onFilterDismissed() {
+                        public void onClose() {
 
                         }
                     });

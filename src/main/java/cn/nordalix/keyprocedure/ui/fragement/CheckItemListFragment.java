@@ -21,7 +21,7 @@ import cn.nordalix.keyprocedure.ui.activity.biz.IssueActivity;
 import cn.nordalix.keyprocedure.widget.CheckItemTreeLayout;
 import cn.nordalix.keyprocedure.widget.filter.DataFilterView;
 import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
-import cn.nordalix.widget.filter.base.FilterViewChangeListener;
+import cn.nordalix.widget.filter.BaseFilterView.FilterViewChangeListener;
 import cn.nordalix.widget.fragment.BaseFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -95,7 +95,7 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
                         }
 
                         @Override
-                        public void onFilterCanceled() {
+                        public void onClose() {
                         }
                     });
                 }

@@ -28,9 +28,10 @@ import cn.nordalix.keyprocedure.widget.AreaIssueListLayout;
 import cn.nordalix.keyprocedure.widget.filter.DataFilterView;
 import cn.nordalix.widget.adapter.ExpandableMultiItemAdapter;
 import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
-import cn.nordalix.widget.decoration.divider.ListItemDecoration;
+import cn.nordalix.widget.decoration.ListItemDecoration;
+import cn.nordalix.widget.adapter.DividerConfig;
 import cn.nordalix.widget.dialog.LoadingDialogManager;
-import cn.nordalix.widget.filter.base.FilterViewChangeListener;
+import cn.nordalix.widget.filter.BaseFilterView.FilterViewChangeListener;
 import cn.nordalix.widget.fragment.BaseFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -209,7 +210,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
         });
 
         adapter = new ShowDataAdapter(getActivity(), null);
-        binding.issueList.addItemDecoration(new ListItemDecoration(ExpandableMultiItemAdapter.AdapterHelper.create()).build());
+        binding.issueList.addItemDecoration(new ListItemDecoration.Builder(DividerConfig.Defaults.create()).build());
         binding.issueList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.issueList.setAdapter(adapter);
 
@@ -288,7 +289,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
                         }
 
                         @Override
-                        public void onFilterCanceled() {
+                        public void onClose() {
                         }
                     });
                 }

@@ -22,7 +22,7 @@ import cn.nordalix.keyprocedure.ui.adapter.ShowDataAdapter;
 import cn.nordalix.keyprocedure.widget.filter.DataFilterView;
 import cn.nordalix.widget.adapter.DividerConfig;
 import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
-import cn.nordalix.widget.decoration.DividerDecoration;
+import cn.nordalix.widget.decoration.ListItemDecoration;
 import cn.nordalix.widget.filter.BaseFilterView;
 import cn.nordalix.widget.fragment.BaseFragment;
 
@@ -119,7 +119,7 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Exe
 
         // The adapter starts without data and is filled by execute.
         adapter = new ShowDataAdapter(getActivity(), null);
-        binding.recordList.addItemDecoration(new DividerDecoration.Builder(DividerConfig.Defaults.create()).build());
+        binding.recordList.addItemDecoration(new ListItemDecoration.Builder(DividerConfig.Defaults.create()).build());
         binding.recordList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recordList.setAdapter(adapter);
         binding.recordList.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
@@ -225,7 +225,7 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Exe
         // Returns true only when an open filter panel handles the press. Without a panel, back
         // goes to the host.
         if (filterView != null) {
-            return filterView.handleBackPressed();
+            return filterView.handleBackPress();
         }
         return false;
     }

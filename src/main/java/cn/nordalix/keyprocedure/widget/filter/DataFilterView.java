@@ -144,7 +144,7 @@ public class DataFilterView extends BaseFilterView {
             }
         });
 
-        areaFilterView.loadAreas(projectId, taskId, new OnFilterSelectListener<Area>() {
+        areaFilterView.setAreaListFilter(projectId, taskId, new OnFilterSelectListener<Area>() {
             @Override
             public void onFilterSelected(@Nullable Area area) {
                 // A null area removes the area restriction.
@@ -158,7 +158,7 @@ public class DataFilterView extends BaseFilterView {
 
         // When the check item filter is hidden, the condition keeps whatever node it already held.
         if (showCategoryCheckItem) {
-            categoryCheckItemFilterView.setCheckItems(projectId, taskId, new OnFilterSelectListener<CategoryCheckItemNode>() {
+            categoryCheckItemFilterView.setCategoryCheckItemFilter(projectId, taskId, new OnFilterSelectListener<CategoryCheckItemNode>() {
                 @Override
                 public void onFilterSelected(@Nullable CategoryCheckItemNode categoryCheckItemNode) {
                     DataFilterView.this.condition.setCategoryCheckItemNode(categoryCheckItemNode);

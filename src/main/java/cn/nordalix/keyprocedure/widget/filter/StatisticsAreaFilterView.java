@@ -25,7 +25,7 @@ public class StatisticsAreaFilterView extends BaseFilterView {
      * in this view.
      */
     public void resetSection() {
-        sectionFilterView.showSections(new OnFilterSelectListener() {
+        sectionFilterView.setStatisticsSectionFilter(new OnFilterSelectListener() {
             @Override
             public void onFilterSelected(@Nullable Object o) {
 

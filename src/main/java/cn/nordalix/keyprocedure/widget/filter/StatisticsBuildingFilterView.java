@@ -57,7 +57,7 @@ public class StatisticsBuildingFilterView extends BaseFilterView {
         Long projectId = condition.getProjectId();
         this.condition = condition;
 
-        categoryFilterView.loadCategoriesById(projectId, false, new OnFilterSelectListener<Category>() {
+        categoryFilterView.setCategoryListFilter(projectId, false, new OnFilterSelectListener<Category>() {
             @Override
             public void onFilterSelected(@Nullable Category category) {
                 // A null category clears the key, removing the category restriction.

@@ -143,7 +143,7 @@ public class TaskFilterView extends BaseFilterView {
                     public void onComplete() {
                         // The sub filters are filled on the main thread, only after both lists
                         // have loaded.
-                        taskStatusFilterView.setTaskStatuses(projectId, new OnFilterSelectListener<TaskFilterStatusEnum>() {
+                        taskStatusFilterView.setTaskStatusListFilter(projectId, new OnFilterSelectListener<TaskFilterStatusEnum>() {
                             @Override
                             public void onFilterSelected(@Nullable TaskFilterStatusEnum taskFilterStatusEnum) {
                                 if (taskFilterStatusEnum != null) {
@@ -154,7 +154,7 @@ public class TaskFilterView extends BaseFilterView {
                             }
                         });
 
-                        areaFilterView.setAreas(areas, new OnFilterSelectListener<Area>() {
+                        areaFilterView.setAreaListFilter(areas, new OnFilterSelectListener<Area>() {
                             @Override
                             public void onFilterSelected(@Nullable Area area) {
                                 if (area != null) {
@@ -165,7 +165,7 @@ public class TaskFilterView extends BaseFilterView {
                             }
                         });
 
-                        categoryFilterView.setCategories(categories, true, new OnFilterSelectListener<Category>() {
+                        categoryFilterView.setCategoryListFilter(categories, true, new OnFilterSelectListener<Category>() {
                             @Override
                             public void onFilterSelected(@Nullable Category category) {
                                 if (category != null) {

@@ -13,6 +13,7 @@ import cn.nordalix.rom.KeyboardUtils
 import cn.nordalix.widget.activity.TitleBarV2Activity
 import cn.nordalix.widget.adapter.ExpandableMultiItemAdapter
 import cn.nordalix.widget.decoration.ListItemDecoration
+import cn.nordalix.widget.adapter.DividerConfig
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import io.reactivex.Observable
@@ -46,7 +47,7 @@ class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.Proje
     private fun initViews() {
         setToolbarTitle(R.string.my_project)
 
-        val dividerDecoration = ListItemDecoration.Builder(ExpandableMultiItemAdapter.setupItemTypes())
+        val dividerDecoration = ListItemDecoration.Builder(DividerConfig.Defaults.create())
         rv_project_list.addItemDecoration(dividerDecoration.build())
 
         rv_project_list.layoutManager = LinearLayoutManager(this)

@@ -18,7 +18,7 @@ import cn.nordalix.keyprocedure.biz.manager.AreaService;
 import cn.nordalix.keyprocedure.domain.biz.AreaFilterCondition;
 import cn.nordalix.keyprocedure.ui.adapter.AreaCheckableAdapter;
 import cn.nordalix.widget.activity.TitleBarActivity;
-import cn.nordalix.widget.plan.PlanView;
+import cn.nordalix.widget.plan.BasePlanView;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class AreaDetailActivity extends TitleBarActivity {
         binding.subAreaList.setAdapter(areaAdapter);
         binding.planView.setEditPositionEnable(false);
 
-        binding.planView.setLoadPlanListener(new PlanView.LoadPlanListener() {
+        binding.planView.setLoadPlanListener(new BasePlanView.LoadPlanListener() {
             @Override
             public void onLoadStart() {
                 binding.loadingBar.setVisibility(View.VISIBLE);
@@ -95,12 +95,12 @@ public class AreaDetailActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onLoadSuccess() {
+            public void onLoadComplete() {
                 binding.loadingBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onLoadError() {
+            public void onLoadFailed() {
                 ToastUtils.showToast(context, R.string.keyprocedure_load_plan_error);
                 binding.loadingBar.setVisibility(View.GONE);
             }

@@ -87,7 +87,7 @@ public class CheckTrackActivity extends TitleBarActivity implements CheckTrackLa
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onClose() {
 
                         }
                     });

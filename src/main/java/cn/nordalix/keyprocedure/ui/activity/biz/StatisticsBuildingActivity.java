@@ -79,7 +79,7 @@ public class StatisticsBuildingActivity extends TitleBarActivity {
                     filterView.setFilterViewChangeListener(new BaseFilterView.FilterViewChangeListener() {
 
                         @Override
-                        public void onFilterViewClose() {
+                        public void onClose() {
 
                         }
 
@@ -215,7 +215,7 @@ public class StatisticsBuildingActivity extends TitleBarActivity {
     @Override
     public void onBackPressed() {
         // The filter view consumes the back press while it is open
-        if (filterView == null || !(filterView != null && filterView.handleBackPressed())) {
+        if (filterView == null || !(filterView != null && filterView.handleBackPress())) {
             super.onBackPressed();
         }
     }

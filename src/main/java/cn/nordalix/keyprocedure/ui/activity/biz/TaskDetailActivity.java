@@ -26,7 +26,7 @@ import cn.nordalix.keyprocedure.biz.manager.TaskRoleManager;
 import cn.nordalix.keyprocedure.biz.manager.UserManager;
 import cn.nordalix.keyprocedure.ui.adapter.AreaCheckableAdapter;
 import cn.nordalix.widget.activity.TitleBarActivity;
-import cn.nordalix.widget.plan.PlanView;
+import cn.nordalix.widget.plan.BasePlanView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -91,7 +91,7 @@ public class TaskDetailActivity extends TitleBarActivity {
 
         // The drawing is read-only here; positions cannot be edited.
         binding.planView.setEditPositionEnable(false);
-        binding.planView.setLoadPlanListener(new PlanView.LoadPlanListener() {
+        binding.planView.setLoadPlanListener(new BasePlanView.LoadPlanListener() {
 
             @Override
             public void onLoadStart() {
@@ -105,12 +105,12 @@ public class TaskDetailActivity extends TitleBarActivity {
             }
 
             @Override
-            public void onLoadSuccess() {
+            public void onLoadComplete() {
                 binding.loadingBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onLoadError() {
+            public void onLoadFailed() {
                 ToastUtils.showToast(context, R.string.keyprocedure_load_plan_error);
                 binding.loadingBar.setVisibility(View.GONE);
             }

@@ -9,6 +9,7 @@ import cn.nordalix.bizcore.db.dataobject.common.Area;
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.biz.manager.AreaService;
 import cn.nordalix.widget.filter.BaseSubFilterView;
+import cn.nordalix.widget.filter.callback.OnFilterSelectListener;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class AreaSubFilterView extends BaseSubFilterView<Area> {
         super(context, attrs);
     }
 
-    public void setAreaListFilter(@NonNull List<Area> areaList, OnFilterNodeSelectListener listener) {
+    public void setAreaListFilter(@NonNull List<Area> areaList, OnFilterSelectListener<Area> listener) {
         setOnFilterNodeSelectListener(listener);
         this.nodeAdapter.setNodeList(areaList);
     }
@@ -35,7 +36,7 @@ public class AreaSubFilterView extends BaseSubFilterView<Area> {
      * Loads the root list for the project; areaId may be null, and the service decides what list
      * that gives.
      */
-    public void setAreaListFilter(@NonNull Long projectId, @Nullable Long areaId, OnFilterNodeSelectListener listener) {
+    public void setAreaListFilter(@NonNull Long projectId, @Nullable Long areaId, OnFilterSelectListener<Area> listener) {
         setOnFilterNodeSelectListener(listener);
         List<Area> areaList = AreaService.getInstance().getAreaList(projectId, areaId);
         this.nodeAdapter.setNodeList(areaList);

@@ -8,6 +8,7 @@ import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.biz.manager.CheckItemNodeBuilder;
 import cn.nordalix.keyprocedure.domain.biz.CategoryCheckItemNode;
 import cn.nordalix.widget.filter.BaseSubFilterView;
+import cn.nordalix.widget.filter.callback.OnFilterSelectListener;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class CategoryCheckItemSubFilterView extends BaseSubFilterView<CategoryCh
         super(context, attrs);
     }
 
-    public void setCategoryCheckItemFilter(Long categoryId, @Nullable Long taskId, OnFilterNodeSelectListener listener) {
+    public void setCategoryCheckItemFilter(Long categoryId, @Nullable Long taskId, OnFilterSelectListener<CategoryCheckItemNode> listener) {
         // Must be stored before any child list is requested, since child nodes are built against
         // this category.
         this.categoryId = categoryId;

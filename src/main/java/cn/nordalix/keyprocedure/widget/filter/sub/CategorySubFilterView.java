@@ -8,6 +8,7 @@ import cn.nordalix.bizcore.db.dataobject.common.Category;
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.biz.manager.CategoryRepository;
 import cn.nordalix.widget.filter.BaseSubFilterView;
+import cn.nordalix.widget.filter.callback.OnFilterSelectListener;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class CategorySubFilterView extends BaseSubFilterView<Category> {
      * Both overloads set canAdd and the listener, then replace the node list; here the caller
      * supplies the list.
      */
-    public void setCategoryListFilter(List<Category> categoryList, boolean canAdd, OnFilterNodeSelectListener listener) {
+    public void setCategoryListFilter(List<Category> categoryList, boolean canAdd, OnFilterSelectListener<Category> listener) {
         setCanAdd(canAdd);
         this.onFilterNodeSelectListener = listener;
         this.nodeAdapter.setNodeList(categoryList);
@@ -39,7 +40,7 @@ public class CategorySubFilterView extends BaseSubFilterView<Category> {
     /**
      * Same as above, but the root list comes from the repository for the project.
      */
-    public void setCategoryListFilter(@NonNull Long projectId, boolean canAdd, OnFilterNodeSelectListener listener) {
+    public void setCategoryListFilter(@NonNull Long projectId, boolean canAdd, OnFilterSelectListener<Category> listener) {
         setCanAdd(canAdd);
         this.onFilterNodeSelectListener = listener;
         List<Category> categoryList = CategoryRepository.getInstance().getCategoryList(projectId);

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.domain.enumeration.BuildingFilterEnum;
 import cn.nordalix.widget.filter.BaseSubFilterView;
+import cn.nordalix.widget.filter.callback.OnFilterSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public class StatisticsSectionFilterView extends BaseSubFilterView<BuildingFilte
         return R.string.all;
     }
 
-    public void setStatisticsSectionFilter(OnFilterNodeSelectListener listener) {
+    public void setStatisticsSectionFilter(OnFilterSelectListener<BuildingFilterEnum> listener) {
         setOnFilterNodeSelectListener(listener);
         // A new one-element list on each call.
         List<BuildingFilterEnum> filter = new ArrayList<>();

@@ -10,6 +10,7 @@ import cn.nordalix.keyprocedure.biz.TaskFilterStatusHelper;
 import cn.nordalix.keyprocedure.biz.manager.TaskRoleManager;
 import cn.nordalix.keyprocedure.domain.enumeration.TaskFilterStatusEnum;
 import cn.nordalix.widget.filter.BaseSubFilterView;
+import cn.nordalix.widget.filter.callback.OnFilterSelectListener;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class TaskStatusSubFilterView extends BaseSubFilterView<TaskFilterStatusE
         super(context, attrs);
     }
 
-    public void setTaskStatusListFilter(@NonNull Long project, OnFilterNodeSelectListener listener) {
+    public void setTaskStatusListFilter(@NonNull Long project, OnFilterSelectListener<TaskFilterStatusEnum> listener) {
         this.onFilterNodeSelectListener = listener;
         // Roles are looked up for the logged-in user, so the statuses offered depend on who is
         // signed in.
