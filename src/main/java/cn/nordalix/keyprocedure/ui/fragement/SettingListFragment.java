@@ -138,7 +138,7 @@ public class SettingListFragment extends BaseSettingFragment {
 
     private void confirmRemoveAllData() {
         if (SyncManager.getInstance().isSyncing()) {
-            ToastUtil.show(getActivity(), context.getString(R.string.can_not_do_that_when_syncing));
+            ToastUtils.showToast(getActivity(), context.getString(R.string.can_not_do_that_when_syncing));
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -210,7 +210,7 @@ public class SettingListFragment extends BaseSettingFragment {
             }
             if (item.getTitleId() == SettingFunctionEntries.MENU_LOGOUT) {
                 // 展示用户名信息
-                item.setDescription(SessionManager.getInstance().getUserName());
+                item.setDescription(SessionManager.getInstance().getLoginName());
             }
             dataList.add(item);
         }
@@ -287,7 +287,7 @@ public class SettingListFragment extends BaseSettingFragment {
 
     @Override
     public void logout() {
-        if (!NetworkUtil.isConnected(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             NoNetworkHint.show(getActivity());
         } else {
 
