@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.nordalix.widget.R;
-import cn.nordalix.widget.loading.LoadingDialogManager;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
