@@ -43,7 +43,7 @@ public class RequestCheckAreaAdapter extends BaseQuickAdapter<RequestCheckAreaIt
         areaStatusMap = areaCheckStatusMap;
         // Expansion state from the previous data set is dropped before the new items are applied.
         expandedAreaIds.clear();
-        b(requestCheckAreaItemList);
+        setNewData(requestCheckAreaItemList);
     }
 
     @Override
