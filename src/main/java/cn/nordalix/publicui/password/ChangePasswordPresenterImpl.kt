@@ -28,7 +28,7 @@ class ChangePasswordPresenterImpl (callback: ChangePasswordContract.ChangePasswo
     override fun changePassword(oldPassword: String, newPassword: String, newPasswordConfirm: String, dialog: DialogInterface) {
         CommonBizHttpService.getInstance()
             .changePassword(oldPassword, newPassword, newPasswordConfirm)
-            .a(AndroidSchedulers.mainThread()).subscribe(
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 Consumer<EmptyResponse> {
                     // The callback runs first, while the dialog it receives is still open.
                     callback?.onConfirm(dialog)

@@ -15,7 +15,7 @@ import cn.nordalix.bizcore.entity.response.UserResponse
 import cn.nordalix.network.response.EmptyResponse
 import cn.nordalix.network.response.HttpResponse
 
-import io.reactivex.v
+import io.reactivex.Single
 
 import java.util.TreeMap
 
@@ -46,23 +46,23 @@ interface CommonBizApi {
      */
     @FormUrlEncoded
     @POST("/uc/app/login/")
-    fun doLoginIn(@FieldMap params: TreeMap<String, String>): v<HttpResponse<LoginResponse>>
+    fun doLoginIn(@FieldMap params: TreeMap<String, String>): Single<HttpResponse<LoginResponse>>
 
     @FormUrlEncoded
     @POST("/bs_adapter_client2_sync/sso/app_login/")
-    fun doLoginInSSO(@FieldMap params: TreeMap<String, String>): v<HttpResponse<LoginResponse>>
+    fun doLoginInSSO(@FieldMap params: TreeMap<String, String>): Single<HttpResponse<LoginResponse>>
 
     @FormUrlEncoded
     @POST("/uc/app/logout/")
-    fun doLoginOut(@FieldMap params: TreeMap<String, String>): v<HttpResponse<EmptyResponse>>
+    fun doLoginOut(@FieldMap params: TreeMap<String, String>): Single<HttpResponse<EmptyResponse>>
 
     @FormUrlEncoded
     @POST("/v2/api/change_password")
-    fun doChangePassword(@FieldMap params: TreeMap<String, String>): v<HttpResponse<EmptyResponse>>
+    fun doChangePassword(@FieldMap params: TreeMap<String, String>): Single<HttpResponse<EmptyResponse>>
 
     @FormUrlEncoded
     @POST("/v2/api/log/report")
-    fun doUploadCustomLog(@FieldMap params: TreeMap<String, String>): v<HttpResponse<EmptyResponse>>
+    fun doUploadCustomLog(@FieldMap params: TreeMap<String, String>): Single<HttpResponse<EmptyResponse>>
 
     /**
      * This overload shares the form-encoded endpoint but sends the fields as multipart parts
@@ -71,48 +71,48 @@ interface CommonBizApi {
     @Multipart
     @POST("/v2/api/log/report")
     fun doUploadCustomLog(@PartMap params: TreeMap<String, RequestBody>,
-                          @Part file: MultipartBody.Part): v<HttpResponse<EmptyResponse>>
+                          @Part file: MultipartBody.Part): Single<HttpResponse<EmptyResponse>>
 
     @FormUrlEncoded
     @POST("/platform/v1/papi/app_file/download/")
-    fun doGetFileUrl(@FieldMap params: TreeMap<String, String>): v<HttpResponse<DownloadFileInfoResponse>>
+    fun doGetFileUrl(@FieldMap params: TreeMap<String, String>): Single<HttpResponse<DownloadFileInfoResponse>>
 
     @GET
     fun doGetEnterpriseList(@Url pushIdUrl: String,
-                            @QueryMap params: TreeMap<String, String>): v<HttpResponse<EnterpriseResponse>>
+                            @QueryMap params: TreeMap<String, String>): Single<HttpResponse<EnterpriseResponse>>
 
     /**
      * GET endpoints put params in the query string; POST endpoints put them in the body.
      */
     @GET("/uc/app_api/user_related_org_info/")
-    fun doGetModuleTeamProject(@QueryMap params: TreeMap<String, String>): v<HttpResponse<ModuleTeamProjectResponse>>
+    fun doGetModuleTeamProject(@QueryMap params: TreeMap<String, String>): Single<HttpResponse<ModuleTeamProjectResponse>>
 
     /**
      * Despite its name, this is a POST with a form body, not a GET.
      */
     @FormUrlEncoded
     @POST("/v2/api/team_and_project/setting")
-    fun doGetProjAndTeamSetting(@FieldMap params: TreeMap<String, String>): v<HttpResponse<ProjAndTeamSettingResponse>>
+    fun doGetProjAndTeamSetting(@FieldMap params: TreeMap<String, String>): Single<HttpResponse<ProjAndTeamSettingResponse>>
 
     @GET("/setting/v3/papi/mine/project_settings/")
-    fun pullProjectSettingV2(@QueryMap params: TreeMap<String, String>): v<HttpResponse<ProjectSettingV2Response>>
+    fun pullProjectSettingV2(@QueryMap params: TreeMap<String, String>): Single<HttpResponse<ProjectSettingV2Response>>
 
     @GET("/core_srv_check_item/check_item/fixing_preset_app/app_list_fixing_preset/")
-    fun doGetFixingPreset(@QueryMap params: TreeMap<String, String>): v<HttpResponse<FixingPresetResponse>>
+    fun doGetFixingPreset(@QueryMap params: TreeMap<String, String>): Single<HttpResponse<FixingPresetResponse>>
 
     @GET("/v3/api/info/check_item_v3/")
-    fun doGetCategoryList(@QueryMap params: TreeMap<String, String>): v<HttpResponse<CategoryAndCheckItemResponse>>
+    fun doGetCategoryList(@QueryMap params: TreeMap<String, String>): Single<HttpResponse<CategoryAndCheckItemResponse>>
 
     @GET("/v3/api/info/check_item_attachment/")
-    fun doGetCategoryAttachmentList(@QueryMap params: TreeMap<String, String>): v<HttpResponse<CategoryAttachmentResponse>>
+    fun doGetCategoryAttachmentList(@QueryMap params: TreeMap<String, String>): Single<HttpResponse<CategoryAttachmentResponse>>
 
     @GET("/uc/app_api/user_in_project/")
-    fun doGetUserList(@QueryMap params: TreeMap<String, String>): v<HttpResponse<UserResponse>>
+    fun doGetUserList(@QueryMap params: TreeMap<String, String>): Single<HttpResponse<UserResponse>>
 
     @GET("/v3/api/info/area_v2/")
-    fun doGetAreaList(@QueryMap params: TreeMap<String, String>): v<HttpResponse<AreaResponse>>
+    fun doGetAreaList(@QueryMap params: TreeMap<String, String>): Single<HttpResponse<AreaResponse>>
 
     @GET("/setting/v3/papi/mixapp/get_boot_page/")
-    fun doGetCustomSplashPage(@QueryMap params: TreeMap<String, String>): v<HttpResponse<SplashPageResponse>>
+    fun doGetCustomSplashPage(@QueryMap params: TreeMap<String, String>): Single<HttpResponse<SplashPageResponse>>
 
 }

@@ -85,7 +85,7 @@ public class CheckDetailFragment extends BaseFragment{
         boolean singleTask = batchTaskIds.size() == 1;
         binding.checkItemList.setLayoutManager(new LinearLayoutManager(getContext()));
         checkItemAdapter = new CheckItemAdapter2(getContext(), KeyProTaskService.getInstance().queryTasksByIds(batchTaskIds), checkItems, singleTask, null);
-        checkItemAdapter.b(header);
+        checkItemAdapter.addHeaderView(header);
         binding.checkItemList.setAdapter(checkItemAdapter);
         refreshCheckItems();
     }
