@@ -19,7 +19,7 @@ class InitializeService : IntentService("InitializeService") {
      * Runs on the IntentService worker thread, off the main thread. The Rx handler is installed
      * only after the earlier steps return.
      */
-    override fun onHandleIntent(intent: Intent) {
+    override fun onHandleIntent(intent: Intent?) {
         // 拼音库 TinyPinyin 的初始化
         Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance(application)))
         b.a()
