@@ -1,0 +1,54 @@
+package cn.nordalix.bizbase.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
+import cn.nordalix.bizbase.util.SharedPrefsHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionManagerTest {
+
+    @Before
+    public void setUp() {
+        SharedPrefsHelper.init(RuntimeEnvironment.getApplication());
+        SessionManager.setDefaultHost("http://127.0.0.1");
+    }
+
+    private static LoginSuccessfulBO login(String userName, String pwd) {
+        LoginSuccessfulBO bo = new LoginSuccessfulBO();
+        bo.setUserId(7L);
+        bo.setUserName(userName);
+        bo.setPwd(pwd);
+        bo.setToken("token");
+        bo.setServerId("server");
+        bo.setServerHost("http://127.0.0.1");
+        bo.setUseServerId(false);
+        return bo;
+    }
+
+    @Test
+    public void loginIsRememberedEncrypted() {
+        SessionManager.getInstance().saveLoginInfo(login("worker", "s3cret-密码"));
+
+        assertEquals("worker", SessionManager.getInstance().getLoginName());
+        assertEquals("s3cret-密码", SessionManager.getInstance().getLoginPwd());
+        String stored = SharedPrefsHelper.getInstance().getString2("login_pwd");
+        assertFalse(stored.contains("s3cret"));
+    }
+
+    @Test
+    public void loginWithoutPasswordKeepsTheRememberedOne() {
+        SessionManager.getInstance().saveLoginInfo(login("worker", "first"));
+        SessionManager.getInstance().saveLoginInfo(login("sso-user", ""));
+
+        assertEquals("sso-user", SessionManager.getInstance().getLoginName());
+        assertEquals("first", SessionManager.getInstance().getLoginPwd());
+    }
+}
