@@ -54,8 +54,8 @@ class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.Proje
         adapter = ProjectSectionAdapter(null)
         rv_project_list.adapter = adapter
 
-        adapter.a { adapter, _, position ->
-            val section = adapter.c(position) as ProjectSection
+        adapter.setOnItemClickListener { adapter, _, position ->
+            val section = adapter.getItem(position) as ProjectSection
             // Tapping a header does nothing. Non-header sections are expected to carry a project.
             if (!section.isHeader) {
                 val result = Intent()
@@ -72,10 +72,10 @@ class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.Proje
         val disposable = searchObservable
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .throttleLast(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .switchMap { keyword ->
                     Observable.just(mPresenter.getProjectSections(keyword.toString()))
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.newThread())
                 }.observeOn(AndroidSchedulers.mainThread())
                 .bindToLifecycle(this)
         disposable.subscribe(object : Observer<List<ProjectSection>> {
@@ -102,7 +102,7 @@ class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.Proje
     }
 
     override fun showProjectSections(sections: List<ProjectSection>) {
-        adapter.b(sections)
+        adapter.setNewData(sections)
     }
 
     override fun onBackPressed() {

@@ -26,10 +26,10 @@ import cn.nordalix.keyprocedure.ui.fragement.dialog.RequestCheckAreaPlanDialogFr
 import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.progress.LoadingDialogHelper;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import io.reactivex.c_2;
-import io.reactivex.d_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -108,13 +108,13 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
         adapter = new RequestCheckAreaAdapter(this, null);
         binding.areaList.setAdapter(adapter);
         binding.areaList.setLayoutManager(new LinearLayoutManager(this));
-        binding.areaList.addOnItemTouchListener(new com.chad.library.a.a.c.a_2() {
+        binding.areaList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void b_(b_2 adapter, View view, int position) {
+            public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on the show-by-plan view react; the row item is read back from the
                 // adapter by position.
                 if (view.getId() == R.id.tv_show_by_plan) {
-                    RequestCheckAreaItem item = (RequestCheckAreaItem) RequestCheckScopeActivity.this.adapter.o().get(position);
+                    RequestCheckAreaItem item = (RequestCheckAreaItem) RequestCheckScopeActivity.this.adapter.getData().get(position);
                     Area titleArea = item.getTitleArea();
                     // The dialog gets the shared taskCounts and the adapter's current selection,
                     // and its callbacks write changes back to the adapter, so the list and the
@@ -239,19 +239,19 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
      * on error the adapter keeps its previous data.
      */
     private void showSlowNetwork() {
-        io.reactivex.a_2.a(new d_2() {
+        io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(io.reactivex.b_2 emitter) throws Exception {
+            public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                 List<KeyProTask> tasks = KeyProTaskService.getInstance().queryWorkerTasks(projectId, areaId, categoryKey);
                 areaItems = RequestCheckManager.getInstance().buildAreaItems(categoryKey, areaId, tasks);
                 // taskCounts is built from areaItems, so it must come after the line above.
                 taskCounts = RequestCheckManager.getInstance().buildTaskCounts(areaItems, tasks);
-                emitter.a();
+                emitter.onComplete();
             }
 
-        }).b(io.reactivex.g.a_2.b()).a(io.reactivex.a.b.a_2.a()).b(new c_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 LoadingDialogHelper.getInstance().show(RequestCheckScopeActivity.this);
             }
 
