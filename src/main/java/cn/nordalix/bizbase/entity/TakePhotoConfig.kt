@@ -36,13 +36,13 @@ class TakePhotoConfig(val photoPath: String) : Parcelable {
         val CREATOR: Parcelable.Creator<TakePhotoConfig> = object : Parcelable.Creator<TakePhotoConfig> {
             // photoPath is read first because it is the constructor argument. Booleans come back
             // true only for exactly 1.
-            override fun createFromParcel(source: Parcel): TakePhotoConfig = TakePhotoConfig(source.readString()).apply {
+            override fun createFromParcel(source: Parcel): TakePhotoConfig = TakePhotoConfig(source.readString()!!).apply {
                 showAlbum = 1 == source.readInt()
-                userName = source.readString()
+                userName = source.readString()!!
                 isWebp = 1 == source.readInt()
                 btnCustomDrawableId = source.readValue(Int::class.java.classLoader) as Int?
-                servicePath = source.readString()
-                bundle = source.readParcelable(Bundle::class.java.classLoader)
+                servicePath = source.readString()!!
+                bundle = source.readParcelable<Bundle>(Bundle::class.java.classLoader)!!
             }
 
             override fun newArray(size: Int): Array<TakePhotoConfig?> = arrayOfNulls(size)

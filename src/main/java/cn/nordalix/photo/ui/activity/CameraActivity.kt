@@ -44,7 +44,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/photo/activity/camera")
 class CameraActivity : TitleBarActivity() {
 
     private val mConfig: TakePhotoConfig by lazy {
@@ -80,8 +82,7 @@ class CameraActivity : TitleBarActivity() {
 
     private var galleryHelper: GalleryHelper? = GalleryHelper(this)
 
-    override val isPageStatEnabled: Boolean
-        get() = false
+    override fun isPageStatEnabled(): Boolean = false
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -123,36 +124,36 @@ class CameraActivity : TitleBarActivity() {
 
     private fun initControls() {
         // Consumes every touch on the control bar so it never reaches the preview underneath.
-        this.findViewById<RelativeLayout>(R.id.rl_camera_control_bar).setOnTouchListener { _, _ -> true }
+        this.findViewById<RelativeLayout>(R.id.rl_camera_control_bar)!!.setOnTouchListener { _, _ -> true }
         this.initPreviewThumbnail()
 
         // Take photo from album
         if (mConfig.showAlbum) {
-            this.findViewById<ImageView>(R.id.btn_from_album).visibility = View.VISIBLE
+            this.findViewById<ImageView>(R.id.btn_from_album)!!.visibility = View.VISIBLE
         } else {
-            this.findViewById<ImageView>(R.id.btn_from_album).visibility = View.INVISIBLE
+            this.findViewById<ImageView>(R.id.btn_from_album)!!.visibility = View.INVISIBLE
         }
         this.mServicePath = mConfig.servicePath
-        this.findViewById<ImageView>(R.id.btn_from_album).setOnClickListener { view -> this@CameraActivity.openGalleryPicker() }
+        this.findViewById<ImageView>(R.id.btn_from_album)!!.setOnClickListener { view -> this@CameraActivity.openGalleryPicker() }
 
-        this.findViewById<ImageView>(R.id.iv_take_photo).setOnClickListener { view ->
+        this.findViewById<ImageView>(R.id.iv_take_photo)!!.setOnClickListener { view ->
             this@CameraActivity.fromAlbum = false
             if (this@CameraActivity.camera != null) {
                 this@CameraActivity.takePicture(this@CameraActivity.camera!!)
             }
         }
-        this.findViewById<ImageView>(R.id.iv_camera_light).setOnClickListener { view ->
+        this.findViewById<ImageView>(R.id.iv_camera_light)!!.setOnClickListener { view ->
             if (this@CameraActivity.camera != null) {
                 this@CameraActivity.toggleFlashMode(this@CameraActivity.camera!!)
             }
         }
-        this.findViewById<ImageView>(R.id.iv_back).setOnClickListener { _ -> onBackPressed() }
+        this.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { _ -> onBackPressed() }
 
         // 处理界面自定义按钮
         if (mConfig.btnCustomDrawableId != null) {
-            this.findViewById<ImageView>(R.id.btn_custom).visibility = View.VISIBLE
-            this.findViewById<ImageView>(R.id.btn_custom).setImageDrawable(resources.getDrawable(mConfig.btnCustomDrawableId!!))
-            this.findViewById<ImageView>(R.id.btn_custom).setOnClickListener {
+            this.findViewById<ImageView>(R.id.btn_custom)!!.visibility = View.VISIBLE
+            this.findViewById<ImageView>(R.id.btn_custom)!!.setImageDrawable(resources.getDrawable(mConfig.btnCustomDrawableId!!))
+            this.findViewById<ImageView>(R.id.btn_custom)!!.setOnClickListener {
                 // The custom button delivers the result through onResultReceived, while captures
                 // and gallery picks use processResult.
                 mServicePath = mConfig.servicePath
@@ -163,13 +164,13 @@ class CameraActivity : TitleBarActivity() {
         }
 
         // Adjust layout
-        val layoutParams = this.findViewById<RelativeLayout>(R.id.rl_top_controller).layoutParams
+        val layoutParams = this.findViewById<RelativeLayout>(R.id.rl_top_controller)!!.layoutParams
         // The top bar and control bar each get half the height left after a square, screen-wide
         // preview area. For example, content 1920 and width 1080 give 420 each.
         layoutParams.height = (mContentHeight - mScreenWidth) / 2
         var height = (mContentHeight - mScreenWidth) / 2
 
-        (this.findViewById<RelativeLayout>(R.id.rl_camera_control_bar).layoutParams).height = height
+        (this.findViewById<RelativeLayout>(R.id.rl_camera_control_bar)!!.layoutParams).height = height
 
         this.initPreview()
     }
@@ -226,25 +227,25 @@ class CameraActivity : TitleBarActivity() {
 
             val scaleAnimation = ScaleAnimation(1.5f, 1f, 1.5f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
             scaleAnimation.duration = 800
-            val ivFocus = this@CameraActivity.findViewById<ImageView>(R.id.iv_focus)
+            val ivFocus = this@CameraActivity.findViewById<ImageView>(R.id.iv_focus)!!
             ivFocus.setBackgroundDrawable(ivFocus.resources.getDrawable(R.drawable.photo_ic_focus_focusing))
-            val params = RelativeLayout.LayoutParams(this@CameraActivity.findViewById<ImageView>(R.id.iv_focus).layoutParams)
+            val params = RelativeLayout.LayoutParams(this@CameraActivity.findViewById<ImageView>(R.id.iv_focus)!!.layoutParams)
             // Shifts the indicator up and left by 60 px from the touch point and moves it down by
             // the preview's top offset.
             params.setMargins(this@CameraActivity.touchX.toInt() - 60, this@CameraActivity.touchY.toInt() - 60 + previewTopOffset, 0, 0)
             ivFocus.layoutParams = params
             ivFocus.visibility = View.VISIBLE
             ivFocus.startAnimation(scaleAnimation)
-            this@CameraActivity.findViewById<ImageView>(R.id.iv_focus).postDelayed({
-                this@CameraActivity.findViewById<ImageView>(R.id.iv_focus).visibility = View.INVISIBLE
+            this@CameraActivity.findViewById<ImageView>(R.id.iv_focus)!!.postDelayed({
+                this@CameraActivity.findViewById<ImageView>(R.id.iv_focus)!!.visibility = View.INVISIBLE
             }, 800)
         }
 
-        this.findViewById<android.widget.FrameLayout>(R.id.fl_camera_preview).addView(surfaceView)
+        this.findViewById<android.widget.FrameLayout>(R.id.fl_camera_preview)!!.addView(surfaceView)
     }
 
     fun setPreviewSize(width: Int, height: Int) {
-        val frameLayout = this.findViewById<android.widget.FrameLayout>(R.id.fl_camera_preview)
+        val frameLayout = this.findViewById<android.widget.FrameLayout>(R.id.fl_camera_preview)!!
         val layoutParams = frameLayout.layoutParams
         val minSite = Math.min(width, height)
         if (width < mScreenWidth) {
@@ -282,7 +283,7 @@ class CameraActivity : TitleBarActivity() {
         // adds it to convert touch y into parent coordinates.
         previewTopOffset = (mContentHeight - layoutParams.height) / 2
 
-        this.findViewById<FrameLayout>(R.id.fl_camera_preview).requestLayout()
+        this.findViewById<FrameLayout>(R.id.fl_camera_preview)!!.requestLayout()
     }
 
     private fun initPreviewThumbnail() {
@@ -292,7 +293,7 @@ class CameraActivity : TitleBarActivity() {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst()
                 val bitmap = BitmapLoader.createThumbnail(BitmapLoader.decodeSampledBitmap(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)), THUMBNAIL_SIZE, THUMBNAIL_SIZE))
-                this.findViewById<ImageView>(R.id.btn_from_album).setBackgroundDrawable(BitmapDrawable(this.resources, bitmap))
+                this.findViewById<ImageView>(R.id.btn_from_album)!!.setBackgroundDrawable(BitmapDrawable(this.resources, bitmap))
                 cursor.close()
             }
         } catch (e: Exception) {
@@ -362,7 +363,7 @@ class CameraActivity : TitleBarActivity() {
                 finish()
             }
             else -> {
-                val ivTakePhoto = findViewById<ImageView>(R.id.iv_take_photo)
+                val ivTakePhoto = findViewById<ImageView>(R.id.iv_take_photo)!!
                 ivTakePhoto.isClickable = true
             }
         }
@@ -631,24 +632,24 @@ class CameraActivity : TitleBarActivity() {
                     sfmList.contains(Camera.Parameters.FLASH_MODE_ON)) {
                 flashModeNow = Camera.Parameters.FLASH_MODE_ON
                 parameters.flashMode = flashModeNow
-                this.findViewById<ImageView>(R.id.iv_camera_light).setImageResource(R.mipmap.photo_ic_camera_open_light)
+                this.findViewById<ImageView>(R.id.iv_camera_light)!!.setImageResource(R.mipmap.photo_ic_camera_open_light)
                 camera.parameters = parameters
             } else if (Camera.Parameters.FLASH_MODE_ON == flashModeNow) {
                 if (sfmList.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
                     flashModeNow = Camera.Parameters.FLASH_MODE_AUTO
                     parameters.flashMode = flashModeNow
-                    this.findViewById<ImageView>(R.id.iv_camera_light).setImageResource(R.mipmap.photo_ic_camera_auto_light)
+                    this.findViewById<ImageView>(R.id.iv_camera_light)!!.setImageResource(R.mipmap.photo_ic_camera_auto_light)
                 } else if (sfmList.contains(Camera.Parameters.FLASH_MODE_OFF)) {
                     flashModeNow = Camera.Parameters.FLASH_MODE_OFF
                     parameters.flashMode = flashModeNow
-                    this.findViewById<ImageView>(R.id.iv_camera_light).setImageResource(R.mipmap.photo_ic_camera_close_light)
+                    this.findViewById<ImageView>(R.id.iv_camera_light)!!.setImageResource(R.mipmap.photo_ic_camera_close_light)
                 }
                 camera.setParameters(parameters)
             } else if (Camera.Parameters.FLASH_MODE_AUTO == flashModeNow &&
                     sfmList.contains(Camera.Parameters.FLASH_MODE_OFF)) {
                 flashModeNow = Camera.Parameters.FLASH_MODE_OFF
                 parameters.flashMode = flashModeNow
-                this.findViewById<ImageView>(R.id.iv_camera_light).setImageResource(R.mipmap.photo_ic_camera_close_light)
+                this.findViewById<ImageView>(R.id.iv_camera_light)!!.setImageResource(R.mipmap.photo_ic_camera_close_light)
                 camera.setParameters(parameters)
             }
         }
@@ -656,7 +657,7 @@ class CameraActivity : TitleBarActivity() {
 
     private fun takePicture(camera: Camera) {
         try {
-            val ivTakePhoto = this.findViewById<ImageView>(R.id.iv_take_photo)
+            val ivTakePhoto = this.findViewById<ImageView>(R.id.iv_take_photo)!!
             // Disabled until the JPEG callback or the failure path re-enables it, so a second
             // capture cannot start while one is in flight.
             ivTakePhoto.isClickable = false
@@ -665,7 +666,7 @@ class CameraActivity : TitleBarActivity() {
                 this@CameraActivity.mServicePath = mConfig.servicePath
                 this@CameraActivity.writePhotoFile(data)
 
-                val ivTakePhoto = findViewById<ImageView>(R.id.iv_take_photo)
+                val ivTakePhoto = findViewById<ImageView>(R.id.iv_take_photo)!!
                 ivTakePhoto.isClickable = true
 
                 // The camera stops previewing after a capture, so preview is restarted here.
@@ -677,7 +678,7 @@ class CameraActivity : TitleBarActivity() {
         } catch (error: Throwable) {
             ToastUtils.showFormattedToast(this, getString(R.string.photo_take_photo_failed))
 
-            val ivTakePhoto = this.findViewById<ImageView>(R.id.iv_take_photo)
+            val ivTakePhoto = this.findViewById<ImageView>(R.id.iv_take_photo)!!
             ivTakePhoto.isClickable = true
 
             error.printStackTrace()

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
+import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import cn.nordalix.bizbase.entity.TakePhotoConfig
@@ -21,7 +22,9 @@ import cn.nordalix.photo.R
 import cn.nordalix.photo.ui.widget.touchgallery.TouchView.CropImageView
 import cn.nordalix.widget.activity.TitleBarActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/photo/activity/crop_image")
 class CropImageActivity : TitleBarActivity() {
 
     private var imagePath: String? = null
@@ -53,15 +56,15 @@ class CropImageActivity : TitleBarActivity() {
         }
         hideActionBar()
         val height = DensityUtil.getScreenHeight(this)
-        val frame_layout = findViewById(R.id.rl_frame) as RelativeLayout
+        val frame_layout = findViewById<View>(R.id.rl_frame) as RelativeLayout
         val params = frame_layout.layoutParams
         // The frame is stretched to the full screen height.
         params.height = height
         //保存
-        (findViewById(R.id.iv_done) as ImageView).setOnClickListener {
+        (findViewById<View>(R.id.iv_done) as ImageView).setOnClickListener {
             // An empty or null export counts as a failed crop. A toast is shown and the screen
             // stays open.
-            imagePath = (findViewById(R.id.crop_view) as CropImageView).exportImage()
+            imagePath = (findViewById<View>(R.id.crop_view) as CropImageView).exportImage()
             if (TextUtils.isEmpty(imagePath)) {
                 ToastUtils.showToast(this@CropImageActivity, R.string.photo_crop_failed)
             } else {
@@ -69,13 +72,13 @@ class CropImageActivity : TitleBarActivity() {
             }
         }
         //返回
-        (findViewById(R.id.iv_back) as ImageView).setOnClickListener { finish() }
+        (findViewById<View>(R.id.iv_back) as ImageView).setOnClickListener { finish() }
         /**
          * 加载图片
          */
         if (FileUtil.isFileExists(path)) {
-            (findViewById(R.id.crop_view) as CropImageView).setImagePath(path)
-            (findViewById(R.id.crop_view) as CropImageView).setIsWebp(mIsWebp)
+            (findViewById<View>(R.id.crop_view) as CropImageView).setImagePath(path)
+            (findViewById<View>(R.id.crop_view) as CropImageView).setIsWebp(mIsWebp)
         } else {
             // Without a readable source file there is nothing to crop, so the screen closes.
             ToastUtils.showToast(this, R.string.photo_load_failed)
@@ -115,7 +118,7 @@ class CropImageActivity : TitleBarActivity() {
      * recycled.
      */
     override fun finish() {
-        (findViewById(R.id.crop_view) as CropImageView).recycleBitmap()
+        (findViewById<View>(R.id.crop_view) as CropImageView).recycleBitmap()
         super.finish()
     }
 }

@@ -16,16 +16,18 @@ import cn.nordalix.photo.helper.LocationHelper
 import cn.nordalix.photo.helper.PhotoWriter
 import cn.nordalix.widget.activity.TitleBarActivity
 import cn.nordalix.widget.photo.DIYPictureView
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Lets the user draw on and rotate a photo, then saves it back to its path.
  */
+@Route(path = "/photo/activity/diy_picture")
 class DIYPictureActivity : TitleBarActivity() {
 
     /**
      * The photo is read from this path and later overwritten in place by the edited version.
      */
-    private val savePath: String by lazy { intent.getStringExtra("PATH") }
+    private val savePath: String by lazy { intent.getStringExtra("PATH") ?: "" }
     private val rotateValue: Int by lazy { intent.getIntExtra("ROTATE", 0) }
     private val isWebp: Boolean by lazy {
         intent.getBooleanExtra("IS_WEBP", false)
@@ -96,12 +98,12 @@ class DIYPictureActivity : TitleBarActivity() {
         val rotatePicker = findViewById<View>(R.id.iv_rotate) as ImageView
         rotatePicker.setOnClickListener(this)
 
-        findViewById<View>(R.id.iv_edit_red).setOnClickListener(this)
-        findViewById<View>(R.id.iv_edit_green).setOnClickListener(this)
-        findViewById<View>(R.id.iv_edit_blue).setOnClickListener(this)
-        findViewById<View>(R.id.iv_edit_yellow).setOnClickListener(this)
+        findViewById<View>(R.id.iv_edit_red)!!.setOnClickListener(this)
+        findViewById<View>(R.id.iv_edit_green)!!.setOnClickListener(this)
+        findViewById<View>(R.id.iv_edit_blue)!!.setOnClickListener(this)
+        findViewById<View>(R.id.iv_edit_yellow)!!.setOnClickListener(this)
 
-        findViewById<View>(R.id.tv_edit_back).setOnClickListener(this)
+        findViewById<View>(R.id.tv_edit_back)!!.setOnClickListener(this)
 
         (findViewById<View>(R.id.mdp_picture) as DIYPictureView)
                 .setPaintColor(resources.getColor(R.color.photo_diy_color_red))

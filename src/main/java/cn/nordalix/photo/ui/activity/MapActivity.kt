@@ -83,14 +83,14 @@ class MapActivity : TitleBarActivity() {
         val longitude = intent.getDoubleExtra(AppConstants.LocationKeys.longitudeKey, 0.0)
         val address = intent.getStringExtra("ADDRESS")
 
-        locationView = findViewById(R.id.tv_location)
-        mapView = findViewById(R.id.mapview)
-        copyView = findViewById(R.id.tv_copy)
-        locateButton = findViewById(R.id.iv_locate)
+        locationView = findViewById(R.id.tv_location)!!
+        mapView = findViewById(R.id.mapview)!!
+        copyView = findViewById(R.id.tv_copy)!!
+        locateButton = findViewById(R.id.iv_locate)!!
 
         // Shown as "lat,lng". The copy button puts this exact text on the clipboard.
         locationView.text = "$latitude,$longitude"
-        addressView = findViewById(R.id.tv_address)
+        addressView = findViewById(R.id.tv_address)!!
         // A null or empty address hides the address row.
         if (!TextUtils.isEmpty(address)) {
             addressView.text = address
@@ -100,7 +100,7 @@ class MapActivity : TitleBarActivity() {
         copyView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                clipboardManager.primaryClip = ClipData.newPlainText(null, locationView.text.toString())
+                clipboardManager.setPrimaryClip(ClipData.newPlainText(null, locationView.text.toString()))
                 ToastUtils.showToast(this@MapActivity, R.string.photo_gps_clipboard)
             }
         })

@@ -32,7 +32,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/photo/activity/photo_gallery")
 class PhotoGalleryActivity : TitleBarActivity() {
     private val fileResourceService: FileResourceService
             = ARouter.getInstance().navigation(FileResourceService::class.java)
@@ -52,7 +54,7 @@ class PhotoGalleryActivity : TitleBarActivity() {
 
         val photoPaths = ArrayList<String>()
         // Copied into a new mutable list because findPositionWithoutEmpty removes entries from it.
-        photoPaths.addAll(paths)
+        photoPaths.addAll(paths.orEmpty())
 
         val index = findPositionWithoutEmpty(photoPaths, position)
         val count = photoPaths.size
@@ -111,10 +113,10 @@ class PhotoGalleryActivity : TitleBarActivity() {
         })
 
         // Keeps three pages on each side of the current one alive.
-        findViewById<GalleryViewPager>(R.id.photo_gallery_view).offscreenPageLimit = 3
-        findViewById<GalleryViewPager>(R.id.photo_gallery_view).adapter = pagerAdapter as PagerAdapter
+        findViewById<GalleryViewPager>(R.id.photo_gallery_view)!!.offscreenPageLimit = 3
+        findViewById<GalleryViewPager>(R.id.photo_gallery_view)!!.adapter = pagerAdapter as PagerAdapter
         // Set after the adapter so the pager can jump to the selected photo.
-        findViewById<GalleryViewPager>(R.id.photo_gallery_view).currentItem = index
+        findViewById<GalleryViewPager>(R.id.photo_gallery_view)!!.currentItem = index
         // Resolved here on the main thread, before the background lookup that reads it is started.
         gpsFailMessage = getString(R.string.photo_gps_request_fail)
 
@@ -135,7 +137,7 @@ class PhotoGalleryActivity : TitleBarActivity() {
                     photo.latitude = latLng.latitude
                     photo.longitude = latLng.longitude
                 } else {
-                    val fileResource = fileResourceService.getByPath(photo.path)
+                    val fileResource = fileResourceService.getResourceByPath(photo.path)
                     if (fileResource != null && !TextUtils.isEmpty(fileResource.url)) {
                         val url = fileResource.url
                         if (url.contains("qiniu")) {
@@ -230,7 +232,7 @@ class PhotoGalleryActivity : TitleBarActivity() {
         val photoPath = photos[pagerAdapter.currentIndex].path
 
         Observable.create(ObservableOnSubscribe<String> { emitter ->
-            val savedPath = PhotoAlbumSaver.instance.savePhoto(this@PhotoGalleryActivity, photoPath, needNetwork)
+            val savedPath = PhotoAlbumSaver.savePhoto(this@PhotoGalleryActivity, photoPath, needNetwork)
             // An empty saved path counts as failure and goes to onError. onComplete is never
             // signalled, so its handler is empty.
             if (TextUtils.isEmpty(savedPath)) {

@@ -77,7 +77,7 @@ open class GalleryItemView(context: Context, attrs: AttributeSet?) : RelativeLay
      * Every call reuses the same target, so repeated calls feed one image view.
      */
     open fun setUrl(imageUrl: String) {
-        ImageLoader.loadIntoTarget(context, imageUrl, imageTarget)
+        ImageLoader.loadBitmap(context, imageUrl, imageTarget)
     }
 
     fun setScaleType(scaleType: ImageView.ScaleType) {
