@@ -1,0 +1,132 @@
+package cn.nordalix.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizbase.entity.TakePhotoConfig;
+import cn.nordalix.bizbase.util.SharedPrefsHelper;
+import cn.nordalix.photo.helper.LocationHelper;
+import cn.nordalix.photo.helper.PhotoWriter;
+import cn.nordalix.photo.ui.activity.CameraActivity;
+import cn.nordalix.photo.ui.activity.CropImageActivity;
+import cn.nordalix.photo.ui.activity.DIYPictureActivity;
+import cn.nordalix.photo.ui.widget.touchgallery.TouchView.CropImageView;
+
+import com.amap.api.maps2d.model.LatLng;
+
+/**
+ * The photo flow's screens started with the extras their callers put. The route lookups between
+ * them (ARouter) are done by hand here: the DIY screen is started for result 101 from the camera
+ * as PhotoHelper.openDiyPicture does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoFlowTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startSession() {
+        SharedPrefsHelper.init(context);
+        SessionManager.setDefaultHost("http://127.0.0.1");
+    }
+
+    private static void writeJpeg(File file, int width, int height) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF1E88E5);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    @Test
+    public void shutterWritesThePhotoAndDrawOnPhotoHandsTheCallerOkWithTheCaptionedImage() throws IOException {
+        File photo = new File(context.getCacheDir(), "photo.jpg");
+        Intent cameraIntent = new Intent(context, CameraActivity.class)
+                .putExtra("TAKE_PHOTO_CONFIG", new TakePhotoConfig(photo.getPath()));
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        SurfaceView preview = (SurfaceView) ((FrameLayout) camera.findViewById(R.id.fl_camera_preview)).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+
+        camera.findViewById(R.id.iv_take_photo).performClick();
+        assertTrue(photo.exists());
+
+        // The shadow camera delivers no image bytes; a sensor's picture takes their place.
+        writeJpeg(photo, 400, 300);
+        Intent diyIntent = new Intent(context, DIYPictureActivity.class)
+                .putExtra("PATH", photo.getPath())
+                .putExtra("NAME", "worker")
+                .putExtra("ROTATE", 0)
+                .putExtra("IS_WEBP", false);
+        camera.startActivityForResult(diyIntent, 101);
+        DIYPictureActivity diy = Robolectric.buildActivity(DIYPictureActivity.class, diyIntent).setup().get();
+        LocationHelper.INSTANCE.setLatitude(31.2304);
+        LocationHelper.INSTANCE.setLongitude(121.4737);
+        shadowOf(diy).clickMenuItem(R.id.action_ok);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(diy).getResultCode());
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photo.getPath(), bounds);
+        assertEquals(1000, bounds.outWidth);
+        assertEquals(1000, bounds.outHeight);
+        LatLng location = PhotoWriter.INSTANCE.readLatLng(photo.getPath());
+        assertNotNull(location);
+        assertEquals(31.2304, location.latitude, 1e-4);
+        assertEquals(121.4737, location.longitude, 1e-4);
+
+        ShadowActivity cameraShadow = shadowOf(camera);
+        cameraShadow.receiveResult(diyIntent, Activity.RESULT_OK, null);
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_OK, cameraShadow.getResultCode());
+        assertEquals("success", cameraShadow.getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void cropExportsTheFramedPartAsASmallerImage() throws IOException {
+        File source = new File(context.getCacheDir(), "source.jpg");
+        writeJpeg(source, 800, 600);
+        Intent intent = new Intent(context, CropImageActivity.class)
+                .putExtra("PATH", source.getPath())
+                .putExtra("IS_WEBP", false);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String exported = ((CropImageView) crop.findViewById(R.id.crop_view)).exportImage();
+
+        assertNotNull(exported);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(exported, bounds);
+        assertTrue(bounds.outWidth > 0 && bounds.outHeight > 0);
+        assertTrue(bounds.outWidth * bounds.outHeight < 800 * 600);
+    }
+}
