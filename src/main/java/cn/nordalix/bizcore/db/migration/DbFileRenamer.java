@@ -27,7 +27,12 @@ public class DbFileRenamer {
 
         File dir = DaoProvider.getDatabaseDirectory(context);
 
-        ArrayList<String> fileNameList = new ArrayList<>(Arrays.asList(dir.list()));
+        // A fresh install has no databases folder yet, so there is nothing to rename.
+        String[] fileNames = dir.list();
+        if (fileNames == null) {
+            return;
+        }
+        ArrayList<String> fileNameList = new ArrayList<>(Arrays.asList(fileNames));
         for (String fileName : fileNameList) {
             if (fileName.startsWith("zj_")) {
                 // 已经加了前缀
