@@ -213,12 +213,12 @@ public class DbUpgradeHelper {
         FileUploadLogDao.createTable(db, false);
         String sqlFileUploadLog = new StringBuilder()
                 .append("INSERT INTO ")
-                .append("PHOTO_UPLOAD_LOG")
+                .append("FILE_UPLOAD_LOG")
                 .append("(\"MD5\", \"URL\",\"PATH\", \"MSG\") SELECT \"MD5\", \"URL\",\"PATH\", \"MSG\" FROM ")
                 .append("FILE_UPLOAD_LOG_TEMP")
                 .append(";")
                 .toString();
-        DatabaseUtils.getInstance().copyTableWithSql(db, "PHOTO_UPLOAD_LOG", "FILE_UPLOAD_LOG_TEMP", sqlFileUploadLog);
+        DatabaseUtils.getInstance().copyTableWithSql(db, "FILE_UPLOAD_LOG", "FILE_UPLOAD_LOG_TEMP", sqlFileUploadLog);
         DatabaseUtils.getInstance().dropTable(db, "FILE_UPLOAD_LOG_TEMP");
 
         DatabaseUtils.getInstance().dropTable(db, "HTTP_PORT_INFO");
