@@ -39,7 +39,7 @@ public class PhotoDownloader {
         downloadedPaths = new ArrayList<>();
         // 每个文件处理完成后计数减一，全部完成后才返回
         final CountDownLatch latch = new CountDownLatch(urls.size());
-        CommonBizHttpService.Companion.getInstance().queryFileUrls(urls, isForceDownload, io.reactivex.g.a_2.e())
+        CommonBizHttpService.Companion.getInstance().getFileUrlMap(urls, isForceDownload, io.reactivex.schedulers.Schedulers.single())
                 .subscribe(new Consumer<Map<String, List<String>>>() {
             @Override
             public void accept(Map<String, List<String>> resultMap) throws Exception {
@@ -83,7 +83,7 @@ public class PhotoDownloader {
         // "/data/photos/abc".
         savePath += File.separator;
         savePath += fileMd5;
-        HttpApi defaultHttpApi = new DefaultHttpApi(CommonBizHttpService.Companion.getHttpConfig());
+        HttpApi defaultHttpApi = new DefaultHttpApi(CommonBizHttpService.Companion.getHost());
         try {
             HttpDownloadResult downloadResult = defaultHttpApi.download(url, savePath);
             // The saved path is recorded with the download url and with the requested key as md5.
@@ -107,7 +107,7 @@ public class PhotoDownloader {
      * HttpException propagate.
      */
     public static String downloadSingle(String savePath, String url) throws HttpException {
-        DefaultHttpApi defaultHttpApi = new DefaultHttpApi(CommonBizHttpService.Companion.getHttpConfig());
+        DefaultHttpApi defaultHttpApi = new DefaultHttpApi(CommonBizHttpService.Companion.getHost());
         HttpDownloadResult downloadResult = defaultHttpApi.download(url, savePath);
         return downloadResult.getDiskPath();
     }

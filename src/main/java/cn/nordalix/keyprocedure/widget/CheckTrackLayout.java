@@ -24,15 +24,15 @@ import cn.nordalix.keyprocedure.ui.adapter.CheckTrackAdapter;
 import cn.nordalix.keyprocedure.ui.activity.biz.CheckDetailActivity;
 import cn.nordalix.widget.dialog.LoadingDialogManager;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import io.reactivex.c.f;
-import io.reactivex.c_2;
-import io.reactivex.d_2;
-import io.reactivex.m;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -103,14 +103,14 @@ public class CheckTrackLayout extends LinearLayout {
                 break;
         }
 
-        binding.issueList.addOnItemTouchListener(new b() {
+        binding.issueList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a_(b_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Item clicks are ignored while tasks are being selected for a batch action
                 if (CheckTrackLayout.this.adapter.isSelectable()) {
                     return;
                 }
-                KeyProTask task = (KeyProTask) adapter.c(position);
+                KeyProTask task = (KeyProTask) adapter.getItem(position);
                 if (task != null) {
                     // Remembered so refreshClickedTask can reload this row when the detail screen
                     // returns.
@@ -249,18 +249,18 @@ public class CheckTrackLayout extends LinearLayout {
 
         taskCount = 0;
         LoadingDialogManager.getInstance().show(getContext());
-        io.reactivex.a_2.a(new d_2() {
+        io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(io.reactivex.b_2 e) throws Exception {
+            public void subscribe(io.reactivex.CompletableEmitter e) throws Exception {
                 // Both fields are written here and read in onComplete. Each load overwrites
                 // taskList, so only the newest page is appended.
                 taskList = KeyProTaskService.getInstance().queryTaskList(condition);
                 taskCount = KeyProTaskService.getInstance().countTasks(condition);
-                e.a();
+                e.onComplete();
             }
-        }).b(io.reactivex.g.a_2.d()).a(io.reactivex.a.b.a_2.a()).b(new c_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -271,10 +271,10 @@ public class CheckTrackLayout extends LinearLayout {
                 }
                 // A null result and an empty result take the same branch.
                 if (!CollectionUtils.isEmpty(taskList)) {
-                    adapter.a((Collection<? extends KeyProTask>) taskList);
-                    adapter.m();
+                    adapter.addData((Collection<? extends KeyProTask>) taskList);
+                    adapter.loadMoreComplete();
                 } else {
-                    adapter.l();
+                    adapter.loadMoreEnd();
                 }
                 // The loading dialog is dismissed on both success and error.
                 LoadingDialogManager.getInstance().dismiss();
@@ -283,7 +283,7 @@ public class CheckTrackLayout extends LinearLayout {
             @Override
             public void onError(Throwable throwable) {
                 LoadingDialogManager.getInstance().dismiss();
-                adapter.n();
+                adapter.loadMoreFail();
             }
         });
     }
@@ -297,9 +297,9 @@ public class CheckTrackLayout extends LinearLayout {
         condition.setOffset(null);
 
         LoadingDialogManager.getInstance().show(getContext());
-        m.create(new p<List<Long>>() {
+        Observable.create(new ObservableOnSubscribe<List<Long>>() {
             @Override
-            public void a(o<List<Long>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<Long>> e) throws Exception {
                 // The last selected task is the anchor. It always stays in the result and comes
                 // first.
                 Long taskId = adapter.getLastSelectedId();
@@ -323,20 +323,20 @@ public class CheckTrackLayout extends LinearLayout {
                         }
                     }
                 }
-                e.a(selectedTaskIds);
+                e.onNext(selectedTaskIds);
             }
-        }).subscribeOn(io.reactivex.g.a_2.b()).observeOn(io.reactivex.a.b.a_2.a()).subscribe(new f<List<Long>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Long>>() {
             @Override
-            public void a(List<Long> selectedTaskIds) throws Exception {
+            public void accept(List<Long> selectedTaskIds) throws Exception {
                 // Reads the size back from the adapter so the bar shows what the adapter actually
                 // holds.
                 adapter.setSelectedIds(selectedTaskIds);
                 updateBatchText(adapter.getSelectedIds().size());
                 LoadingDialogManager.getInstance().dismiss();
             }
-        }, new f<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // On error only the dialog closes, and the current selection stays as it was.
                 LoadingDialogManager.getInstance().dismiss();
             }
@@ -374,7 +374,7 @@ public class CheckTrackLayout extends LinearLayout {
         // Page through the tasks already shown
         condition.setLimit(10);
         // With 20 rows already shown, this asks for rows 20 to 29.
-        condition.setOffset(adapter.o().size());
+        condition.setOffset(adapter.getData().size());
         return condition;
     }
 
@@ -383,9 +383,9 @@ public class CheckTrackLayout extends LinearLayout {
         // reload runs on the calling thread.
         if (clickedPosition == null) return;
         if (clickedPosition < adapter.getItemCount()) {
-            KeyProTask task = adapter.o().get(clickedPosition);
+            KeyProTask task = adapter.getData().get(clickedPosition);
             KeyProTask newTask = KeyProTaskService.getInstance().loadTask(task.getId());
-            adapter.o().set(clickedPosition, newTask);
+            adapter.getData().set(clickedPosition, newTask);
             adapter.notifyItemChanged(clickedPosition);
             clickedPosition = null;
         }

@@ -28,7 +28,7 @@ import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
 import cn.nordalix.keyprocedure.domain.biz.TaskFilterCondition;
 import cn.nordalix.keyprocedure.ui.adapter.AreaEnabledAdapter;
 import cn.nordalix.keyprocedure.ui.adapter.TaskListAdapter;
-import cn.nordalix.widget.loading.LoadingDialogManager;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 import cn.nordalix.widget.plan.BasePlanView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -143,11 +143,11 @@ public class PlanTaskListLayout extends LinearLayout {
 
         binding.taskList.addOnItemTouchListener(new SimpleClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(taskAdapter.isLoading()) {
                     return;
                 }
-                KeyProTask task = taskAdapter.o().get(position);
+                KeyProTask task = taskAdapter.getData().get(position);
                 // A task without a category cannot be opened: the user gets a toast and the
                 // listener is not called.
                 if (task.getCategory() == null) {
@@ -163,17 +163,17 @@ public class PlanTaskListLayout extends LinearLayout {
             }
 
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void c(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void d(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -184,15 +184,15 @@ public class PlanTaskListLayout extends LinearLayout {
         binding.subAreaList.setAdapter(areaAdapter);
         binding.subAreaList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void b_(BaseQuickAdapter adapter, View view, int position) {
-                Area area = (Area) adapter.c(position);
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Area area = (Area) adapter.getItem(position);
                 enterArea(area);
             }
         });
 
         // The plan here is read-only; taps do not place pins.
         binding.areaPlanView.setEditPositionEnable(false);
-        binding.areaPlanView.setLoadPlanListener(new BasePlanView.OnLoadPlanListener() {
+        binding.areaPlanView.setLoadPlanListener(new BasePlanView.LoadPlanListener() {
             @Override
             public void onLoadStart() {
                 binding.loadingPlanProgress.setVisibility(VISIBLE);
@@ -205,12 +205,12 @@ public class PlanTaskListLayout extends LinearLayout {
             }
 
             @Override
-            public void onLoadSuccess() {
+            public void onLoadComplete() {
                 binding.loadingPlanProgress.setVisibility(GONE);
             }
 
             @Override
-            public void onLoadError() {
+            public void onLoadFailed() {
                 ToastUtils.showToast(getContext(), R.string.keyprocedure_load_plan_error);
                 binding.loadingPlanProgress.setVisibility(GONE);
             }
@@ -253,7 +253,7 @@ public class PlanTaskListLayout extends LinearLayout {
             public void subscribe(ObservableEmitter<List<Area>> emitter) throws Exception {
                 emitter.onNext(AreaService.getInstance().getChildAreas(area.getId()));
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<List<Area>>() {
                     @Override
                     public void accept(List<Area> areas) throws Exception {
@@ -404,7 +404,7 @@ public class PlanTaskListLayout extends LinearLayout {
      */
     private void setTaskFilterArea(Area area){
         if (area == null) {
-            taskAdapter.b(Collections.<KeyProTask>emptyList());
+            taskAdapter.setNewData(Collections.<KeyProTask>emptyList());
             return;
         }
         TaskFilterCondition taskFilterCondition = filterCondition.clone();
@@ -424,7 +424,7 @@ public class PlanTaskListLayout extends LinearLayout {
                 binding.areaPlanTitle.setText(R.string.keyprocedure_sub_area_distribution);
             }
         }
-        areaAdapter.b(currentAreas);
+        areaAdapter.setNewData(currentAreas);
     }
 
     /**
@@ -442,7 +442,7 @@ public class PlanTaskListLayout extends LinearLayout {
             public void subscribe(ObservableEmitter<List<Area>> emitter) throws Exception {
                 emitter.onNext(AreaService.getInstance().queryAreas(PlanTaskListLayout.this.filterCondition));
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<List<Area>>() {
                     @Override
                     public void accept(List<Area> areas) throws Exception {

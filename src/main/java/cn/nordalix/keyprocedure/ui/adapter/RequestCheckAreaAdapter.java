@@ -43,7 +43,7 @@ public class RequestCheckAreaAdapter extends BaseQuickAdapter<RequestCheckAreaIt
         areaStatusMap = areaCheckStatusMap;
         // Expansion state from the previous data set is dropped before the new items are applied.
         expandedAreaIds.clear();
-        b(requestCheckAreaItemList);
+        setNewData(requestCheckAreaItemList);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class RequestCheckAreaAdapter extends BaseQuickAdapter<RequestCheckAreaIt
         // recycled row carries over.
         AddListenerOnceRecyclerView recyclerView = holder.getView(R.id.rv_area_with_status);
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(context)
-                .a(false).build();
+                .setScrollingEnabled(false).build();
         recyclerView.setLayoutManager(chipsLayoutManager);
         final AreaStatusAdapter areaStatusAdapter
                 = new AreaStatusAdapter(context, item.getAreaList(), areaStatusMap, expandedAreaIds);
@@ -93,8 +93,8 @@ public class RequestCheckAreaAdapter extends BaseQuickAdapter<RequestCheckAreaIt
         // Shown only when the title area has a drawing md5 and at least one sub-area has a task.
         boolean showByPlan = !TextUtils.isEmpty(item.getTitleArea().getDrawing_md5())
                 && !item.getHasTaskSubAreaIdList().isEmpty();
-        holder.a(R.id.tv_show_by_plan, showByPlan);
-        holder.a(R.id.tv_show_by_plan);
+        holder.setGone(R.id.tv_show_by_plan, showByPlan);
+        holder.addOnClickListener(R.id.tv_show_by_plan);
     }
 
     /**

@@ -35,9 +35,9 @@ import cn.nordalix.keyprocedure.widget.biz.CategoryTaskSortAndFilterBar;
 import cn.nordalix.keyprocedure.widget.filter.TaskFilterView;
 import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
-import cn.nordalix.widget.filter.FilterViewCallbacks;
+import cn.nordalix.widget.filter.BaseFilterView;
 import cn.nordalix.widget.fragment.BaseFragment;
-import cn.nordalix.widget.loading.LoadingDialogManager;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
@@ -159,15 +159,15 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                 // only at creation. clearFilterPopup forces a fresh popup on the next click.
                 if (filterPopup == null) {
                     filterPopup = new TaskFilterView(activity);
-                    filterPopup.setFilterViewChangeListener(new FilterViewCallbacks.FilterViewChangeListener() {
+                    filterPopup.setFilterViewChangeListener(new BaseFilterView.FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean isFiltered) {
-                            binding.categoryTaskSortAndFilterBar.setFilterActive(isFiltered);
+                            binding.categoryTaskSortAndFilterBar.setFilterSelected(isFiltered);
                             loadTasks();
                         }
 
                         @Override
-                        public void onFilterDismissed() {
+                        public void onClose() {
 
                         }
                     });
@@ -276,7 +276,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
         binding.dateTaskList.setAdapter(taskAdapter);
         binding.dateTaskList.addOnItemTouchListener(new SimpleClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // In batch mode, taps on the date list do not open tasks.
                 if (taskAdapter.isBatchMode()) {
                     return;
@@ -284,7 +284,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                 // The position is recorded even when the task is not opened, so the next
                 // refreshPendingList reloads all tasks.
                 clickedPosition = position;
-                KeyProTask task = (KeyProTask) taskAdapter.c(position);
+                KeyProTask task = (KeyProTask) taskAdapter.getItem(position);
                 // A task without a category is not opened in CheckActivity.
                 if (null == task.getCategory()) {
                     ToastUtils.showToast(getContext(), R.string.keyprocedure_no_related_category);
@@ -295,17 +295,17 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
             }
 
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void c(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
 
             @Override
-            public void d(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -384,7 +384,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                 emitter.onNext(KeyProTaskService.getInstance().hasTask(filterCondition));
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -427,12 +427,12 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                 } else {
                     filteredTasks = TaskFilter.getInstance().filterTasksByStatus(tasks, status);
                 }
-                emitter.a();
+                emitter.onComplete();
             }
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -17,12 +17,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 class UserCenterServiceImpl : UserCenterService {
 
     /**
-     * setAppContext must run before startUserCenter, or reading this throws
+     * init must run before startUserCenter, or reading this throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var appContext: Context
 
-    override fun setAppContext(context: Context) {
+    override fun init(context: Context) {
         appContext = context
     }
 
@@ -31,7 +31,7 @@ class UserCenterServiceImpl : UserCenterService {
         if (NetworkUtils.isNetworkAvailable(appContext)) {
             // The result is only logged, and the local sign-out below does not wait for it.
             CommonBizHttpService
-                    .getHost()
+                    .getInstance()
                     .logout()
                     .subscribe(
                             LogoutSuccessConsumer,

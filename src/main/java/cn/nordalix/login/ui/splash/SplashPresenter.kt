@@ -39,8 +39,8 @@ class SplashPresenter : SplashContract.Presenter {
                         prefsHelper.putLong("custom_splash_end_time", response.end_time!! * 1000L)
 
                         val remoteUrl = response.url
-                        val localUrl = SharedPrefsHelper.getInstance().getString("custom_splash_url")
-                        val localPath = SharedPrefsHelper.getInstance().getString("custom_splash_path")
+                        val localUrl = SharedPrefsHelper.getInstance().getString2("custom_splash_url")
+                        val localPath = SharedPrefsHelper.getInstance().getString2("custom_splash_path")
                         // && binds before ||, so a missing local file alone is enough to start a
                         // download. Otherwise a download needs a non-null URL that differs from
                         // the saved one.
@@ -70,7 +70,7 @@ class SplashPresenter : SplashContract.Presenter {
     private class SplashDownloadSource(private val url: String, private val dir: String) : SingleOnSubscribe<HttpDownloadResult> {
         @Throws(Exception::class)
         override fun subscribe(e: SingleEmitter<HttpDownloadResult>) {
-            val httpApi = DefaultHttpApi(CommonBizHttpService.getHost())
+            val httpApi = DefaultHttpApi(CommonBizHttpService.host)
             val httpDownloadResult = httpApi.download(url, dir)
 
             e.onSuccess(httpDownloadResult)

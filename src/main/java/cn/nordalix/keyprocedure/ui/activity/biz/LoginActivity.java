@@ -89,10 +89,10 @@ public class LoginActivity extends BaseLoginActivity {
         final String account = binding.accountEditText.getText().toString().trim();
         final String password = binding.passwordEditText.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.show(this, R.string.login_error_account_empty);
+            ToastUtils.showToast(this, R.string.login_error_account_empty);
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtil.show(this, R.string.login_error_pwd_empty);
-        } else if (!NetworkUtil.isConnected(this)) {
+            ToastUtils.showToast(this, R.string.login_error_pwd_empty);
+        } else if (!NetworkUtils.isNetworkConnected(this)) {
             NoNetworkHint.show(this);
         } else {
             ProgressDialogHelper.getInstance().show(this);
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseLoginActivity {
                 // 企业号不为空且与当前使用的不一致时，先到默认服务器查询该企业的服务器地址
                 switchServer("https://login.server.example");
                 SyncApi.getEnterpriseList()
-                    .subscribeOn(io.reactivex.e.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap(new Function<HttpResponse<EnterpriseResponse>, ObservableSource<EnterpriseInfo>>() {
                         @Override
                         public ObservableSource<EnterpriseInfo> apply(@NonNull HttpResponse<EnterpriseResponse> enterpriseResponseHttpResponse) throws Exception {
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseLoginActivity {
                         }
                     })
                     .singleOrError()
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<EnterpriseInfo>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseLoginActivity {
                 String errorMsg = !TextUtils.isEmpty(httpException.getServerMessage())
                         ? httpException.getServerMessage()
                         : LoginActivity.this.getString(R.string.login_failed);
-                ToastUtil.show(context, errorMsg);
+                ToastUtils.showToast(context, errorMsg);
                 ProgressDialogHelper.getInstance().dismiss();
             }
         });
