@@ -1,6 +1,11 @@
 package cn.nordalix.bizcore.db.manager;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.content.Context;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -23,6 +28,15 @@ public class TestDatabases {
         Field cache = DaoProvider.class.getDeclaredField("masterCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Starts ARouter, which services look others up through; it compares the installed version
+     * before it reads its route index.
+     */
+    public static void startRouter(Application app) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        ARouter.init(app);
     }
 
     /** Opens userId's database the way the app does after login. */

@@ -1,7 +1,6 @@
 package cn.nordalix.bizcore.service.file;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
@@ -9,8 +8,6 @@ import cn.nordalix.bizbase.entity.bo.FileUploadLogBO;
 import cn.nordalix.bizcore.db.dataobject.common.FileResource;
 import cn.nordalix.bizcore.db.dataobject.common.FileUploadLog;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -37,9 +34,7 @@ public class FileUploadServiceTest {
     public void uploadLogsAreQueuedAndCleared() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestDatabases.openUser(app, 8L);
-        // ARouter compares the installed version before it reads its route index.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        ARouter.init(app);
+        TestDatabases.startRouter(app);
         FileUploadServiceImpl service = new FileUploadServiceImpl();
         FileUploadLogBO logBO = new FileUploadLogBO("gongxu");
         logBO.setTarget1("task9");
