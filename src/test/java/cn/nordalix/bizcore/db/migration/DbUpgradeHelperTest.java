@@ -35,6 +35,9 @@ public class DbUpgradeHelperTest {
         db.execSQL("INSERT INTO FILE_RESOURCE VALUES ('m1', 'u1', '/p/a.jpg')");
         db.execSQL("CREATE TABLE PHOTO_UPLOAD_LOG (MD5 TEXT PRIMARY KEY, URL TEXT, PATH TEXT, MSG TEXT)");
         db.execSQL("INSERT INTO PHOTO_UPLOAD_LOG VALUES ('m2', NULL, '/p/b.jpg', 'timeout')");
+        db.execSQL("CREATE TABLE TASK_ROLE_GROUP (_id INTEGER PRIMARY KEY, PROJECT_ID INTEGER, BIG_TASK_ID INTEGER,"
+                + " ROLE_TYPE INTEGER, CREATE_AT INTEGER, UPDATE_AT INTEGER, DELETE_AT INTEGER)");
+        db.execSQL("INSERT INTO TASK_ROLE_GROUP VALUES (31, 11, 41, 20, 100, 100, 0)");
         db.setVersion(9);
         db.close();
     }
@@ -52,6 +55,6 @@ public class DbUpgradeHelperTest {
         assertEquals("B1", session.getAreaDao().load(21L).getName());
         assertEquals("/p/a.jpg", session.getFileResourceDao().load("m1").getPath());
         assertEquals("timeout", session.getFileUploadLogDao().load("m2").getMsg());
-        assertEquals(0, session.getKeyProTaskDao().count());
+        assertEquals(Integer.valueOf(20), session.getKeyProTaskRoleGroupDao().load(31L).getRole_type());
     }
 }
