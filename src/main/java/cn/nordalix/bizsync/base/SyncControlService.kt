@@ -150,7 +150,7 @@ class SyncControlService : Service() {
         host = intent.getStringExtra("HOST") ?: ""
         token = intent.getStringExtra("TOKEN") ?: ""
         val userId = intent.getLongExtra("USER_ID", -1)
-        DatabaseManager.instance.switchUserWithSession(userId, false)
+        DatabaseManager.getInstance().switchUserWithSession(userId, false)
         LogUtils.debug("control:onBind:host[$host] token[***] userId[$userId]")
     }
 
