@@ -31,7 +31,9 @@ import java.io.IOException;
 
 import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.bizbase.entity.TakePhotoConfig;
+import cn.nordalix.bizbase.util.FilePaths;
 import cn.nordalix.bizbase.util.SharedPrefsHelper;
+import cn.nordalix.bizcore.media.PhotoAlbumSaver;
 import cn.nordalix.photo.helper.LocationHelper;
 import cn.nordalix.photo.helper.PhotoWriter;
 import cn.nordalix.photo.ui.activity.CameraActivity;
@@ -128,5 +130,17 @@ public class PhotoFlowTest {
         BitmapFactory.decodeFile(exported, bounds);
         assertTrue(bounds.outWidth > 0 && bounds.outHeight > 0);
         assertTrue(bounds.outWidth * bounds.outHeight < 800 * 600);
+    }
+
+    @Test
+    public void savingAPhotoCopiesItIntoTheAlbumFolder() throws IOException {
+        File photo = new File(context.getCacheDir(), "gallery.jpg");
+        writeJpeg(photo, 200, 100);
+
+        String saved = PhotoAlbumSaver.INSTANCE.savePhoto(context, photo.getPath(), false);
+
+        File album = new File(FilePaths.getFileDir(context, "common", 1, 100));
+        assertEquals(album.getCanonicalFile(), new File(saved).getParentFile().getCanonicalFile());
+        assertEquals(photo.length(), new File(saved).length());
     }
 }
