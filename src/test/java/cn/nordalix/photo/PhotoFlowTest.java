@@ -113,7 +113,7 @@ public class PhotoFlowTest {
     }
 
     @Test
-    public void cropExportsTheFramedPartAsASmallerImage() throws IOException {
+    public void cropWritesTheFramedPartOverThePhotoAsASmallerImage() throws IOException {
         File source = new File(context.getCacheDir(), "source.jpg");
         writeJpeg(source, 800, 600);
         Intent intent = new Intent(context, CropImageActivity.class)
@@ -124,7 +124,7 @@ public class PhotoFlowTest {
 
         String exported = ((CropImageView) crop.findViewById(R.id.crop_view)).exportImage();
 
-        assertNotNull(exported);
+        assertEquals(source.getPath(), exported);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(exported, bounds);

@@ -10,12 +10,12 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import cn.nordalix.common.util.BitmapLoader
-import java.io.File
 import java.io.FileOutputStream
 
 /**
  * Shows an image under a fixed square frame; the image is moved and zoomed under it, and
- * exportImage writes what the frame covers to a new file beside the source.
+ * exportImage writes what the frame covers back over the image file, so that the next step and
+ * the caller find the crop at the path they gave.
  */
 class CropImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TouchImageView(context, attrs) {
 
@@ -74,12 +74,11 @@ class CropImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         area.round(crop)
         if (!crop.intersect(0, 0, source.width, source.height)) return null
         val cropped = Bitmap.createBitmap(source, crop.left, crop.top, crop.width(), crop.height())
-        val target = File(File(path).parentFile, "crop_" + System.currentTimeMillis() + if (isWebp) ".webp" else ".jpg")
         return try {
-            FileOutputStream(target).use {
+            FileOutputStream(path).use {
                 cropped.compress(if (isWebp) Bitmap.CompressFormat.WEBP else Bitmap.CompressFormat.JPEG, QUALITY, it)
             }
-            target.absolutePath
+            path
         } catch (e: Exception) {
             e.printStackTrace()
             null
