@@ -4,7 +4,7 @@ package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class MiPushClient {
@@ -27,12 +27,12 @@ public final class MiPushClient {
     public static void unsetUserAccount(Context context, String userAccount, String category) {
     }
 
-    /** Null: no device is ever registered. */
+    /** Nothing ever registers, so there is no registration id. */
     public static String getRegId(Context context) {
         return null;
     }
 
     public static List<String> getAllUserAccount(Context context) {
-        return new ArrayList<>();
+        return Collections.emptyList();
     }
 }
