@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import cn.nordalix.photo.helper.PhotoWriter;
 import cn.nordalix.photo.ui.activity.CameraActivity;
 import cn.nordalix.photo.ui.activity.CropImageActivity;
 import cn.nordalix.photo.ui.activity.DIYPictureActivity;
+import cn.nordalix.photo.ui.activity.MapActivity;
 import cn.nordalix.photo.ui.widget.touchgallery.TouchView.CropImageView;
 
 import com.amap.api.maps2d.model.LatLng;
@@ -142,5 +144,17 @@ public class PhotoFlowTest {
         File album = new File(FilePaths.getFileDir(context, "common", 1, 100));
         assertEquals(album.getCanonicalFile(), new File(saved).getParentFile().getCanonicalFile());
         assertEquals(photo.length(), new File(saved).length());
+    }
+
+    @Test
+    public void theMapShowsThePhotosCoordinatesAndAddress() {
+        Activity gallery = Robolectric.buildActivity(Activity.class).setup().get();
+        MapActivity.Companion.start(gallery, 31.2304, 121.4737, "Huangpu");
+        Intent started = shadowOf(gallery).getNextStartedActivity();
+
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, started).setup().get();
+
+        assertEquals("31.2304,121.4737", ((TextView) map.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("Huangpu", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
     }
 }
