@@ -31,6 +31,7 @@ class ListSideBar : View {
     private val mSideBarHintBitMap by lazy {
         BitmapFactory.decodeResource(resources, R.drawable.ic_side_bar_hint)
     }
+    private var textSize = defaultTextSize
     private val paint = Paint().apply {
         textSize = this@ListSideBar.textSize.toFloat()
     }
@@ -39,7 +40,6 @@ class ListSideBar : View {
     private var showHint = true
     private var isTouching = false
 
-    private var textSize = defaultTextSize
     private var textColor = normalColorRes
 
     private var listener: OnTouchItemChangedListener? = null

@@ -30,11 +30,11 @@ object TabViewFactory {
         with(view) {
             // With no icon, the image view keeps whatever visibility the layout gives it.
             if (icon != null) {
-                val imageView = findViewById<ImageView>(R.id.iv_tab_icon)
+                val imageView = findViewById<ImageView>(R.id.iv_tab_icon)!!
                 imageView.setImageDrawable(createSelectorDrawable(context, icon, color))
                 imageView.visibility = View.VISIBLE
             }
-            val textView = findViewById<TextView>(R.id.tv_tab_title)
+            val textView = findViewById<TextView>(R.id.tv_tab_title)!!
             textView.setTextColor(createTextColorList(context, color))
             textView.text = tabTitle
         }

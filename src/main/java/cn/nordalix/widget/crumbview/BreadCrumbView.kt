@@ -46,7 +46,7 @@ class BreadCrumbView(context: Context, attrs: AttributeSet? = null)
      */
     fun addCrumb(name: String) {
         val crumb: View = LayoutInflater.from(context).inflate(R.layout.item_bread_crumb_view, null)
-        val nameView = crumb.findViewById<TextView>(R.id.crumb_name)
+        val nameView = crumb.findViewById<TextView>(R.id.crumb_name)!!
         nameView.text = name
         nameView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -80,8 +80,8 @@ class BreadCrumbView(context: Context, attrs: AttributeSet? = null)
         val childCount = container.childCount
         for (i in 0 until childCount) {
             val child = container.getChildAt(i)
-            val nameView = child.findViewById<TextView>(R.id.crumb_name)
-            val iconView = child.findViewById<ImageView>(R.id.crumb_icon)
+            val nameView = child.findViewById<TextView>(R.id.crumb_name)!!
+            val iconView = child.findViewById<ImageView>(R.id.crumb_icon)!!
             // The last crumb is the current level, shown in the secondary colour with no arrow.
             // Earlier crumbs use the primary colour and show the arrow.
             if (i == childCount - 1) {

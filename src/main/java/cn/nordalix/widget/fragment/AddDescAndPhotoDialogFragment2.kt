@@ -39,34 +39,34 @@ class AddDescAndPhotoDialogFragment2 : DialogFragment() {
         val activity = activity!!
         val view = activity.layoutInflater.inflate(R.layout.layout_dialog_add_desc_and_photo2, null)
 
-        val descEtv: ClearableEditText = view.findViewById(R.id.et_desc)
+        val descEtv: ClearableEditText = view.findViewById(R.id.et_desc)!!
         descEtv.setText(description)
         descEtv.isFocusableInTouchMode = true
         descEtv.isFocusable = true
 
-        val photoRv: RecyclerView = view.findViewById(R.id.rv_photo)
+        val photoRv: RecyclerView = view.findViewById(R.id.rv_photo)!!
         // Five columns, matching the maxSelectCount of 5.
         photoRv.layoutManager = GridLayoutManager(getActivity(), 5)
         val photoConfig = PhotoConfig2()
-        photoConfig.isShowTakePhoto = true
+        photoConfig.showTakePhoto = true
         photoConfig.thumbnailSize = 50
         photoConfig.maxSelectCount = 5
         photoAdapter = PhotoAdapter(photoConfig, emptyList())
-        photoAdapter.setPhotoClickListener(object : PhotoAdapter.OnPhotoClickListener {
+        photoAdapter.photoClickListener = (object : PhotoAdapter.OnPhotoClickListener {
             override fun onPhotoClick(photoInfos: List<PhotoInfo>, position: Int) {
                 val paths = ArrayList<String>(photoInfos.map { it.path })
                 PhotoHelper.openPhotoGallery(getActivity(), false, position, paths)
             }
         })
-        photoAdapter.setPhotoActionListener(object : PhotoAdapter.OnPhotoActionListener {
-            override fun onTakePhoto(basePhotoAdapter: PhotoAdapter) {
+        photoAdapter.actionListener = (object : PhotoAdapter.OnPhotoActionListener {
+            override fun onTakePhotoClick(basePhotoAdapter: PhotoAdapter) {
                 // The path is stored so that onActivityResult can import the file the camera
                 // writes there.
                 tempPhotoPath = PhotoHelper.getTempImagePath(getActivity(), photoDir)
                 PhotoHelper.openDiyPictureCamera(getActivity(), tempPhotoPath, true)
             }
 
-            override fun onPhotoDelete(basePhotoAdapter: PhotoAdapter, position: Int) {
+            override fun onDeleteClick(basePhotoAdapter: PhotoAdapter, position: Int) {
             }
         })
         photoRv.adapter = photoAdapter
@@ -84,7 +84,7 @@ class AddDescAndPhotoDialogFragment2 : DialogFragment() {
             val description = descEtv.text.toString().trim()
             // When a photo is required and none is selected, a toast is shown and the handler
             // returns before onConfirm, so the listener is not notified.
-            val photos = photoAdapter.selectedPhotos
+            val photos = photoAdapter.getSelectedPhotos()
             if (required && CollectionUtils.isEmpty(photos)) {
                 ToastUtils.showToast(getActivity(), R.string.issue_repair_photo_hint)
                 return@setPositiveButton

@@ -92,7 +92,7 @@ class PhotoAdapter(
             actionListener?.onDeleteClick(this, position)
         }
 
-        val size = DensityUtil.dp2px(mContext, config.thumbnailSize)
+        val size = DensityUtil.dp2px(mContext, config.thumbnailSize.toFloat())
         ViewWidthUtils.setSize(layout, size, size)
 
         if (item.showType == 1) {
