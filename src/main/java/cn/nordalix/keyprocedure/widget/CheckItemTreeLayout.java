@@ -372,16 +372,16 @@ public class CheckItemTreeLayout extends LinearLayout {
 
         @Override
         public View bindView(final int position, View convertView, ViewHolder holder) {
-            final CheckItemTypeFlagView typeFlagView = (CheckItemTypeFlagView) holder.getView(R.id.view_check_item_type_flag);
-            TextView textView = (TextView) holder.getView(R.id.tv_check_item_name);
-            final LinearLayout operationLayout = (LinearLayout) holder.getView(R.id.ll_check_item_operation);
-            final ImageView infoIcon = (ImageView) holder.getView(R.id.iv_show_info);
-            ImageView addIssueIcon = (ImageView) holder.getView(R.id.iv_add_issue_or_record);
-            final CheckBox finishCheckBox = (CheckBox) holder.getView(R.id.cb_finish);
-            View view_divider = holder.getView(R.id.view_divider);
-            LinearLayout ll_issue_count_root = (LinearLayout) holder.getView(R.id.ll_issue_count_root);
-            TextView tv_issue_count = (TextView) holder.getView(R.id.tv_issue_count);
-            final TextView tv_check_item__task_status = (TextView) holder.getView(R.id.tv_check_item_task_status);
+            final CheckItemTypeFlagView typeFlagView = (CheckItemTypeFlagView) holder.findView(R.id.view_check_item_type_flag);
+            TextView textView = (TextView) holder.findView(R.id.tv_check_item_name);
+            final LinearLayout operationLayout = (LinearLayout) holder.findView(R.id.ll_check_item_operation);
+            final ImageView infoIcon = (ImageView) holder.findView(R.id.iv_show_info);
+            ImageView addIssueIcon = (ImageView) holder.findView(R.id.iv_add_issue_or_record);
+            final CheckBox finishCheckBox = (CheckBox) holder.findView(R.id.cb_finish);
+            View view_divider = holder.findView(R.id.view_divider);
+            LinearLayout ll_issue_count_root = (LinearLayout) holder.findView(R.id.ll_issue_count_root);
+            TextView tv_issue_count = (TextView) holder.findView(R.id.tv_issue_count);
+            final TextView tv_check_item__task_status = (TextView) holder.findView(R.id.tv_check_item_task_status);
 
             final CheckItem item = (CheckItem) getItem(position);
             typeFlagView.setTypeFlagStatus(CheckItemRuleManager.getInstance().hasRules(item.getKey(), statusType));

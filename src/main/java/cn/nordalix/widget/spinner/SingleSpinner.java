@@ -154,7 +154,7 @@ public abstract class SingleSpinner<T> extends FrameLayout {
         public View bindView(int position, View convertView, ViewHolder holder) {
             Object item = getItem(position);
 
-            TextView nameTextView = (TextView) holder.getView(R.id.tv_name);
+            TextView nameTextView = (TextView) holder.findView(R.id.tv_name);
             nameTextView.setText(SingleSpinner.this.getItemText((T) item));
 
             // The row at selectedIndex uses the primary color, all other rows the secondary text

@@ -106,7 +106,7 @@ public class IssueStatusFilterView extends LinearLayout {
         @Override
         public View bindView(int position, View convertView, ViewHolder holder) {
 
-            TextView tvName = (TextView) holder.getView(R.id.tv_name);
+            TextView tvName = (TextView) holder.findView(R.id.tv_name);
             // The row shows the enum's value text.
             tvName.setText(((IssueStatusEnum) getItem(position)).getValue());
 

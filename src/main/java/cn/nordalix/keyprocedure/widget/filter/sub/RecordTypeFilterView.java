@@ -100,7 +100,7 @@ public class RecordTypeFilterView extends LinearLayout {
         @Override
         public View bindView(int position, View convertView, ViewHolder holder) {
 
-            TextView tvName = (TextView) holder.getView(R.id.tv_name);
+            TextView tvName = (TextView) holder.findView(R.id.tv_name);
             tvName.setText(((RecordType) getItem(position)).getName());
 
             return convertView;
