@@ -12,7 +12,7 @@ import cn.nordalix.bizcrash.exception.BizException;
 import cn.nordalix.common.util.AppUtils;
 import cn.nordalix.common.util.CollectionUtils;
 import cn.nordalix.common.util.DateUtils;
-import cn.nordalix.network.download.FileDownloader;
+import cn.nordalix.network.file.download.DownloadError;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -42,8 +42,8 @@ public class CustomLogServiceImpl implements CustomLogService {
     @Override
     public List<CustomLog> getUnsyncedLogs() {
         return getCustomLogDao().queryBuilder().
-                a(CustomLogDao.Properties.Sync_flag.a(false)).
-                a(CustomLogDao.Properties.Create_at).b().c();
+                where(CustomLogDao.Properties.Sync_flag.eq(false)).
+                orderAsc(CustomLogDao.Properties.Create_at).build().list();
     }
 
     public void saveLog(String primaryKey, String secondaryKey, Object detail) {
@@ -90,7 +90,7 @@ public class CustomLogServiceImpl implements CustomLogService {
     }
 
     @Override
-    public void logDownloadFailures(List<FileDownloader.DownloadError> downloadErrors) {
+    public void logDownloadFailures(List<DownloadError> downloadErrors) {
         // Keys are saved in rows of at most 10. For example, 25 errors give rows of 10, 10 and 5
         // keys. An empty list still saves one row with no keys.
         List<String> keys = new ArrayList<>();
@@ -126,9 +126,9 @@ public class CustomLogServiceImpl implements CustomLogService {
         calendar.add(Calendar.DAY_OF_MONTH, -30);
         CustomLogDao customLogDao = getCustomLogDao();
         customLogDao.queryBuilder()
-                .a(CustomLogDao.Properties.Sync_flag.a(true))
-                .a(CustomLogDao.Properties.Create_at.d(calendar.getTimeInMillis()))
-                .d()
-                .b();
+                .where(CustomLogDao.Properties.Sync_flag.eq(true))
+                .where(CustomLogDao.Properties.Create_at.lt(calendar.getTimeInMillis()))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 }

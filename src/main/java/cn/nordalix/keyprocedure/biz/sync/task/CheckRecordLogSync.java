@@ -67,7 +67,7 @@ public class CheckRecordLogSync implements ObservableOnSubscribe<SyncParams> {
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
             }
-            KeyProcedureHttpService.getInstance().getCheckRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<CheckRecordLogListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchCheckRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<CheckRecordLogListResponse>() {
                 @Override
                 public void accept(CheckRecordLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it, and 0 marks the

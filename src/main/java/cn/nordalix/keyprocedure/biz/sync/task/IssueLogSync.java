@@ -67,7 +67,7 @@ public class IssueLogSync implements ObservableOnSubscribe<SyncParams> {
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
             }
-            KeyProcedureHttpService.getInstance().getIssueLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<IssueLogListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchIssueLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<IssueLogListResponse>() {
                 @Override
                 public void accept(IssueLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it; 0 marks the

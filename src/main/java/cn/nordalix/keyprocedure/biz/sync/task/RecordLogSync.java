@@ -67,7 +67,7 @@ public class RecordLogSync implements ObservableOnSubscribe<SyncParams> {
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
             }
-            KeyProcedureHttpService.getInstance().getRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<RecordLogListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<RecordLogListResponse>() {
                 @Override
                 public void accept(RecordLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it; 0 marks the
