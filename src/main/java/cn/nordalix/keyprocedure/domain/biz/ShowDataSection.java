@@ -14,16 +14,16 @@ public class ShowDataSection implements MultiItemEntity {
     /**
      * Either constructor overwrites this initializer.
      */
-    private int itemType = ExpandableMultiItemAdapter.Companion.getDataItemType();
+    private int itemType = ExpandableMultiItemAdapter.Companion.getTYPE_CHILD();
 
     public ShowDataSection(ShowData showData) {
         this.showData = showData;
-        this.itemType = ExpandableMultiItemAdapter.Companion.getDataItemType();
+        this.itemType = ExpandableMultiItemAdapter.Companion.getTYPE_CHILD();
     }
 
     public ShowDataSection(String name) {
         this.name = name;
-        this.itemType = ExpandableMultiItemAdapter.Companion.getSectionItemType();
+        this.itemType = ExpandableMultiItemAdapter.Companion.getTYPE_ITEM();
     }
 
     public String getName() {

@@ -90,8 +90,8 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
 
     @Override
     protected void setupItemTypes() {
-        this.addItemType(AdapterHelper.getTitleType(), R.layout.keyprocedure_item_show_data_title);
-        this.addItemType(AdapterHelper.getContentType(), R.layout.keyprocedure_item_show_data_list);
+        this.addItemType(ExpandableMultiItemAdapter.Companion.getTYPE_ITEM(), R.layout.keyprocedure_item_show_data_title);
+        this.addItemType(ExpandableMultiItemAdapter.Companion.getTYPE_CHILD(), R.layout.keyprocedure_item_show_data_list);
     }
 
     private void bindLoadMoreListener() {
@@ -348,7 +348,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
         if (ClickUtils.isFastDoubleClick()) return null;
 
         ShowDataSection showDataSection = (ShowDataSection) adapter.getItem(position);
-        if (showDataSection.getItemType() == AdapterHelper.getTitleType()) {
+        if (showDataSection.getItemType() == ExpandableMultiItemAdapter.Companion.getTYPE_ITEM()) {
             return null;
         }
         selectedPosition = position;
@@ -363,7 +363,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
             return;
         }
         ShowDataSection showDataSection = getData().get(selectedPosition);
-        if (showDataSection.getItemType() == AdapterHelper.getTitleType()) {
+        if (showDataSection.getItemType() == ExpandableMultiItemAdapter.Companion.getTYPE_ITEM()) {
             selectedPosition = null;
             return;
         }
@@ -404,7 +404,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
     protected void convert(BaseViewHolder helper, ShowDataSection item) {
         // A title row is built as divider, name, divider in one TextView. dividerSpan is a shared
         // field and gets its colour span set again on each bind.
-        if (helper.getItemViewType() == AdapterHelper.getTitleType()) {
+        if (helper.getItemViewType() == ExpandableMultiItemAdapter.Companion.getTYPE_ITEM()) {
 
             TextView titleText = (TextView) helper.getView(R.id.tv_date);
             // 添加前段线
@@ -426,7 +426,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
             }
         }
 
-        if (helper.getItemViewType() == AdapterHelper.getContentType()) {
+        if (helper.getItemViewType() == ExpandableMultiItemAdapter.Companion.getTYPE_CHILD()) {
             // 动态信息显示
             ShowData showData = item.getShowData();
             KeyProTask task = showData.getTask();

@@ -12,8 +12,8 @@ class ProjectSectionAdapter( dataList: List<ProjectSection>?): ExpandableMultiIt
      * Headers and projects use separate layouts, and convert binds only the name for both.
      */
     override fun setupItemTypes() {
-        addItemType(ExpandableMultiItemAdapter.TYPE_HEADER(), R.layout.item_project_section_header)
-        addItemType(ExpandableMultiItemAdapter.TYPE_ITEM(), R.layout.item_project_section)
+        addItemType(ExpandableMultiItemAdapter.TYPE_ITEM, R.layout.item_project_section_header)
+        addItemType(ExpandableMultiItemAdapter.TYPE_CHILD, R.layout.item_project_section)
     }
 
     override fun convert(helper: BaseViewHolder, item: ProjectSection) {

@@ -13,18 +13,18 @@ class ProjectSection : MultiItemEntity {
     var name: String? = null
     var project: Project? = null
     val isHeader: Boolean
-        get() = itemType == ExpandableMultiItemAdapter.TYPE_HEADER()
+        get() = itemType == ExpandableMultiItemAdapter.TYPE_ITEM
 
     constructor(name: String) {
         this.name = name
-        this.itemType = ExpandableMultiItemAdapter.TYPE_HEADER()
+        this.itemType = ExpandableMultiItemAdapter.TYPE_ITEM
     }
 
     constructor(project: Project) {
         this.project = project
         // The name is copied at construction, so later renames of the project do not show here.
         this.name = project.name
-        this.itemType = ExpandableMultiItemAdapter.TYPE_ITEM()
+        this.itemType = ExpandableMultiItemAdapter.TYPE_CHILD
     }
 
     fun setItemType(itemType: Int) {
