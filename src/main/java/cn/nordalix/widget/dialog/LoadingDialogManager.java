@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.nordalix.widget.R;
@@ -40,6 +41,7 @@ public class LoadingDialogManager {
         messageView = view.findViewById(R.id.tv_loading_message);
         messageView.setText(messageResId);
         dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
