@@ -42,8 +42,8 @@ public class CustomLogServiceImpl implements CustomLogService {
     @Override
     public List<CustomLog> getUnsyncedLogs() {
         return getCustomLogDao().queryBuilder().
-                a(CustomLogDao.Properties.Sync_flag.a(false)).
-                a(CustomLogDao.Properties.Create_at).b().c();
+                where(CustomLogDao.Properties.Sync_flag.eq(false)).
+                orderAsc(CustomLogDao.Properties.Create_at).build().list();
     }
 
     public void saveLog(String primaryKey, String secondaryKey, Object detail) {
@@ -60,7 +60,7 @@ public class CustomLogServiceImpl implements CustomLogService {
         customLog.setSystem_version(Build.VERSION.RELEASE);
         customLog.setPrimary_key(primaryKey);
         customLog.setSecondary_key(secondaryKey);
-        customLog.setDetail(new com.google.gson.f().b().c().a(detail));
+        customLog.setDetail(new com.google.gson.GsonBuilder().setPrettyPrinting().create().toJson(detail));
         customLog.setCreate_at(DateUtils.currentTimeMillis());
         customLog.setSync_flag(false);
         customLog.setPath(path);
@@ -126,9 +126,9 @@ public class CustomLogServiceImpl implements CustomLogService {
         calendar.add(Calendar.DAY_OF_MONTH, -30);
         CustomLogDao customLogDao = getCustomLogDao();
         customLogDao.queryBuilder()
-                .a(CustomLogDao.Properties.Sync_flag.a(true))
-                .a(CustomLogDao.Properties.Create_at.d(calendar.getTimeInMillis()))
-                .d()
-                .b();
+                .where(CustomLogDao.Properties.Sync_flag.eq(true))
+                .where(CustomLogDao.Properties.Create_at.lt(calendar.getTimeInMillis()))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 }

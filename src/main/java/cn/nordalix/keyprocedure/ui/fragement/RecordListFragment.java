@@ -22,11 +22,11 @@ import cn.nordalix.keyprocedure.ui.adapter.ShowDataAdapter;
 import cn.nordalix.keyprocedure.widget.filter.DataFilterView;
 import cn.nordalix.widget.adapter.DividerConfig;
 import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
-import cn.nordalix.widget.decoration.DividerDecoration;
+import cn.nordalix.widget.decoration.ListItemDecoration;
 import cn.nordalix.widget.filter.BaseFilterView;
 import cn.nordalix.widget.fragment.BaseFragment;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
@@ -119,12 +119,12 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Exe
 
         // The adapter starts without data and is filled by execute.
         adapter = new ShowDataAdapter(getActivity(), null);
-        binding.recordList.addItemDecoration(new DividerDecoration.Builder(DividerConfig.Defaults.create()).build());
+        binding.recordList.addItemDecoration(new ListItemDecoration.Builder(DividerConfig.Defaults.create()).build());
         binding.recordList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recordList.setAdapter(adapter);
-        binding.recordList.addOnItemTouchListener(new com.chad.library.a.a.c.b() {
+        binding.recordList.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a_(b_2 baseQuickAdapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // A tap that maps to no data is ignored. A record without a task cannot be opened,
                 // so the user gets a toast instead.
                 ShowData showData = adapter.getShowDataAt(baseQuickAdapter, position);
@@ -155,7 +155,7 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Exe
                     filterView.setFilterViewChangeListener(new BaseFilterView.FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean isChange) {
-                            binding.tabAndFilterBar.setFilterActive(isChange);
+                            binding.tabAndFilterBar.setFilterSelected(isChange);
                             execute();
                         }
 
@@ -225,7 +225,7 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Exe
         // Returns true only when an open filter panel handles the press. Without a panel, back
         // goes to the host.
         if (filterView != null) {
-            return filterView.handleBackPressed();
+            return filterView.handleBackPress();
         }
         return false;
     }

@@ -13,6 +13,7 @@ import cn.nordalix.rom.KeyboardUtils
 import cn.nordalix.widget.activity.TitleBarV2Activity
 import cn.nordalix.widget.adapter.ExpandableMultiItemAdapter
 import cn.nordalix.widget.decoration.ListItemDecoration
+import cn.nordalix.widget.adapter.DividerConfig
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import io.reactivex.Observable
@@ -46,7 +47,7 @@ class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.Proje
     private fun initViews() {
         setToolbarTitle(R.string.my_project)
 
-        val dividerDecoration = ListItemDecoration.Builder(ExpandableMultiItemAdapter.setupItemTypes())
+        val dividerDecoration = ListItemDecoration.Builder(DividerConfig.Defaults.create())
         rv_project_list.addItemDecoration(dividerDecoration.build())
 
         rv_project_list.layoutManager = LinearLayoutManager(this)
@@ -54,8 +55,8 @@ class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.Proje
         adapter = ProjectSectionAdapter(null)
         rv_project_list.adapter = adapter
 
-        adapter.a { adapter, _, position ->
-            val section = adapter.c(position) as ProjectSection
+        adapter.setOnItemClickListener { adapter, _, position ->
+            val section = adapter.getItem(position) as ProjectSection
             // Tapping a header does nothing. Non-header sections are expected to carry a project.
             if (!section.isHeader) {
                 val result = Intent()
@@ -72,10 +73,10 @@ class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.Proje
         val disposable = searchObservable
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .throttleLast(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .switchMap { keyword ->
                     Observable.just(mPresenter.getProjectSections(keyword.toString()))
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.newThread())
                 }.observeOn(AndroidSchedulers.mainThread())
                 .bindToLifecycle(this)
         disposable.subscribe(object : Observer<List<ProjectSection>> {
@@ -102,7 +103,7 @@ class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.Proje
     }
 
     override fun showProjectSections(sections: List<ProjectSection>) {
-        adapter.b(sections)
+        adapter.setNewData(sections)
     }
 
     override fun onBackPressed() {

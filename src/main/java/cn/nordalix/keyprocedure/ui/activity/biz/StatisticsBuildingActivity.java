@@ -27,7 +27,7 @@ import cn.nordalix.keyprocedure.domain.statistics.StatisticsCategoryAreaStatus;
 import cn.nordalix.keyprocedure.widget.filter.StatisticsBuildingFilterView;
 import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.filter.BaseFilterView;
-import cn.nordalix.widget.loading.LoadingDialogManager;
+import cn.nordalix.widget.dialog.LoadingDialogManager;
 
 import io.reactivex.functions.Consumer;
 
@@ -56,7 +56,7 @@ public class StatisticsBuildingActivity extends TitleBarActivity {
         setContentView(binding.getRoot());
 
         context = this;
-        Long areaId = getIntent().getLongExtra("AREA_ID", KeyProcedureConfig.INVALID_ID);
+        Long areaId = getIntent().getLongExtra("AREA_ID", KeyProcedureConfig.invalidId);
         // The area must exist, because its name, id and project id are read without null checks.
         area = AreaService.getInstance().getAreaById(areaId);
         setToolbarTitle(area.getName());
@@ -79,7 +79,7 @@ public class StatisticsBuildingActivity extends TitleBarActivity {
                     filterView.setFilterViewChangeListener(new BaseFilterView.FilterViewChangeListener() {
 
                         @Override
-                        public void onFilterViewClose() {
+                        public void onClose() {
 
                         }
 
@@ -215,7 +215,7 @@ public class StatisticsBuildingActivity extends TitleBarActivity {
     @Override
     public void onBackPressed() {
         // The filter view consumes the back press while it is open
-        if (filterView == null || !(filterView != null && filterView.handleBackPressed())) {
+        if (filterView == null || !(filterView != null && filterView.handleBackPress())) {
             super.onBackPressed();
         }
     }
