@@ -5,6 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cn.nordalix.bizbase.entity.RequestPortBO;
+import cn.nordalix.bizcore.entity.response.DownloadFileInfoResponse;
+import cn.nordalix.bizcore.entity.response.LoginResponse;
+import cn.nordalix.bizcore.sync.ResponseTransformer;
+import cn.nordalix.bizcore.sync.api.CommonBizApi;
 import cn.nordalix.network.DefaultHttpApi;
 import cn.nordalix.network.HttpApi;
 import cn.nordalix.network.entity.FileDownloadInfo;
@@ -14,9 +19,6 @@ import cn.nordalix.network.file.download.DownloadListener;
 import cn.nordalix.network.file.download.DownloadedFile;
 import cn.nordalix.network.file.upload.UploadListener;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,10 +27,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import java.util.TreeMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 /**
- * A file goes up through FileUploader and comes back through FileDownloader from the url the
- * server lists for its md5. Login and the url lookup are plain form posts here until the HTTP
- * services compile (their login() and getFileUrlMap() make the same calls).
+ * A file goes up through FileUploader and comes back through FileDownloader from the url that the
+ * server gives for its md5 (the app's login and file url calls, as CommonBizHttpService makes them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileTransferTest {
@@ -64,10 +62,12 @@ public class FileTransferTest {
         server.stop();
     }
 
-    private JsonObject post(String path, FormBody form) throws Exception {
-        Request request = new Request.Builder().url(server.url() + path).post(form).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        return new JsonParser().parse(body).getAsJsonObject();
+    private static TreeMap<String, String> params(String... keysAndValues) {
+        TreeMap<String, String> params = new TreeMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return params;
     }
 
     @Test
@@ -79,8 +79,10 @@ public class FileTransferTest {
         for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
             md5.append(String.format("%02x", b));
         }
-        String token = post("/uc/app/login/", new FormBody.Builder().add("username", "worker").add("password", "secret").build())
-                .getAsJsonObject("data").get("token").getAsString();
+        CommonBizApi api = client.create(CommonBizApi.class);
+        RequestPortBO port = new RequestPortBO("C04", server.url(), "/");
+        String token = api.doLoginIn(params("username", "worker", "password", "secret"))
+                .compose(new ResponseTransformer<LoginResponse>(port)).blockingGet().getToken();
 
         final List<String> uploaded = new ArrayList<>();
         new FileUploader.Builder().token(token).client(client)
@@ -103,10 +105,10 @@ public class FileTransferTest {
                 }).build().start();
         assertEquals(Collections.singletonList(md5.toString()), uploaded);
 
-        String url = post("/platform/v1/papi/app_file/download/", new FormBody.Builder().add("token", token)
-                .add("file_md5", md5.toString()).add("webp", "0").build())
-                .getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject()
-                .getAsJsonArray("path").get(0).getAsString();
+        String url = api.doGetFileUrl(params("token", token, "file_md5", md5.toString(), "webp", "0"))
+                .compose(new ResponseTransformer<DownloadFileInfoResponse>(new RequestPortBO("C01", server.url(), "/")))
+                .blockingGet()
+                .getUrlList().get(0).getPath().get(0);
         File target = new File(folder.getRoot(), "download/" + md5);
         final List<DownloadedFile> downloaded = new ArrayList<>();
         final List<DownloadError> errors = new ArrayList<>();
