@@ -481,6 +481,7 @@ public class StandInServer {
                 fields.remove(parentKey);
                 if (parent == null) {
                     fields.put("uuid", uuid);
+                    fillFromTask(fields);
                     insert(parentTable, fields);
                 } else {
                     fields.values().removeIf(Objects::isNull);
@@ -491,6 +492,20 @@ public class StandInServer {
             insert(logTable, log);
         }
         return null;
+    }
+
+    /** A new issue or record takes its category and lot from its task, its area path from its area. */
+    private void fillFromTask(Map<String, Object> row) {
+        Map<String, Object> task = byId("tasks", longOf(row.get("task_id")));
+        if (task != null) {
+            for (String field : new String[]{"project_id", "category_key", "category_path_and_key", "inspection_lot_id"}) {
+                row.putIfAbsent(field, task.get(field));
+            }
+        }
+        Map<String, Object> area = byId("areas", longOf(row.get("area_id")));
+        if (area != null) {
+            row.put("area_path_and_id", area.get("path") + String.valueOf(area.get("id")) + "/");
+        }
     }
 
     private Object fileUrls(Map<String, String> p) {
