@@ -70,6 +70,36 @@ public class FileTransferTest {
         return params;
     }
 
+    private String login() {
+        return client.create(CommonBizApi.class).doLoginIn(params("username", "worker", "password", "secret"))
+                .compose(new ResponseTransformer<LoginResponse>(new RequestPortBO("C04", server.url(), "/")))
+                .blockingGet().getToken();
+    }
+
+    /** What the uploader reports for one file: "uploaded", or "error" when the upload failed. */
+    private List<String> upload(String token, String md5, File file) {
+        final List<String> events = new ArrayList<>();
+        new FileUploader.Builder().token(token).client(client)
+                .infos(Collections.singletonList(new FileUploadInfo(md5, file.getPath())))
+                .listener(new UploadListener() {
+                    public void setTotalCount(int totalCount) {
+                    }
+
+                    public void onFileUploaded(String fileMd5) {
+                        events.add("uploaded");
+                    }
+
+                    public void onUploadError(String fileMd5, Throwable throwable) {
+                        events.add("error");
+                    }
+
+                    public void onUploadFinished(boolean hasErrors, List<String> errorMessageList) {
+                        assertEquals(events.contains("error"), hasErrors);
+                    }
+                }).build().start();
+        return events;
+    }
+
     @Test
     public void uploadedFileIsDownloadedByMd5() throws Exception {
         byte[] bytes = "photo of a crack".getBytes(StandardCharsets.UTF_8);
@@ -79,32 +109,10 @@ public class FileTransferTest {
         for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
             md5.append(String.format("%02x", b));
         }
+        String token = login();
+        assertEquals(Collections.singletonList("uploaded"), upload(token, md5.toString(), photo));
+
         CommonBizApi api = client.create(CommonBizApi.class);
-        RequestPortBO port = new RequestPortBO("C04", server.url(), "/");
-        String token = api.doLoginIn(params("username", "worker", "password", "secret"))
-                .compose(new ResponseTransformer<LoginResponse>(port)).blockingGet().getToken();
-
-        final List<String> uploaded = new ArrayList<>();
-        new FileUploader.Builder().token(token).client(client)
-                .infos(Collections.singletonList(new FileUploadInfo(md5.toString(), photo.getPath())))
-                .listener(new UploadListener() {
-                    public void setTotalCount(int totalCount) {
-                    }
-
-                    public void onFileUploaded(String fileMd5) {
-                        uploaded.add(fileMd5);
-                    }
-
-                    public void onUploadError(String fileMd5, Throwable throwable) {
-                        throw new AssertionError(throwable);
-                    }
-
-                    public void onUploadFinished(boolean hasErrors, List<String> errorMessageList) {
-                        assertFalse(hasErrors);
-                    }
-                }).build().start();
-        assertEquals(Collections.singletonList(md5.toString()), uploaded);
-
         String url = api.doGetFileUrl(params("token", token, "file_md5", md5.toString(), "webp", "0"))
                 .compose(new ResponseTransformer<DownloadFileInfoResponse>(new RequestPortBO("C01", server.url(), "/")))
                 .blockingGet()
@@ -138,6 +146,16 @@ public class FileTransferTest {
         assertTrue(errors.isEmpty());
         assertEquals(url, downloaded.get(0).getUrl());
         assertArrayEquals(bytes, Files.readAllBytes(target.toPath()));
+        // Into a folder, the file takes the url's last segment as its name (as the splash image).
+        String inFolder = client.download(url, folder.newFolder("splash").getPath()).getDiskPath();
+        assertEquals(md5.toString(), new File(inFolder).getName());
+    }
+
+    @Test
+    public void uploadTheServerRefusesIsAnError() throws Exception {
+        File photo = folder.newFile("photo.jpg");
+        Files.write(photo.toPath(), "not what the md5 says".getBytes(StandardCharsets.UTF_8));
+        assertEquals(Collections.singletonList("error"), upload(login(), "0123456789abcdef0123456789abcdef", photo));
     }
 
     @Test
