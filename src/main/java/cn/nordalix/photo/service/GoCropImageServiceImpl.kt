@@ -4,10 +4,12 @@ import android.content.Context
 import cn.nordalix.bizbase.entity.TakePhotoResult
 import cn.nordalix.bizcore.service.base.TakePhotoService
 import cn.nordalix.widget.PhotoHelper
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Hands a captured photo to the crop screen.
  */
+@Route(path = "/photo/service/go_crop_image")
 class GoCropImageServiceImpl : TakePhotoService {
     private var appContext: Context? = null
 

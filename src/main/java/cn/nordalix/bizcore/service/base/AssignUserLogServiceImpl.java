@@ -12,7 +12,9 @@ import cn.nordalix.bizcore.db.dataobject.common.AssignUserLog;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/bizcore/service/assign_user_log")
 public class AssignUserLogServiceImpl implements AssignUserLogService {
     public AssignUserLogDao getAssignUserLogDao() {
         return DatabaseManager.getInstance().getDaoSession().getAssignUserLogDao();

@@ -21,7 +21,9 @@ import java.util.List;
 import java.util.Set;
 
 import org.greenrobot.greendao.query.QueryBuilder;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/bizcore/service/category_attachment")
 public class CategoryAttachmentServiceImpl implements CategoryAttachmentService {
     private Context context;
 

@@ -8,11 +8,13 @@ import cn.nordalix.bizcore.db.dataobject.common.CheckItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 审核项服务
  */
 
+@Route(path = "/bizcore/service/check_item")
 public class CheckItemServiceImpl implements CheckItemService {
     private Context context;
 

@@ -14,7 +14,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/bizcore/service/fixing_preset")
 public class FixingPresetServiceImpl implements FixingPresetService {
     private FixingPresetDao getFixingPresetDao() {
         return DatabaseManager.getInstance().getDaoSession().getFixingPresetDao();

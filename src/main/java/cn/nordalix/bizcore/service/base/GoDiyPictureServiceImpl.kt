@@ -4,7 +4,9 @@ import android.content.Context
 
 import cn.nordalix.bizbase.entity.TakePhotoResult
 import cn.nordalix.widget.PhotoHelper
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/photo/service/go_diy_picture")
 class GoDiyPictureServiceImpl : TakePhotoService {
     private lateinit var context: Context
 

@@ -8,7 +8,9 @@ import cn.nordalix.bizbase.AppConstants.Code.CODE_ZERO
 import cn.nordalix.bizcore.db.manager.DatabaseManager
 import cn.nordalix.bizcore.db.dataobject.ProjectDao
 import cn.nordalix.bizcore.db.dataobject.common.Project
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/bizcore/service/project")
 class ProjectServiceImpl : ProjectService {
     private var context: Context? = null
 

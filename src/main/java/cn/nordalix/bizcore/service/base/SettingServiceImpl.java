@@ -12,7 +12,9 @@ import cn.nordalix.bizcore.db.dataobject.common.TeamSetting;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/bizcore/service/setting")
 public class SettingServiceImpl implements SettingService {
 
     private ProjSettingDao getProjSettingDao() {

@@ -6,7 +6,9 @@ import cn.nordalix.bizbase.AppConstants.Code.CODE_ZERO
 import cn.nordalix.bizcore.db.manager.DatabaseManager
 import cn.nordalix.bizcore.db.dataobject.TeamDao
 import cn.nordalix.bizcore.db.dataobject.common.Team
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/bizcore/service/team")
 class TeamServiceImpl : TeamService {
 
     private var context: Context? = null

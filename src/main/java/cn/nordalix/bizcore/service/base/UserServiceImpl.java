@@ -17,10 +17,12 @@ import org.greenrobot.greendao.AbstractDao;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Upserts or deletes user rows, and on clearUsers empties every existing table and the user prefs.
  */
+@Route(path = "/bizcore/service/user")
 public class UserServiceImpl implements UserService {
 
     private Context context;

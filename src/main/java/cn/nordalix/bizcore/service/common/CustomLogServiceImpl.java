@@ -22,11 +22,13 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Every saved row starts with sync_flag false. Only markSynced sets it to true, and
  * deleteSyncedLogs removes flagged rows older than 30 days.
  */
+@Route(path = "/bizcore/service/custom_log")
 public class CustomLogServiceImpl implements CustomLogService {
     private Context context;
 

@@ -10,7 +10,9 @@ import cn.nordalix.common.util.CollectionUtils;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/bizcore/service/http_port")
 public class HttpPortServiceImpl implements HttpPortService {
     private Context context;
 

@@ -5,7 +5,9 @@ import cn.nordalix.bizcore.db.manager.DatabaseManager
 import cn.nordalix.bizcore.db.dataobject.CombineModuleDao
 import cn.nordalix.bizcore.db.dataobject.combine.CombineModule
 import cn.nordalix.common.util.CollectionUtils
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/bizcore/service/module")
 class ModuleServiceImpl : ModuleService {
     private var context: Context? = null
 

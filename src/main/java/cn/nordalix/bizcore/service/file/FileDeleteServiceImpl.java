@@ -13,7 +13,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.util.HashSet;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/bizcore/service/file_delete")
 public class FileDeleteServiceImpl implements FileDeleteService {
 
     private Context context;

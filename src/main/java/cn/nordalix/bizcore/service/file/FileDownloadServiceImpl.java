@@ -21,7 +21,9 @@ import java.util.Map;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/bizcore/service/file_download")
 public class FileDownloadServiceImpl implements FileDownloadService {
 
     /**

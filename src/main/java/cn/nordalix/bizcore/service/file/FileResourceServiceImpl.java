@@ -20,7 +20,9 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/bizcore/service/file_resource")
 public class FileResourceServiceImpl implements FileResourceService {
 
     private Context context;

@@ -10,7 +10,9 @@ import cn.nordalix.bizcore.db.dataobject.common.FileUploadLog
 import cn.nordalix.common.util.CollectionUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/bizcore/service/file_upload")
 class FileUploadServiceImpl : FileUploadService {
 
     private var context: Context? = null

@@ -42,7 +42,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.login_activity_login.*
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/login/activity/login")
 class LoginActivity : BaseAnalyticsActivity(), SplashContract {
 
     private lateinit var servers: List<ServerInfo>

@@ -10,10 +10,12 @@ import cn.nordalix.bizcore.service.define.UserCenterService
 import cn.nordalix.bizcore.sync.api.CommonBizHttpService
 import cn.nordalix.common.util.NetworkUtils
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Signs the user out locally even when the server logout cannot be sent or fails.
  */
+@Route(path = "/login/service/user_center")
 class UserCenterServiceImpl : UserCenterService {
 
     /**

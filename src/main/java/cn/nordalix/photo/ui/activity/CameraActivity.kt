@@ -44,7 +44,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/photo/activity/camera")
 class CameraActivity : TitleBarActivity() {
 
     private val mConfig: TakePhotoConfig by lazy {

@@ -21,7 +21,9 @@ import cn.nordalix.photo.R
 import cn.nordalix.photo.ui.widget.touchgallery.TouchView.CropImageView
 import cn.nordalix.widget.activity.TitleBarActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/photo/activity/crop_image")
 class CropImageActivity : TitleBarActivity() {
 
     private var imagePath: String? = null

@@ -16,10 +16,12 @@ import cn.nordalix.photo.helper.LocationHelper
 import cn.nordalix.photo.helper.PhotoWriter
 import cn.nordalix.widget.activity.TitleBarActivity
 import cn.nordalix.widget.photo.DIYPictureView
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Lets the user draw on and rotate a photo, then saves it back to its path.
  */
+@Route(path = "/photo/activity/diy_picture")
 class DIYPictureActivity : TitleBarActivity() {
 
     /**

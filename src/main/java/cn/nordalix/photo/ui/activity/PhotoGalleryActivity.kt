@@ -32,7 +32,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/photo/activity/photo_gallery")
 class PhotoGalleryActivity : TitleBarActivity() {
     private val fileResourceService: FileResourceService
             = ARouter.getInstance().navigation(FileResourceService::class.java)

@@ -7,7 +7,9 @@ import android.text.TextUtils;
 import cn.nordalix.publicui.R;
 import cn.nordalix.publicui.template.AboutUsTemplate;
 import cn.nordalix.widget.activity.WebViewActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/publicui/activity/about_us")
 public class AboutUsActivity extends WebViewActivity {
     @Override
     protected String getTitleText() {

@@ -18,7 +18,9 @@ import cn.nordalix.publicui.R
 import cn.nordalix.publicui.template.AttachmentTemplate
 
 import kotlinx.android.synthetic.main.activity_category_attachment.*
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/publicui/activity/category_attachment")
 class CategoryAttachmentActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,9 @@ package cn.nordalix.publicui.ui.activity;
 
 import cn.nordalix.publicui.R;
 import cn.nordalix.widget.activity.WebViewActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/publicui/activity/team_of_service")
 public class TermOfServiceActivity extends WebViewActivity {
     @Override
     protected String getTitleText() {

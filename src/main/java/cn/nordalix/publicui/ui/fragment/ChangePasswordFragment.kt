@@ -17,11 +17,13 @@ import cn.nordalix.publicui.password.ChangePasswordPresenterImpl
 import cn.nordalix.widget.edittext.ClearableEditText
 import cn.nordalix.widget.hint.NetworkHint
 import java.lang.reflect.Field
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * The dialog is kept open while the password change runs by toggling the private "mShowing" flag
  * by reflection. The flag is false while a request is pending and true again on success or cancel.
  */
+@Route(path = "/publicui/fragment/change_password")
 class ChangePasswordFragment : DialogFragment(), ChangePasswordContract.ChangePasswordCallback {
     lateinit var presenter: ChangePasswordContract.ChangePasswordPresenter
     private lateinit var rootView: View

@@ -23,7 +23,9 @@ import java.util.Set;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/bizcore/service/area_base")
 public class AreaBaseServiceImpl implements AreaBaseService {
     private Context context;
 

@@ -16,7 +16,9 @@ import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/bizcore/service/category_base")
 public class CategoryBaseServiceImpl implements CategoryBaseService {
     private Context context;
 

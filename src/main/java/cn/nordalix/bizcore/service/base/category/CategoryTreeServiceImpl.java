@@ -9,7 +9,9 @@ import cn.nordalix.common.model.tree.TreeModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/bizcore/service/category_tree")
 public class CategoryTreeServiceImpl implements CategoryTreeService {
     private Context context;
 

@@ -9,7 +9,9 @@ import cn.nordalix.bizcore.db.dataobject.ProjectSettingV2Dao
 import cn.nordalix.bizcore.db.dataobject.common.ProjectSettingV2
 import cn.nordalix.bizcore.service.file.FileDownloadService
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/bizcore/service/project_setting")
 class ProjectSettingServiceImpl : ProjectSettingService {
 
     /**

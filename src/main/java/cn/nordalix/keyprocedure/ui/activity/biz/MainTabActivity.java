@@ -73,7 +73,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/keyprocedure/activity/main")
 public class MainTabActivity extends TitleBarActivity implements SyncContract.View2, StatisticsMainFragment.StatisticsEntryListener {
     private static final String TAG = "MainTabActivity";
 

@@ -3,7 +3,9 @@ package cn.nordalix.publicui.ui.activity.webview
 import android.os.Bundle
 import android.text.TextUtils
 import cn.nordalix.widget.activity.WebViewActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 
+@Route(path = "/publicui/activity/common_webview")
 class CommonWebViewActivity : WebViewActivity() {
     private var title: String? = null
     lateinit var url: String
