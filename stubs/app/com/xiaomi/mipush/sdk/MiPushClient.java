@@ -4,6 +4,9 @@ package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 
+import java.util.Collections;
+import java.util.List;
+
 public final class MiPushClient {
     public static final String COMMAND_REGISTER = "register";
     public static final String COMMAND_SET_ACCOUNT = "set-account";
@@ -22,5 +25,14 @@ public final class MiPushClient {
     }
 
     public static void unsetUserAccount(Context context, String userAccount, String category) {
+    }
+
+    /** Nothing ever registers, so there is no registration id. */
+    public static String getRegId(Context context) {
+        return null;
+    }
+
+    public static List<String> getAllUserAccount(Context context) {
+        return Collections.emptyList();
     }
 }

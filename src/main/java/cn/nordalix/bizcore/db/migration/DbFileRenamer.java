@@ -26,6 +26,10 @@ public class DbFileRenamer {
         }
 
         File dir = DaoProvider.getDatabaseDirectory(context);
+        // On a fresh install no database folder exists yet, so there is nothing to rename.
+        if (!dir.isDirectory()) {
+            return;
+        }
 
         ArrayList<String> fileNameList = new ArrayList<>(Arrays.asList(dir.list()));
         for (String fileName : fileNameList) {

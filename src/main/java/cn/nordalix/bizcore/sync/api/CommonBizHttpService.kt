@@ -292,7 +292,7 @@ class CommonBizHttpService private constructor() {
 
 
                     // Only the list sizes are logged, not the settings themselves.
-                    val responseMap = HashMap<String, Any>()
+                    val responseMap = HashMap<String, Int>()
                     responseMap["projSettings"] = projSettingList.size
                     responseMap["teamSettings"] = teamSettingList.size
                     HttpLogger.logFinished(port.url, "projectIds_teamIds", "${projectIds}_$teamIds", responseMap)
@@ -330,7 +330,7 @@ class CommonBizHttpService private constructor() {
             val teamList = moduleTeamProjectResponse.team
             val appList = moduleTeamProjectResponse.apps
 
-            val responseMap = HashMap<String, Any>()
+            val responseMap = HashMap<String, Int>()
             responseMap["projects"] = projectList.size
             responseMap["teams"] = teamList.size
             HttpLogger.logFinished(requestPort.url, "token", token, responseMap)
@@ -435,7 +435,7 @@ class CommonBizHttpService private constructor() {
                     categoryAndCheckItemDTO.categories = categoryList
                     categoryAndCheckItemDTO.checkItems = checkItemList
 
-                    val responseMap = HashMap<String, Any>()
+                    val responseMap = HashMap<String, Int>()
                     responseMap["category"] = categoryAndCheckItemDTO.categories.size
                     responseMap["checkItem"] = categoryAndCheckItemDTO.checkItems.size
                     HttpLogger.logFinished(port.url, "team_id_cls", teamId.toString() + "_" + categoryCls, responseMap)

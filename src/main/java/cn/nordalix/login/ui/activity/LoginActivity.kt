@@ -85,7 +85,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         val query = intent.getStringExtra("QUERY")
         if (!TextUtils.isEmpty(query)) {
             switchServer(SessionManager.getDefaultHost())
-            handleLoginCallback(query)
+            handleLoginCallback(query!!)
         } else {
             tryAutoLogin()
         }
