@@ -41,8 +41,9 @@ import standin.server.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    static StandInServer server;
+    public static StandInServer server;
 
+    /** Serves the stand-in on a free port and points the app's host at it (read when the app is created). */
     @BeforeClass
     public static void startServer() throws Exception {
         server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 100);
@@ -60,7 +61,10 @@ public class StartApp {
         Activity activity = launch();
         String user = System.getProperty("start.user");
         if (user != null) {
-            activity = login(activity, user, System.getProperty("start.password", ""));
+            Activity login = activity;
+            login(login, user, System.getProperty("start.password", ""));
+            waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || login.isFinishing(), 20);
+            activity = follow(login);
         }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -74,7 +78,7 @@ public class StartApp {
     }
 
     /** Launches the manifest's launcher activity and follows what it starts until one stays. */
-    static Activity launch() {
+    public static Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
@@ -83,21 +87,19 @@ public class StartApp {
         return follow(activity);
     }
 
-    /** Types the user and password into the login screen, taps login and waits for the next screen. */
-    static Activity login(Activity activity, String user, String password) {
+    /** Types the user and password into the login screen and taps login. */
+    public static void login(Activity activity, String user, String password) {
         ((EditText) activity.findViewById(id("et_login_username"))).setText(user);
         ((EditText) activity.findViewById(id("et_login_pwd"))).setText(password);
         activity.findViewById(id("btn_login")).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing(), 20);
-        return follow(activity);
     }
 
-    static int id(String name) {
+    public static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "cn.nordalix.keyprocedure");
     }
 
     /** Runs the main looper (and the network threads' answers posted to it) until done or timeout. */
-    static void waitFor(Supplier<Boolean> done, int seconds) {
+    public static void waitFor(Supplier<Boolean> done, int seconds) {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (!done.get() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
@@ -109,7 +111,7 @@ public class StartApp {
         }
     }
 
-    static Activity follow(Activity activity) {
+    public static Activity follow(Activity activity) {
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null) {
             activity = start(next);
@@ -119,7 +121,7 @@ public class StartApp {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) {
+    public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -128,7 +130,7 @@ public class StartApp {
         }
     }
 
-    static StringBuilder visibleText(View view, StringBuilder text) {
+    public static StringBuilder visibleText(View view, StringBuilder text) {
         if (view.getVisibility() != View.VISIBLE) {
             return text;
         }
