@@ -7,10 +7,9 @@ import cn.nordalix.bizcore.R
 object SplashConfig {
 
     /**
-     * Whether the app asks the server for a custom boot page; a boolean resource, like the login
-     * screen's flags.
+     * Whether the server's boot page is fetched after login; a boolean resource, like LoginConfig's flags.
      */
     fun isShowSplash(context: Context): Boolean {
-        return context.resources.getBoolean(R.bool.splash_is_show_splash)
+        return context.resources.getBoolean(R.bool.bizcore_is_show_splash)
     }
 }
