@@ -46,11 +46,12 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
     /**
      * 同步阶段
      */
-    private var position: Int = -1
+    protected var position: Int = -1
+        private set
 
     private var currentPortKey: String = ""
 
-    private var callback: SyncCallback? = null
+    var listener: SyncCallback? = null
 
     /**
      * 是否有效
@@ -66,23 +67,15 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
      * 设置同步回调
      */
     fun onComplete(callback: SyncCallback) {
-        this.callback = callback
-    }
-
-    /**
-     * 获得当前的索引
-     */
-    protected fun getPosition(): Int {
-        return position
+        this.listener = callback
     }
 
     /**
      * 获得线程调度器
      */
-    protected fun getScheduler(): Scheduler {
-        // threadPool must be assigned first, or this throws.
-        return Schedulers.from(threadPool)
-    }
+    // threadPool must be assigned first, or this throws.
+    protected val scheduler: Scheduler
+        get() = Schedulers.from(threadPool)
 
     /**
      * 初始化
@@ -92,10 +85,10 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
         // needs plan set.
         this.plan = task.plan
         this.position = task.priority
-        this.currentPortKey = getCurrentRow().rowKey
+        this.currentPortKey = currentRow.rowKey
         this.progressMap.clear()
-        for (row in plan.syncRows) {
-            val rowCache = task.serviceMap[row.rowKey]
+        for (row in plan.items) {
+            val rowCache = task.services[row.rowKey]
             val progress = rowCache?.progress ?: 0
             // Rows without cached progress start at 0; duplicate row keys share one entry.
             this.progressMap[row.rowKey] = ProgressEntry(row.rowKey, 100000, progress)
@@ -107,9 +100,8 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
     /**
      * 当前的同步项
      */
-    protected fun getCurrentRow(): SyncItem {
-        return plan.syncRows[this.position]
-    }
+    protected val currentRow: SyncItem
+        get() = plan.items[this.position]
 
     /**
      * 开始执行
@@ -120,9 +112,8 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
         LogUtils.debug("sync:$serviceName running ")
     }
 
-    protected fun isStopped(): Boolean {
-        return !actived
-    }
+    protected val isStopped: Boolean
+        get() = !actived
 
     /**
      * 下一个同步项
@@ -130,14 +121,14 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
     private fun nextTarget(): DirectTarget? {
         var nextPosition = ""
         var position = this.position;
-        val currentRow = getCurrentRow()
+        val currentRow = currentRow
         val serviceIndex = currentRow.serviceNames.indexOf(serviceName);
         // After the row's last service, go to the first service of the next row; past the last row
         // nothing follows and the plan is done.
         if (serviceIndex == currentRow.serviceNames.lastIndex) {
             position++
-            if (this.position + 1 <= plan.syncRows.lastIndex) {
-                nextPosition = plan.syncRows[this.position + 1].serviceNames.first()
+            if (this.position + 1 <= plan.items.lastIndex) {
+                nextPosition = plan.items[this.position + 1].serviceNames.first()
             }
         } else {
             nextPosition = currentRow.serviceNames[serviceIndex + 1]
@@ -153,8 +144,8 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
     /**
      * 完成行
      */
-    protected fun finishRow(onFinished: (() -> Unit)?) {
-        if (isStopped()) {
+    protected fun onComplete(onFinished: (() -> Unit)?) {
+        if (isStopped) {
             return
         }
 
@@ -166,13 +157,13 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
                 finishCurrentRow()
             }
             LogUtils.debug("sync:$serviceName has been completed. Next step [$next] ")
-            this.callback?.onStepChanged(plan.type, next.position, next.serviceName)
+            this.listener?.onStepChanged(plan.type, next.position, next.serviceName)
         } else {
             finishCurrentRow()
             LogUtils.debug("sync:$serviceName has been completed all ")
             // Last step: the pool is shut down before completion is reported.
             this.threadPool.shutdown()
-            this.callback?.onAllCompleted(plan.type)
+            this.listener?.onAllCompleted(plan.type)
         }
     }
 
@@ -188,10 +179,10 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
      * 更新进度
      */
     protected fun updateProgress(progress: Float) {
-        if (isStopped()) {
+        if (isStopped) {
             return
         }
-        val syncRow = this.plan.syncRows[this.position]
+        val syncRow = this.plan.items[this.position]
         // Progress is scaled by the row weight and added to the row total; e.g. if timeoutMillis
         // were 100000, weight 4 and progress 2 add 50000.
         var value = (progress / syncRow.weight * SyncConstants.timeoutMillis).toInt()
@@ -202,19 +193,19 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
         if (value >= SyncConstants.timeoutMillis) value = SyncConstants.timeoutMillis - 10;
         progressMap.getValue(this.currentPortKey).progress = value;
         //更新
-        this.callback?.onProgress(this.plan.type, progressMap.map { it.value }.toList())
+        this.listener?.onProgress(this.plan.type, progressMap.map { it.value }.toList())
     }
 
     /**
      * 完成当前行
      */
     private fun finishCurrentRow() {
-        if (isStopped()) {
+        if (isStopped) {
             return
         }
-        val currentRow = this.plan.syncRows[this.position]
+        val currentRow = this.plan.items[this.position]
         progressMap.getValue(this.currentPortKey).progress = SyncConstants.timeoutMillis
-        this.callback?.onProgress(this.plan.type, progressMap.map { it.value }.toList())
+        this.listener?.onProgress(this.plan.type, progressMap.map { it.value }.toList())
     }
 
     /**
@@ -240,7 +231,7 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
      * 异常处理
      */
     protected fun onError(syncRow: SyncItem, bizException: BizException) {
-        if (isStopped()) {
+        if (isStopped) {
             return
         }
         // Stopping first means only the first error is reported; later errors, progress and finish
@@ -253,7 +244,7 @@ abstract class BaseSyncTask(private val context: Context, private val serviceNam
         syncRow.rowBundle?.let {
             bundle.putAll(it)
         }
-        this.callback?.onError(this.plan.type, bizException, bundle)
+        this.listener?.onError(this.plan.type, bizException, bundle)
         bizException.originalThrowable.printStackTrace()
     }
 

@@ -1,5 +1,7 @@
 package cn.nordalix.bizsync.base
 
+import android.content.Context
+
 import com.alibaba.android.arouter.facade.template.IProvider
 
 import cn.nordalix.bizsync.model.SyncServiceEntry
@@ -15,9 +17,16 @@ interface SyncBizService : IProvider {
     fun configure(host: String, token: String) {}
 
     /**
-     * Must be implemented; unlike configure, there is no default body.
+     * The services take their context under this name; ARouter hands it in through init.
      */
-    fun start()
+    fun setContext(context: Context)
+
+    override fun init(context: Context) = setContext(context)
+
+    /**
+     * Stops the running dispatch; SyncControlService calls it when a task is stopped.
+     */
+    fun stop()
 
     /**
      * @param serviceEntry 调度实例

@@ -15,7 +15,7 @@ interface SyncCallback {
      * @param bizException 异常对象
      * @param bundle 回调参数
      */
-    fun onError(type: Int, bizException: BizException, bundle: Bundle?)
+    fun onError(type: Int, bizException: BizException, bundle: Bundle)
 
     /**
      * 计划进度改变

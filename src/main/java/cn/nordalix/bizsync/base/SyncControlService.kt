@@ -87,7 +87,7 @@ class SyncControlService : Service() {
                 // entry per key, which getSyncRecords returns.
                 sendProgress(it, ArrayList<ProgressEntry>().apply { addAll(progresses) })
                 progresses.forEach { entry ->
-                    it.serviceMap[entry.key] = entry
+                    it.services[entry.key] = entry
                 }
             }
         }
@@ -150,7 +150,7 @@ class SyncControlService : Service() {
         host = intent.getStringExtra("HOST") ?: ""
         token = intent.getStringExtra("TOKEN") ?: ""
         val userId = intent.getLongExtra("USER_ID", -1)
-        DatabaseManager.instance.switchUserWithSession(userId, false)
+        DatabaseManager.getInstance().switchUserWithSession(userId, false)
         LogUtils.debug("control:onBind:host[$host] token[***] userId[$userId]")
     }
 
@@ -212,7 +212,7 @@ class SyncControlService : Service() {
             threadPool = Executors.newFixedThreadPool(SyncConstants.threadCount)
             currentTasks[plan.type] = this
             syncState = config
-            timeInMillis = System.currentTimeMillis()
+            timeMillis = System.currentTimeMillis()
             SyncLogger.logStart(this@SyncControlService, plan)
             setTaskState(this, 0)
             // Throws if the item at position has no service names.
@@ -449,7 +449,7 @@ class SyncControlService : Service() {
         override fun getSyncStatus(planKey: Int) = currentTasks[planKey]?.syncState
 
         override fun getSyncRecords(planKey: Int) = currentTasks[planKey]?.let {
-            it.serviceMap.values.toList()
+            it.services.values.toList()
         } ?: listOf()
 
         override fun isSyncing(planKey: Int) = currentTasks[planKey]?.let {

@@ -91,7 +91,7 @@ class SyncBizCommonService : SyncBizService {
             latch.await()
 
             // Custom logs are uploaded only after all seven loaders have released the latch.
-            val item = plan.syncRows[position]
+            val item = plan.items[position]
             val moduleName = item.moduleName
             val userId = plan.userId
             uploadCustomLogs(userId, moduleName)

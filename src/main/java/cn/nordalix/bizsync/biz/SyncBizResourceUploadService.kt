@@ -67,9 +67,9 @@ class SyncBizResourceUploadService : SyncBizService {
         override fun execute(task: SyncTask) {
             init(task)
 
-            val module = plan.syncRows[position].moduleName
-            val target1 = plan.syncRows[position].resourceTarget1
-            val target2 = plan.syncRows[position].resourceTarget2
+            val module = plan.items[position].moduleName
+            val target1 = plan.items[position].resourceTarget1
+            val target2 = plan.items[position].resourceTarget2
 
             onTaskStart()
 

@@ -29,7 +29,7 @@ object SyncLogger {
     }
 
     fun logStart(service: SyncControlService, plan: SyncNotice) {
-        LogUtils.debug("control:启动[${plan.title},rows:[${plan.syncRows.map { it.rowKey }}] --> ${service.describeTasks()}")
+        LogUtils.debug("control:启动[${plan.title},rows:[${plan.items.map { it.rowKey }}] --> ${service.describeTasks()}")
         startRecording(plan)
     }
 

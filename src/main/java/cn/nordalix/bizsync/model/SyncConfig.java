@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable sync settings. Only interval has a getter; the other fields are written but can only
- * be read back through the parcel.
+ * Parcelable sync settings; SyncControlService keeps a task's state in them.
  */
 public class SyncConfig implements Parcelable {
     private boolean enabled;
@@ -13,6 +12,22 @@ public class SyncConfig implements Parcelable {
     private int interval;
     private String url;
     private int maxSize;
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public int getRetryTimes() {
+        return retryTimes;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getMaxSize() {
+        return maxSize;
+    }
 
     public void setRetryTimes(int retryTimes) {
         this.retryTimes = retryTimes;

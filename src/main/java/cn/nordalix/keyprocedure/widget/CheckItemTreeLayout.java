@@ -219,7 +219,7 @@ public class CheckItemTreeLayout extends LinearLayout {
                     showAddDescDialog(finishCheckBox, selectedItem, new RecordSavedCallback() {
                         @Override
                         public void onRecordSaved(KeyProCompleteRecord record) {
-                            AutoUpdateManager.getInstance().requestUpdate();
+                            AutoUpdateManager.getInstance().schedule();
                             // Tells the listener about the selection again after saving, then
                             // reports the data change.
                             notifyItemSelected(selectedItem);
@@ -527,7 +527,7 @@ public class CheckItemTreeLayout extends LinearLayout {
                 // record is being written.
                 finishCheckBox.setEnabled(false);
                 saveCompleteRecord(checkItem, saveDescInfo, listener);
-                AutoUpdateManager.getInstance().requestUpdate();
+                AutoUpdateManager.getInstance().schedule();
             }
 
             @Override

@@ -154,7 +154,7 @@ public class FullSyncTask extends BaseSyncTask {
         // no project row, the invalid id is passed to the category calls below.
         Project project = projectService.loadProject(projectId);
         long topTeamId = project != null ? project.getTeam_id() : KeyProcedureConfig.invalidId;
-        syncProjectSettings(String.valueOf(projectId), IssueSync.getSettingKeys(), new Action() {
+        syncProjectSettings(String.valueOf(projectId), teamService.getAllTeams(), new Action() {
             @Override
             public void run() throws Exception {
                 addProgress(0.01f);
@@ -293,8 +293,8 @@ public class FullSyncTask extends BaseSyncTask {
             return;
         }
         List<FileDownloadLog> fileDownloadLogs = new ArrayList<>();
-        fileDownloadLogs.addAll(fileDownloadService.getLogsWithoutUrl("common"));
-        fileDownloadLogs.addAll(fileDownloadService.getLogsWithoutUrlInScope("gongxu", null, null));
+        fileDownloadLogs.addAll(fileDownloadService.getPendingLogs("common"));
+        fileDownloadLogs.addAll(fileDownloadService.getPendingLogs("gongxu", null, null));
         // Logs in the common and gongxu scopes that have no URL are handed to syncImageUrls first.
         // The download list is queried only afterwards.
         syncImageUrls(fileDownloadLogs);
@@ -303,14 +303,14 @@ public class FullSyncTask extends BaseSyncTask {
         // downloadLatch counts two branches, downloads and uploads. Each branch counts down once:
         // from its callback's finish, or directly when its list is empty.
         List<FileDownloadLog> downloadLogList = new ArrayList<>();
-        downloadLogList.addAll(fileDownloadService.getLogsToDownload("common")); // 普通分类的文件
-        downloadLogList.addAll(fileDownloadService.getLogsToDownloadInScope("gongxu", null, null));
+        downloadLogList.addAll(fileDownloadService.getCompletedLogs("common")); // 普通分类的文件
+        downloadLogList.addAll(fileDownloadService.getCompletedLogs("gongxu", null, null));
         if (!CollectionUtils.isEmpty(downloadLogList)) {
             downloadFiles(downloadLogList, new DownloadCallback(downloadLatch));
         } else {
             downloadLatch.countDown();
         }
-        List<FileUploadLog> uploadLogList = fileUploadService.getLogsToUpload("gongxu", null, null);
+        List<FileUploadLog> uploadLogList = fileUploadService.queryUploadLogs("gongxu", null, null);
         if (!CollectionUtils.isEmpty(uploadLogList)) {
             uploadFileLogs(uploadLogList, new UploadCallback(downloadLatch));
         } else {
@@ -598,7 +598,7 @@ public class FullSyncTask extends BaseSyncTask {
     private void syncIssues() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         for (Long groupId : groupIds) {
-            m observable = Observable.create(new IssueSync(this, projectId, groupId))
+            Observable observable = Observable.create(new IssueSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -635,7 +635,7 @@ public class FullSyncTask extends BaseSyncTask {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         final List<SyncParams> syncParams = new ArrayList<>();
         for (Long groupId : groupIds) {
-            m observable = Observable.create(new IssueLogSync(this, projectId, groupId))
+            Observable observable = Observable.create(new IssueLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -678,7 +678,7 @@ public class FullSyncTask extends BaseSyncTask {
     private void syncRecords() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         for (Long groupId : groupIds) {
-            m observable = Observable.create(new RecordSyncObservable(this, projectId, groupId))
+            Observable observable = Observable.create(new RecordSyncObservable(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -713,7 +713,7 @@ public class FullSyncTask extends BaseSyncTask {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         final List<SyncParams> syncParams = new ArrayList<>();
         for (Long groupId : groupIds) {
-            m observable = Observable.create(new RecordLogSync(this, projectId, groupId))
+            Observable observable = Observable.create(new RecordLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -757,7 +757,7 @@ public class FullSyncTask extends BaseSyncTask {
     private void syncWorkTasks() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         for (Long groupId : groupIds) {
-            m observable = Observable.create(new WorkTaskSyncObservable(this, projectId, groupId))
+            Observable observable = Observable.create(new WorkTaskSyncObservable(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -793,7 +793,7 @@ public class FullSyncTask extends BaseSyncTask {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         final List<SyncParams> syncParams = new ArrayList<>();
         for (Long groupId : groupIds) {
-            m observable = Observable.create(new WorkTaskLogSyncObservable(this, projectId, groupId))
+            Observable observable = Observable.create(new WorkTaskLogSyncObservable(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -836,7 +836,7 @@ public class FullSyncTask extends BaseSyncTask {
     private void syncCompleteRecords() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         for (Long groupId : groupIds) {
-            m observable = Observable.create(new CompleteRecordSync(this, projectId, groupId))
+            Observable observable = Observable.create(new CompleteRecordSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -872,7 +872,7 @@ public class FullSyncTask extends BaseSyncTask {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         final List<SyncParams> syncParams = new ArrayList<>();
         for (Long groupId : groupIds) {
-            m observable = Observable.create(new CompleteRecordLogSync(this, projectId, groupId))
+            Observable observable = Observable.create(new CompleteRecordLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -916,7 +916,7 @@ public class FullSyncTask extends BaseSyncTask {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         final List<SyncParams> syncParams = new ArrayList<>();
         for (Long groupId : groupIds) {
-            m observable = Observable.create(new CheckRecordLogSync(this, projectId, groupId))
+            Observable observable = Observable.create(new CheckRecordLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -1183,7 +1183,7 @@ public class FullSyncTask extends BaseSyncTask {
 
         @Override
         public void onFileUploaded(String md5) {
-            fileUploadService.markUploaded(md5);
+            fileUploadService.deleteUploadLog(md5);
             // A zero total would divide by zero, so the whole 0.1 share is added at once instead.
             if (totalCount == 0) {
                 addProgress(0.1f);
@@ -1196,9 +1196,9 @@ public class FullSyncTask extends BaseSyncTask {
 
         @Override
         public void onUploadError(String md5, Throwable throwable) {
-            fileUploadService.markUploadFailed(md5, throwable);
+            fileUploadService.setUploadError(md5, throwable);
             BizException exception = BizExceptions.newException("E200", throwable);
-            customLogService.recordException(exception);
+            customLogService.logException(exception);
             onError2(exception);
         }
 
@@ -1238,18 +1238,18 @@ public class FullSyncTask extends BaseSyncTask {
             resource.setMd5(downloadedFile.getMd5());
             fileResources.add(resource);
             fileResourceService.saveResources(fileResources);
-            fileDownloadService.markDownloaded(downloadedFile.getMd5());
+            fileDownloadService.deleteLog(downloadedFile.getMd5());
         }
 
         @Override
         public void onFileDownloadError(DownloadError downloadError) {
-            fileDownloadService.markDownloadFailed(downloadError);
+            fileDownloadService.updateDownloadMsg(downloadError);
         }
 
         @Override
         public void onDownloadFinished(boolean hasErrors, List<DownloadedFile> downloadedFileList, List<DownloadError> downloadErrorList) {
             // Errors are recorded once for the whole batch, before the branch counts down.
-            customLogService.recordDownloadErrors(downloadErrorList);
+            customLogService.logDownloadFailures(downloadErrorList);
             latch.countDown();
         }
 

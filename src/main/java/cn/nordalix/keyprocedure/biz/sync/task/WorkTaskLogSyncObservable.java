@@ -145,6 +145,6 @@ public class WorkTaskLogSyncObservable implements ObservableOnSubscribe<SyncPara
         fileDownloadLogBO.setExtension(2);
         fileDownloadLogBO.setTarget1(null);
         fileDownloadLogBO.setTarget2(null);
-        ARouter.getInstance().navigation(FileDownloadService.class).downloadFiles(md5List, fileDownloadLogBO);
+        ARouter.getInstance().navigation(FileDownloadService.class).saveDownloadLogs(md5List, fileDownloadLogBO);
     }
 }

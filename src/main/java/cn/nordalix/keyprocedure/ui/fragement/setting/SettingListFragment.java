@@ -212,9 +212,9 @@ public class SettingListFragment extends BaseSettingFragment {
     protected void onAutoSyncChanged(boolean checked) {
         SyncPreferences.getInstance().setAutoSyncByWifi(checked);
         if (checked) {
-            AutoUpdateManager.getInstance().startAutoSync(BizApplication.getAppContext());
+            AutoUpdateManager.getInstance().bind(BizApplication.getAppContext());
         } else {
-            AutoUpdateManager.getInstance().stopAutoSync();
+            AutoUpdateManager.getInstance().unregister();
         }
     }
 
@@ -325,7 +325,7 @@ public class SettingListFragment extends BaseSettingFragment {
     @Override
     public void onLogout() {
         // Auto sync is stopped before logging out through UserCenterService.
-        AutoUpdateManager.getInstance().stopAutoSync();
+        AutoUpdateManager.getInstance().unregister();
         ARouter.getInstance().navigation(UserCenterService.class).startUserCenter(activity);
     }
 
