@@ -61,7 +61,7 @@ class FixingPresetSync(private val mBaseSyncManager: BaseSyncTask, val groupId: 
                         // pages.
                         lastId = fixingPresetsResponse.last_id
                         if (lastId == -1) {
-                            val httpResponse: HttpResponse = fixingPresetsResponse.httpResponse
+                            val httpResponse: HttpResponse<*> = fixingPresetsResponse.httpResponse
                             // The timestamp is saved only after the last page, so an interrupted
                             // sync starts again from the old time.
                             httpPortService.saveUpdatedSecond("C16", httpResponse.timestamp, groupId.toString())

@@ -22,11 +22,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.ExecutorService
 
-abstract class BaseSyncTask(private val context: Context, private val serviceName: String) {
-
-    fun getContext(): Context {
-        return context
-    }
+abstract class BaseSyncTask(val context: Context, private val serviceName: String) {
 
     /**
      * 执行方法

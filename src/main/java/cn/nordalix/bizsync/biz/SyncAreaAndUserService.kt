@@ -8,6 +8,7 @@ import cn.nordalix.bizsync.base.BaseSyncTask
 import cn.nordalix.bizsync.base.SyncBizService
 import cn.nordalix.bizsync.model.SyncServiceEntry
 import cn.nordalix.bizsync.model.SyncTask
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.functions.Consumer
 import java.util.concurrent.CountDownLatch
@@ -16,6 +17,7 @@ import java.util.concurrent.CountDownLatch
  * Syncs the users and areas of one project for the current row. Each dispatch blocks until both
  * loaders have finished.
  */
+@Route(path = "/bizsync/sync/common/area_and_user")
 class SyncAreaAndUserService : SyncBizService {
 
     private lateinit var context: Context

@@ -74,7 +74,7 @@ class SyncBizCommonService : SyncBizService {
             val currentRow = currentRow
             val projectId = currentRow.rowBundle.getLong("PROJECT_ID")
             val teamId = currentRow.rowBundle.getLong("TEAM_ID")
-            val categoryCls = currentRow.rowBundle.getIntegerArrayList("CATEGORY_CLS").toList()
+            val categoryCls = currentRow.rowBundle.getIntegerArrayList("CATEGORY_CLS")!!.toList()
 
             start()
 

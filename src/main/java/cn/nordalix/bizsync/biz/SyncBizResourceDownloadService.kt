@@ -21,6 +21,7 @@ import cn.nordalix.network.file.FileDownloader
 import cn.nordalix.network.file.download.DownloadError
 import cn.nordalix.network.file.download.DownloadListener
 import cn.nordalix.network.file.download.DownloadedFile
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -28,6 +29,7 @@ import java.util.concurrent.CountDownLatch
 /**
  * 资源下载任务
  */
+@Route(path = "/bizsync/sync/resource/download")
 class SyncBizResourceDownloadService : SyncBizService {
 
     private lateinit var context: Context
@@ -68,7 +70,7 @@ class SyncBizResourceDownloadService : SyncBizService {
             val target1 = plan.items[position].resourceTarget1
             val target2 = plan.items[position].resourceTarget2
 
-            onTaskStart()
+            start()
 
             // 检查剩余空间
             if (KeyboardUtils.getAvailableSpace(context) < 100) {

@@ -15,12 +15,14 @@ import cn.nordalix.common.util.CollectionUtils
 import cn.nordalix.network.entity.FileUploadInfo
 import cn.nordalix.network.file.FileUploader
 import cn.nordalix.network.file.upload.UploadListener
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import java.util.concurrent.CountDownLatch
 
 /**
  * 资源上传任务
  */
+@Route(path = "/bizsync/sync/resource/upload")
 class SyncBizResourceUploadService : SyncBizService {
     /**
      * process is set only by dispatch, so calling stop() first throws for an uninitialized
@@ -71,7 +73,7 @@ class SyncBizResourceUploadService : SyncBizService {
             val target1 = plan.items[position].resourceTarget1
             val target2 = plan.items[position].resourceTarget2
 
-            onTaskStart()
+            start()
 
             //开始上传
             val latch = CountDownLatch(1)

@@ -10,10 +10,12 @@ import cn.nordalix.bizsync.base.BaseSyncTask
 import cn.nordalix.bizsync.base.SyncBizService
 import cn.nordalix.bizsync.model.SyncServiceEntry
 import cn.nordalix.bizsync.model.SyncTask
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.functions.Consumer
 import java.util.concurrent.CountDownLatch
 
+@Route(path = "/bizsync/sync/category_cls")
 class SyncCategoryClsService : SyncBizService {
     private lateinit var context: Context
     private lateinit var process: BaseSyncTask
@@ -30,7 +32,7 @@ class SyncCategoryClsService : SyncBizService {
     override fun dispatch(config: SyncServiceEntry) {
         process = CategoryClsSyncTask(context, config.serviceName)
         process.onComplete(config.listener)
-        process.setThreadPool(config.threadPool)
+        process.threadPool = config.threadPool
         process.execute(config.task)
     }
 
@@ -53,15 +55,15 @@ class SyncCategoryClsService : SyncBizService {
             val projectId = row.rowKey.toLong()
             // The row key is the project id, and the row bundle must carry a CATEGORY_CLS integer
             // list.
-            val categoryClsList = row.rowBundle.getIntegerArrayList("CATEGORY_CLS").toList()
-            onStart()
+            val categoryClsList = row.rowBundle.getIntegerArrayList("CATEGORY_CLS")!!.toList()
+            start()
 
             val latch = CountDownLatch(1)
             syncCategories(projectId, categoryClsList, latch)
             // Blocks until syncCategories counts the latch down, so finish runs only after every
             // class has been saved.
             latch.await()
-            finish({})
+            onComplete({})
         }
 
         private fun syncCategories(projectId: Long, categoryClsList: List<Int>, latch: CountDownLatch) {
@@ -79,7 +81,7 @@ class SyncCategoryClsService : SyncBizService {
                             checkItemService.saveCheckItems(dto.checkItems)
                             setProgress(2)
                             innerLatch.countDown()
-                        }, BaseSyncTask.ErrorConsumer("C12", currentRow))
+                        }, ErrorConsumer("C12", currentRow))
             }
             innerLatch.await()
             latch.countDown()

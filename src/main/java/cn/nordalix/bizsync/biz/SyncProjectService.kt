@@ -30,7 +30,7 @@ class SyncProjectService : SyncBizService {
     override fun dispatch(config: SyncServiceEntry) {
         process = ProjectSyncTask(context, config.serviceName)
         process.onComplete(config.listener)
-        process.setThreadPool(config.threadPool)
+        process.threadPool = config.threadPool
         process.execute(config.task)
     }
 
@@ -45,13 +45,13 @@ class SyncProjectService : SyncBizService {
 
         override fun execute(task: SyncTask) {
             init(task)
-            onStart()
+            start()
             // execute blocks on this latch, so finish runs only after modules, projects and teams
             // are all saved.
             val latch = CountDownLatch(1)
             syncProjects(latch)
             latch.await()
-            finish({})
+            onComplete({})
         }
 
         private fun syncProjects(latch: CountDownLatch) {
@@ -67,7 +67,7 @@ class SyncProjectService : SyncBizService {
                         teamService.replaceAll(dto.teams)
                         setProgress(1)
                         latch.countDown()
-                    }, BaseSyncTask.ErrorConsumer("C18", currentRow))
+                    }, ErrorConsumer("C18", currentRow))
         }
     }
 }

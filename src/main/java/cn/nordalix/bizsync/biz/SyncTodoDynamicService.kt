@@ -30,7 +30,7 @@ class SyncTodoDynamicService : SyncBizService {
     override fun dispatch(config: SyncServiceEntry) {
         process = TodoDynamicSyncTask(context, config.serviceName)
         process.onComplete(config.listener)
-        process.setThreadPool(config.threadPool)
+        process.threadPool = config.threadPool
         process.execute(config.task)
     }
 
@@ -47,9 +47,9 @@ class SyncTodoDynamicService : SyncBizService {
 
         override fun execute(task: SyncTask) {
             init(task)
-            onStart()
+            start()
 
-            val rootTeam: Team? = teamService.rootTeam
+            val rootTeam: Team? = teamService.getRootTeam()
             // Without a root team there is no group id. The error is reported and execute returns
             // without finish, and no items are added.
             val groupId = rootTeam?.id ?: run {
@@ -63,9 +63,9 @@ class SyncTodoDynamicService : SyncBizService {
             // Project ids come as strings parsed into long lists. Category classes come as integer
             // lists, kept separate per module prefix.
             val buildingProjectIdList = DaoUtils.parseLongList(row.rowBundle.getString("gcgl_PROJECT_ID"))
-            val buildingCategoryClsList = row.rowBundle.getIntegerArrayList("gcgl_CATEGORY_CLS")
+            val buildingCategoryClsList = row.rowBundle.getIntegerArrayList("gcgl_CATEGORY_CLS")!!
             val houseProjectIdList = DaoUtils.parseLongList(row.rowBundle.getString("ydyf_PROJECT_ID"))
-            val houseCategoryClsList = row.rowBundle.getIntegerArrayList("ydyf_CATEGORY_CLS")
+            val houseCategoryClsList = row.rowBundle.getIntegerArrayList("ydyf_CATEGORY_CLS")!!
 
             // 构建同步计划
             //// 获取区域和用户
@@ -84,7 +84,7 @@ class SyncTodoDynamicService : SyncBizService {
                     serviceNames = mutableListOf("/bizsync/sync/common/area_and_user")
                     rowBundle = Bundle().apply { putLong("PROJECT_ID", projectId) }
                     moduleName = "common"
-                    weight = SyncConstants.SyncLimits.uploadLimit
+                    weight = SyncConstants.SyncLimits.MAX_RETRY_COUNT
                 }
                 itemList.add(syncItem)
             }
@@ -98,13 +98,13 @@ class SyncTodoDynamicService : SyncBizService {
                     categoryList.addAll(categoryClsList)
                     putIntegerArrayList("CATEGORY_CLS", categoryList)
                 }
-                weight = SyncConstants.SyncLimits.batchLimit
+                weight = SyncConstants.SyncLimits.BATCH_LIMIT
             })
             //// 构建待办相关同步项
             for (projectId in buildingProjectIdList) {
                 val todoItem = SyncItem(projectId.toString()).apply {
                     serviceNames = mutableListOf("/building/sync/todo/relevant")
-                    weight = SyncConstants.SyncLimits.attemptLimit
+                    weight = SyncConstants.SyncLimits.ATTEMPT_LIMIT
                     rowBundle = Bundle().apply { putLong("PROJECT_ID", projectId) }
                     moduleName = "gongcheng"
                 }
@@ -113,7 +113,7 @@ class SyncTodoDynamicService : SyncBizService {
             for (projectId in houseProjectIdList) {
                 val todoItem = SyncItem(projectId.toString()).apply {
                     serviceNames = mutableListOf("/house/sync/todo/relevant")
-                    weight = SyncConstants.SyncLimits.errorLimit
+                    weight = SyncConstants.SyncLimits.ERROR_LIMIT
                     rowBundle = Bundle().apply { putLong("PROJECT_ID", projectId) }
                     moduleName = "yanfang"
                 }
@@ -123,28 +123,28 @@ class SyncTodoDynamicService : SyncBizService {
             itemList.add(SyncItem("common").apply {
                 moduleName = "common"
                 serviceNames = listOf("/bizsync/sync/resource/download")
-                weight = SyncConstants.SyncLimits.delaySeconds
-                tag = null
-                subTag = null
+                weight = SyncConstants.SyncLimits.DELAY_SECONDS
+                resourceTarget1 = null
+                resourceTarget2 = null
             })
             itemList.add(SyncItem("gongcheng").apply {
                 moduleName = "gongcheng"
                 serviceNames = mutableListOf("/bizsync/sync/resource/download", "/bizsync/sync/resource/upload")
-                weight = SyncConstants.SyncLimits.retryDelayMax + SyncConstants.SyncLimits.delaySeconds
-                tag = null
-                subTag = null
+                weight = SyncConstants.SyncLimits.RETRY_DELAY_MAX + SyncConstants.SyncLimits.DELAY_SECONDS
+                resourceTarget1 = null
+                resourceTarget2 = null
             })
             itemList.add(SyncItem("yanfang").apply {
                 moduleName = "yanfang"
                 serviceNames = mutableListOf("/bizsync/sync/resource/download", "/bizsync/sync/resource/upload")
-                weight = SyncConstants.SyncLimits.retryDelayMax + SyncConstants.SyncLimits.delaySeconds
-                tag = null
-                subTag = null
+                weight = SyncConstants.SyncLimits.RETRY_DELAY_MAX + SyncConstants.SyncLimits.DELAY_SECONDS
+                resourceTarget1 = null
+                resourceTarget2 = null
             })
             plan.items.addAll(itemList)
 
             SyncLogger.logPlan(plan)
-            finish({})
+            onComplete({})
         }
     }
 }
