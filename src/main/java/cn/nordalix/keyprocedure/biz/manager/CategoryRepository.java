@@ -80,7 +80,7 @@ public class CategoryRepository {
 
         while (itr.hasNext()) {
             Category category = itr.next();
-            boolean isVisible = KeyProTaskService.getInstance().matchesTaskStatus(taskFilterCondition, category.getKey());
+            boolean isVisible = KeyProTaskService.getInstance().hasTaskInCategory(taskFilterCondition, category.getKey());
             if (!isVisible) {
                 itr.remove();
             }
@@ -126,7 +126,7 @@ public class CategoryRepository {
         Iterator<Category> itr = childCategoryList.iterator();
         while (itr.hasNext()) {
             Category categoryItem = itr.next();
-            boolean isVisible = KeyProTaskService.getInstance().matchesTaskStatus(taskFilterCondition, categoryItem.getKey());
+            boolean isVisible = KeyProTaskService.getInstance().hasTaskInCategory(taskFilterCondition, categoryItem.getKey());
             if (!isVisible) {
                 itr.remove();
             }

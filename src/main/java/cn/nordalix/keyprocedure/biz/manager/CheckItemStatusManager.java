@@ -46,7 +46,7 @@ public class CheckItemStatusManager {
     public List<Integer> getCheckProcessStatuses(Long userId, List<KeyProTask> tasks) {
         Set<Integer> statusSet = new HashSet<>();
         for (KeyProTask task : tasks) {
-            int roleType = TaskRoleManager.getInstance().getRoleType(userId, task.getId());
+            int roleType = TaskRoleManager.getInstance().resolveRoleType(userId, task.getId());
             Integer status = TaskStatusHelper.getActionType(task, roleType);
             if (status != null) {
                 statusSet.add(status);
@@ -93,7 +93,7 @@ public class CheckItemStatusManager {
             for (KeyProTask task : tasks) {
                 // A non-null roleType applies to every task. A null roleType resolves the role per
                 // task, and getTaskRoleType takes the task id first.
-                Integer role = roleType != null ? roleType : TaskRoleManager.getInstance().getTaskRoleType(task.getId(), userId);
+                Integer role = roleType != null ? roleType : TaskRoleManager.getInstance().resolveCurrentRoleType(task.getId(), userId);
                 DataFilterCondition dataFilterCondition = new DataFilterCondition();
                 dataFilterCondition.setTaskId(task.getId());
                 dataFilterCondition.setCheckItemKey(checkItem.getKey());

@@ -43,7 +43,7 @@ public class RequestCheckManager {
         }
         List<RequestCheckAreaItem> requestCheckAreaItemList = new ArrayList<>();
 
-        Area area = AreaService.getInstance().getArea(checkAreaId);
+        Area area = AreaService.getInstance().loadArea(checkAreaId);
         if (KeyProTaskService.getInstance().containsArea(checkAreaId, workingBigTasks)) {
             RequestCheckAreaItem requestCheckAreaItem = new RequestCheckAreaItem();
             requestCheckAreaItem.setTitleArea(area);
@@ -53,7 +53,7 @@ public class RequestCheckManager {
             requestCheckAreaItem.setAreaList(areaList);
             requestCheckAreaItemList.add(requestCheckAreaItem);
         }
-        List<Area> subAreaList = AreaService.getInstance().getChildAreas(checkAreaId);
+        List<Area> subAreaList = AreaService.getInstance().queryChildAreas(checkAreaId);
         for (Area subArea : subAreaList) {
             // A group is added whenever containsAreaPath holds, even if no area ends up in its
             // list. Only areas passing containsArea are listed.
@@ -62,7 +62,7 @@ public class RequestCheckManager {
                 if (KeyProTaskService.getInstance().containsArea(subArea.getId(), workingBigTasks)) {
                     areaList.add(subArea);
                 }
-                List<Area> subSubAreaList = AreaService.getInstance().getSubAreas(subArea.getId());
+                List<Area> subSubAreaList = AreaService.getInstance().queryChildAreas(subArea.getId());
                 // Removal goes through the iterator because removing inside a for-each over the
                 // same list would throw ConcurrentModificationException.
                 Iterator<Area> it = subSubAreaList.iterator();
@@ -90,7 +90,7 @@ public class RequestCheckManager {
      */
     private List<Long> getHasTaskSubAreaIds(Area titleArea, List<KeyProTask> workingBigTasks) {
         List<Long> hasTaskIds = new ArrayList<>();
-        List<Area> subAreaList = AreaService.getInstance().getChildAreas(titleArea.getId());
+        List<Area> subAreaList = AreaService.getInstance().queryChildAreas(titleArea.getId());
         for (Area subArea : subAreaList) {
             if (KeyProTaskService.getInstance().containsArea(subArea.getId(), workingBigTasks)) {
                 hasTaskIds.add(subArea.getId());

@@ -45,7 +45,7 @@ public class TaskFilter {
 
 
     private boolean matchesTaskStatus(KeyProTask task, long userId, int status) {
-        int roleType = TaskRoleManager.getInstance().getRoleType(userId, task.getId());
+        int roleType = TaskRoleManager.getInstance().resolveRoleType(userId, task.getId());
         Integer actionType = TaskStatusHelper.getActionType(task, roleType);
         if (actionType == null) {
             return false;

@@ -42,7 +42,7 @@ public class UserManager {
         Integer roleType = 10;
 
         TaskRoleManager taskRoleManager = TaskRoleManager.getInstance();
-        List<Long> userIds = taskRoleManager.getUserIds(task_id, roleType);
+        List<Long> userIds = taskRoleManager.getUserIdsByRoleType(task_id, roleType);
 
         return getUserDao2().queryBuilder().where(UserDao.Properties.Id.in(userIds)).build().list();
     }
