@@ -96,7 +96,7 @@ public class CategoryRepository {
     public List<Category> queryRootCategoriesByTeam(Long projectId) {
         // Categories are stored per team, so the project is first resolved to its team. A root
         // category is one with an empty father key.
-        Long teamId = ProjectRepository.getInstance().getTeamIdByProjectId(projectId);
+        Long teamId = ProjectTeamHelper.getInstance().getRootTeamId(projectId);
 
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
         qb.where(CategoryDao.Properties.Team_id.eq(teamId));
@@ -224,7 +224,7 @@ public class CategoryRepository {
     }
 
     private List<Category> queryCategoriesByName(Long projectId, String name) {
-        Long teamId = ProjectRepository.getInstance().getTeamIdByProjectId(projectId);
+        Long teamId = ProjectTeamHelper.getInstance().getRootTeamId(projectId);
 
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
         qb.where(CategoryDao.Properties.Team_id.eq(teamId));
