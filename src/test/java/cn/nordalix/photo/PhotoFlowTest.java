@@ -29,26 +29,27 @@ import org.robolectric.shadows.ShadowCamera;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.bizbase.entity.TakePhotoConfig;
 import cn.nordalix.bizbase.util.FilePaths;
 import cn.nordalix.bizbase.util.SharedPrefsHelper;
-import cn.nordalix.bizcore.media.PhotoAlbumSaver;
+import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.photo.helper.LocationHelper;
 import cn.nordalix.photo.helper.PhotoWriter;
 import cn.nordalix.photo.ui.activity.CameraActivity;
 import cn.nordalix.photo.ui.activity.CropImageActivity;
 import cn.nordalix.photo.ui.activity.DIYPictureActivity;
 import cn.nordalix.photo.ui.activity.MapActivity;
-import cn.nordalix.photo.ui.widget.touchgallery.TouchView.CropImageView;
+import cn.nordalix.photo.ui.activity.PhotoGalleryActivity;
 
 import com.amap.api.maps2d.model.LatLng;
 
 /**
- * The photo flow's screens started with the extras their callers put. The route lookups between
- * them (ARouter) are done by hand here: the DIY screen is started for result 101 from the camera
- * as PhotoHelper.openDiyPicture does.
+ * The photo flow's screens started with the extras their callers put; between them the program's
+ * own route lookups (ARouter) run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoFlowTest {
@@ -70,6 +71,7 @@ public class PhotoFlowTest {
 
     @Test
     public void shutterWritesThePhotoAndDrawOnPhotoHandsTheCallerOkWithTheCaptionedImage() throws IOException {
+        TestDatabases.startRouter(RuntimeEnvironment.getApplication());
         File photo = new File(context.getCacheDir(), "photo.jpg");
         Intent cameraIntent = new Intent(context, CameraActivity.class)
                 .putExtra("TAKE_PHOTO_CONFIG", new TakePhotoConfig(photo.getPath()));
@@ -81,17 +83,16 @@ public class PhotoFlowTest {
         }
 
         camera.findViewById(R.id.iv_take_photo).performClick();
+
         assertTrue(photo.exists());
+        ShadowActivity cameraShadow = shadowOf(camera);
+        ShadowActivity.IntentForResult diyStart = cameraShadow.getNextStartedActivityForResult();
+        assertEquals(101, diyStart.requestCode);
+        assertEquals(DIYPictureActivity.class.getName(), diyStart.intent.getComponent().getClassName());
 
         // The shadow camera delivers no image bytes; a sensor's picture takes their place.
         writeJpeg(photo, 400, 300);
-        Intent diyIntent = new Intent(context, DIYPictureActivity.class)
-                .putExtra("PATH", photo.getPath())
-                .putExtra("NAME", "worker")
-                .putExtra("ROTATE", 0)
-                .putExtra("IS_WEBP", false);
-        camera.startActivityForResult(diyIntent, 101);
-        DIYPictureActivity diy = Robolectric.buildActivity(DIYPictureActivity.class, diyIntent).setup().get();
+        DIYPictureActivity diy = Robolectric.buildActivity(DIYPictureActivity.class, diyStart.intent).setup().get();
         LocationHelper.INSTANCE.setLatitude(31.2304);
         LocationHelper.INSTANCE.setLongitude(121.4737);
         shadowOf(diy).clickMenuItem(R.id.action_ok);
@@ -107,15 +108,15 @@ public class PhotoFlowTest {
         assertEquals(31.2304, location.latitude, 1e-4);
         assertEquals(121.4737, location.longitude, 1e-4);
 
-        ShadowActivity cameraShadow = shadowOf(camera);
-        cameraShadow.receiveResult(diyIntent, Activity.RESULT_OK, null);
+        cameraShadow.receiveResult(diyStart.intent, Activity.RESULT_OK, null);
         assertTrue(camera.isFinishing());
         assertEquals(Activity.RESULT_OK, cameraShadow.getResultCode());
         assertEquals("success", cameraShadow.getResultIntent().getStringExtra("result"));
     }
 
     @Test
-    public void cropWritesTheFramedPartOverThePhotoAsASmallerImage() throws IOException {
+    public void cropWritesTheFramedPartOverThePhotoAndHandsItToDrawOnPhoto() throws IOException {
+        TestDatabases.startRouter(RuntimeEnvironment.getApplication());
         File source = new File(context.getCacheDir(), "source.jpg");
         writeJpeg(source, 800, 600);
         Intent intent = new Intent(context, CropImageActivity.class)
@@ -124,26 +125,41 @@ public class PhotoFlowTest {
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        String exported = ((CropImageView) crop.findViewById(R.id.crop_view)).exportImage();
+        crop.findViewById(R.id.iv_done).performClick();
 
-        assertEquals(source.getPath(), exported);
+        ShadowActivity.IntentForResult diyStart = shadowOf(crop).getNextStartedActivityForResult();
+        assertEquals(101, diyStart.requestCode);
+        assertEquals(source.getPath(), diyStart.intent.getStringExtra("PATH"));
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(exported, bounds);
+        BitmapFactory.decodeFile(source.getPath(), bounds);
         assertTrue(bounds.outWidth > 0 && bounds.outHeight > 0);
         assertTrue(bounds.outWidth * bounds.outHeight < 800 * 600);
     }
 
     @Test
-    public void savingAPhotoCopiesItIntoTheAlbumFolder() throws IOException {
+    public void theGallerySavesTheShownPhotoIntoTheAlbumFolder() throws Exception {
+        TestDatabases.startRouter(RuntimeEnvironment.getApplication());
         File photo = new File(context.getCacheDir(), "gallery.jpg");
         writeJpeg(photo, 200, 100);
-
-        String saved = PhotoAlbumSaver.INSTANCE.savePhoto(context, photo.getPath(), false);
-
+        Intent intent = new Intent(context, PhotoGalleryActivity.class)
+                .putExtra("NEED_NETWORK", false)
+                .putExtra("POSITION", 0)
+                .putStringArrayListExtra("PATH", new ArrayList<>(Collections.singletonList(photo.getPath())));
+        PhotoGalleryActivity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class, intent).setup().get();
         File album = new File(FilePaths.getFileDir(context, "common", 1, 100));
-        assertEquals(album.getCanonicalFile(), new File(saved).getParentFile().getCanonicalFile());
-        assertEquals(photo.length(), new File(saved).length());
+
+        shadowOf(gallery).clickMenuItem(R.id.action_save);
+        File[] saved = album.listFiles();
+        for (int i = 0; i < 100 && (saved == null || saved.length == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            saved = album.listFiles();
+        }
+
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        assertEquals(photo.length(), saved[0].length());
     }
 
     @Test
