@@ -247,7 +247,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                     // action is performed, since no other activity is involved.
                     new BatchTaskActionDialogFragment(taskStatus, selectedTaskIdSet, new BatchTaskActionDialogFragment.BatchActionConfirmListener() {
                         @Override
-                        public void onActionPerformed() {
+                        public void onConfirmed() {
                             exitBatchMode();
                             binding.batchControlBar.reset();
                             loadTasks();
@@ -320,7 +320,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
             }
 
             @Override
-            public void onAreaOpen(Long areaId) {
+            public void onPathAreaOpen(Long areaId) {
                 AreaDetailActivity.start(activity, areaId);
             }
         });

@@ -237,7 +237,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
 
         binding.areaIssueList.setOnAreaIssueOpenListener(new AreaIssueListLayout.OnAreaIssueOpenListener() {
             @Override
-            public void onAreaIssueOpen(Area area) {
+            public void onAreaOpen(Area area) {
                 binding.issueList.setVisibility(View.VISIBLE);
                 // The area id is kept after the area is closed. It is applied only while by-area
                 // mode is on.
@@ -246,7 +246,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
             }
 
             @Override
-            public void onAreaIssueClose() {
+            public void onRefresh() {
                 binding.issueList.setVisibility(View.INVISIBLE);
             }
         });

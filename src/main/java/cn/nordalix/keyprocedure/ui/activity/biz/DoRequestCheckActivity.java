@@ -83,7 +83,7 @@ public class DoRequestCheckActivity extends TitleBarActivity {
 
         View list_header = LayoutInflater.from(this).inflate(R.layout.keyprocedure_layout_check_item_list_header, null);
         TaskInfoView taskInfoView = (TaskInfoView) list_header.findViewById(R.id.view_task_info);
-        taskInfoView.showTaskInfo(categoryKey, areaIds, SessionManager.getInstance().getUserId());
+        taskInfoView.setTaskInfo(categoryKey, areaIds, SessionManager.getInstance().getUserId());
         TextView tvListTitle = (TextView) list_header.findViewById(R.id.tv_check_item_list_title);
         tvListTitle.setText(R.string.keyprocedure_please_confirm_finish_these_check_item);
         binding.checkItemList.setLayoutManager(new LinearLayoutManager(this));

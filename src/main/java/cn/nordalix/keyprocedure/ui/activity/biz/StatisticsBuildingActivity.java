@@ -209,7 +209,7 @@ public class StatisticsBuildingActivity extends TitleBarActivity {
     }
 
     private void showStatusList(List<StatisticsCategoryAreaStatus> statusList) {
-        binding.buildingStatisticsView.setData(area, statusList);
+        binding.buildingStatisticsView.setStatisticsData(area, statusList);
     }
 
     @Override
