@@ -28,7 +28,7 @@ public class SelectCategoryTreeView extends LevelTreeView<Category> {
     }
 
     public void loadCategories(Long parentId, OnNodeSelectListener<Category> onNodeSelectListener) {
-        // Kept because getChildNodes filters children by the same parentId. Before loadCategories
+        // Kept because getChildren filters children by the same parentId. Before loadCategories
         // runs it is null.
         this.parentId = parentId;
         List<Category> categoryList = CategoryRepository.getInstance()
@@ -42,7 +42,7 @@ public class SelectCategoryTreeView extends LevelTreeView<Category> {
     }
 
     @Override
-    public List<Category> getChildNodes(Category node) {
+    public List<Category> getChildren(Category node) {
         List<Category> subCategoryList = node.getSortedChildren();
         List<Category> filteredSubCategoryList =
                 CategoryRepository.getInstance()
@@ -51,7 +51,7 @@ public class SelectCategoryTreeView extends LevelTreeView<Category> {
     }
 
     @Override
-    public String getNodeName(Category node) {
+    public String getItemText(Category node) {
         return node.getName();
     }
 

@@ -86,7 +86,7 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
                 // initialised with the condition object as it is at that moment.
                 if (filterView == null) {
                     filterView = new DataFilterView(activity);
-                    filterView.initFilter(filterCondition, false);
+                    filterView.bindCondition(filterCondition, false);
                     filterView.setFilterViewChangeListener(new FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean filterOn) {

@@ -275,7 +275,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
             public void onFilterBtnClick() {
                 if (filterView == null) {
                     filterView = new DataFilterView(activity);
-                    filterView.initFilter(filterCondition, true);
+                    filterView.bindCondition(filterCondition, true);
                     filterView.setFilterViewChangeListener(new FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean filterOn) {

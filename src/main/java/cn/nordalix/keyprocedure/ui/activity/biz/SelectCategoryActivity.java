@@ -74,7 +74,7 @@ public class SelectCategoryActivity extends TitleBarActivity {
 
         // A null selection is ignored. The leaf and has-task checks below apply only to taps on
         // search results.
-        categoryTree.init(projectId, new LevelTreeView.OnNodeSelectListener<Category>() {
+        categoryTree.loadCategories(projectId, new LevelTreeView.OnNodeSelectListener<Category>() {
             @Override
             public void onNodeSelected(@Nullable Category category) {
                 if (category != null) {
