@@ -159,7 +159,7 @@ class AreaSelectActivity : TitleBarActivity(), AreaSelectContract.View2 {
             // the screen closes.
             if (crumb_view.itemCount > 1) {
                 supportFragmentManager.popBackStack()
-                crumb_view.removeFirst()
+                crumb_view.removeLast()
                 ret = true
             } else {
                 finish()
