@@ -5,6 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cn.nordalix.bizbase.entity.RequestPortBO;
+import cn.nordalix.bizcore.entity.response.DownloadFileInfoResponse;
+import cn.nordalix.bizcore.entity.response.LoginResponse;
+import cn.nordalix.bizcore.sync.ResponseTransformer;
+import cn.nordalix.bizcore.sync.api.CommonBizApi;
 import cn.nordalix.network.DefaultHttpApi;
 import cn.nordalix.network.HttpApi;
 import cn.nordalix.network.entity.FileDownloadInfo;
@@ -14,9 +19,6 @@ import cn.nordalix.network.file.download.DownloadListener;
 import cn.nordalix.network.file.download.DownloadedFile;
 import cn.nordalix.network.file.upload.UploadListener;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,10 +27,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import java.util.TreeMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 /**
- * A file goes up through FileUploader and comes back through FileDownloader from the url the
- * server lists for its md5. Login and the url lookup are plain form posts here until the HTTP
- * services compile (their login() and getFileUrlMap() make the same calls).
+ * A file goes up through FileUploader and comes back through FileDownloader from the url that the
+ * server gives for its md5 (the app's login and file url calls, as CommonBizHttpService makes them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileTransferTest {
@@ -64,10 +62,42 @@ public class FileTransferTest {
         server.stop();
     }
 
-    private JsonObject post(String path, FormBody form) throws Exception {
-        Request request = new Request.Builder().url(server.url() + path).post(form).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        return new JsonParser().parse(body).getAsJsonObject();
+    private static TreeMap<String, String> params(String... keysAndValues) {
+        TreeMap<String, String> params = new TreeMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return params;
+    }
+
+    private String login() {
+        return client.create(CommonBizApi.class).doLoginIn(params("username", "worker", "password", "secret"))
+                .compose(new ResponseTransformer<LoginResponse>(new RequestPortBO("C04", server.url(), "/")))
+                .blockingGet().getToken();
+    }
+
+    /** What the uploader reports for one file: "uploaded", or "error" when the upload failed. */
+    private List<String> upload(String token, String md5, File file) {
+        final List<String> events = new ArrayList<>();
+        new FileUploader.Builder().token(token).client(client)
+                .infos(Collections.singletonList(new FileUploadInfo(md5, file.getPath())))
+                .listener(new UploadListener() {
+                    public void setTotalCount(int totalCount) {
+                    }
+
+                    public void onFileUploaded(String fileMd5) {
+                        events.add("uploaded");
+                    }
+
+                    public void onUploadError(String fileMd5, Throwable throwable) {
+                        events.add("error");
+                    }
+
+                    public void onUploadFinished(boolean hasErrors, List<String> errorMessageList) {
+                        assertEquals(events.contains("error"), hasErrors);
+                    }
+                }).build().start();
+        return events;
     }
 
     @Test
@@ -79,34 +109,14 @@ public class FileTransferTest {
         for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
             md5.append(String.format("%02x", b));
         }
-        String token = post("/uc/app/login/", new FormBody.Builder().add("username", "worker").add("password", "secret").build())
-                .getAsJsonObject("data").get("token").getAsString();
+        String token = login();
+        assertEquals(Collections.singletonList("uploaded"), upload(token, md5.toString(), photo));
 
-        final List<String> uploaded = new ArrayList<>();
-        new FileUploader.Builder().token(token).client(client)
-                .infos(Collections.singletonList(new FileUploadInfo(md5.toString(), photo.getPath())))
-                .listener(new UploadListener() {
-                    public void setTotalCount(int totalCount) {
-                    }
-
-                    public void onFileUploaded(String fileMd5) {
-                        uploaded.add(fileMd5);
-                    }
-
-                    public void onUploadError(String fileMd5, Throwable throwable) {
-                        throw new AssertionError(throwable);
-                    }
-
-                    public void onUploadFinished(boolean hasErrors, List<String> errorMessageList) {
-                        assertFalse(hasErrors);
-                    }
-                }).build().start();
-        assertEquals(Collections.singletonList(md5.toString()), uploaded);
-
-        String url = post("/platform/v1/papi/app_file/download/", new FormBody.Builder().add("token", token)
-                .add("file_md5", md5.toString()).add("webp", "0").build())
-                .getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject()
-                .getAsJsonArray("path").get(0).getAsString();
+        CommonBizApi api = client.create(CommonBizApi.class);
+        String url = api.doGetFileUrl(params("token", token, "file_md5", md5.toString(), "webp", "0"))
+                .compose(new ResponseTransformer<DownloadFileInfoResponse>(new RequestPortBO("C01", server.url(), "/")))
+                .blockingGet()
+                .getUrlList().get(0).getPath().get(0);
         File target = new File(folder.getRoot(), "download/" + md5);
         final List<DownloadedFile> downloaded = new ArrayList<>();
         final List<DownloadError> errors = new ArrayList<>();
@@ -136,6 +146,16 @@ public class FileTransferTest {
         assertTrue(errors.isEmpty());
         assertEquals(url, downloaded.get(0).getUrl());
         assertArrayEquals(bytes, Files.readAllBytes(target.toPath()));
+        // Into a folder, the file takes the url's last segment as its name (as the splash image).
+        String inFolder = client.download(url, folder.newFolder("splash").getPath()).getDiskPath();
+        assertEquals(md5.toString(), new File(inFolder).getName());
+    }
+
+    @Test
+    public void uploadTheServerRefusesIsAnError() throws Exception {
+        File photo = folder.newFile("photo.jpg");
+        Files.write(photo.toPath(), "not what the md5 says".getBytes(StandardCharsets.UTF_8));
+        assertEquals(Collections.singletonList("error"), upload(login(), "0123456789abcdef0123456789abcdef", photo));
     }
 
     @Test
