@@ -237,7 +237,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
 
         binding.areaIssueList.setOnAreaIssueOpenListener(new AreaIssueListLayout.OnAreaIssueOpenListener() {
             @Override
-            public void onAreaIssueOpen(Area area) {
+            public void onAreaOpen(Area area) {
                 binding.issueList.setVisibility(View.VISIBLE);
                 // The area id is kept after the area is closed. It is applied only while by-area
                 // mode is on.
@@ -246,7 +246,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
             }
 
             @Override
-            public void onAreaIssueClose() {
+            public void onRefresh() {
                 binding.issueList.setVisibility(View.INVISIBLE);
             }
         });
@@ -275,7 +275,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
             public void onFilterBtnClick() {
                 if (filterView == null) {
                     filterView = new DataFilterView(activity);
-                    filterView.initFilter(filterCondition, true);
+                    filterView.bindCondition(filterCondition, true);
                     filterView.setFilterViewChangeListener(new FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean filterOn) {
