@@ -25,12 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
-
-import cn.nordalix.bizbase.util.SharedPrefsHelper;
 
 import standin.server.StandInServer;
 
@@ -52,11 +49,6 @@ public class StartApp {
         server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 100);
         server.start();
         System.setProperty("app.server.host", server.url());
-        // A new process: the preferences singleton an earlier test opened on its own application
-        // (with what it saved there) is dropped, so the app created next opens its own.
-        Field prefs = SharedPrefsHelper.class.getDeclaredField("instance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
     }
 
     @AfterClass
