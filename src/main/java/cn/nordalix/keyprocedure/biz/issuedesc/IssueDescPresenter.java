@@ -16,7 +16,7 @@ import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProRecord;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
-import cn.nordalix.bizcore.media.PhotoLoader;
+import cn.nordalix.bizcore.media.PhotoDownloader;
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.biz.manager.TaskRoleManager;
 import cn.nordalix.keyprocedure.biz.manager.WorkTaskManager;
@@ -89,7 +89,7 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
         // fields.
         List<KeyProTask> taskList = KeyProTaskService.getInstance().queryTasksByIds(tasks);
         for (KeyProTask task : taskList) {
-            int roleType = TaskRoleManager.getInstance().getRoleType(SessionManager.getInstance().getUserId(), task.getId());
+            int roleType = TaskRoleManager.getInstance().resolveRoleType(SessionManager.getInstance().getUserId(), task.getId());
             // Role type 10 maps to typ 1; every other role type maps to typ 2.
             int typ = roleType == 10 ? 1 : 2;
             // Takes the first area of the inspection lot; a lot with no area ids throws here.
@@ -252,7 +252,7 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
             @Override
             public void subscribe(@NonNull SingleEmitter<List<String>> e) throws Exception {
                 String dirPath = FilePaths.getFileDir(context, "gongxu", 1, 1);
-                List<String> imagePaths = PhotoLoader.loadPhotos(path, dirPath, true);
+                List<String> imagePaths = PhotoDownloader.downloadFiles(path, dirPath, true);
                 e.onSuccess(imagePaths);
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
