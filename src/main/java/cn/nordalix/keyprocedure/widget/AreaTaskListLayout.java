@@ -194,7 +194,7 @@ public class AreaTaskListLayout extends LinearLayout {
         Observable.create(new ObservableOnSubscribe<List<Area>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Area>> e) throws Exception {
-                e.onNext(AreaService.getInstance().getChildAreasWithTasks(area, filterCondition));
+                e.onNext(AreaService.getInstance().queryChildAreasWithTasks(area, filterCondition));
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -331,7 +331,7 @@ public class AreaTaskListLayout extends LinearLayout {
 
         TaskFilterCondition taskFilter = filterCondition.clone();
         taskFilter.setAreaId(area.getId());
-        taskAdapter.setFilterCondition(taskFilter);
+        taskAdapter.applyFilter(taskFilter);
     }
 
     private void updateAreaList() {
@@ -351,14 +351,14 @@ public class AreaTaskListLayout extends LinearLayout {
             @Override
             public void subscribe(ObservableEmitter<List<Area>> e) throws Exception {
                 // Reads the field when the source runs, so it uses the filter assigned above.
-                e.onNext(AreaService.getInstance().getRootAreasWithTasks(AreaTaskListLayout.this.filterCondition));
+                e.onNext(AreaService.getInstance().queryTopAreasWithTasks(AreaTaskListLayout.this.filterCondition));
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Area>>() {
                     @Override
                     public void accept(List<Area> areas) throws Exception {
-                        areaAdapter.setFilterCondition(AreaTaskListLayout.this.filterCondition);
+                        areaAdapter.setFilter(AreaTaskListLayout.this.filterCondition);
                         AreaTaskListLayout.this.areas.clear();
                         AreaTaskListLayout.this.areas.addAll(areas);
                         areaPathStack.clear();
@@ -392,7 +392,7 @@ public class AreaTaskListLayout extends LinearLayout {
     }
 
     public void setCheckedTaskIds(Set<Long> ids) {
-        areaAdapter.enterBatchMode(ids);
+        areaAdapter.enableBatchMode(ids);
         taskAdapter.enterBatchMode(ids);
     }
 

@@ -189,7 +189,7 @@ public class BatchControlBar extends LinearLayout {
             public void subscribe(CompletableEmitter e) throws Exception {
                 // The role query runs on the io scheduler; onComplete reads the result on the main
                 // thread.
-                taskActionTypes = TaskRoleManager.getInstance().getRoleTypes(
+                taskActionTypes = TaskRoleManager.getInstance().listRoleTypes(
                         CurrentTaskManager.getInstance().getCurrentProjectId()
                         , SessionManager.getInstance().getUserId());
                 e.onComplete();

@@ -251,7 +251,7 @@ public class PlanTaskListLayout extends LinearLayout {
 
             @Override
             public void subscribe(ObservableEmitter<List<Area>> emitter) throws Exception {
-                emitter.onNext(AreaService.getInstance().getChildAreas(area.getId()));
+                emitter.onNext(AreaService.getInstance().queryChildAreas(area.getId()));
             }
         }).subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<List<Area>>() {
@@ -409,7 +409,7 @@ public class PlanTaskListLayout extends LinearLayout {
         }
         TaskFilterCondition taskFilterCondition = filterCondition.clone();
         taskFilterCondition.setAreaId(area.getId());
-        taskAdapter.setFilterCondition(taskFilterCondition);
+        taskAdapter.applyFilter(taskFilterCondition);
     }
 
     private void refreshAreaList() {
@@ -440,7 +440,7 @@ public class PlanTaskListLayout extends LinearLayout {
 
             @Override
             public void subscribe(ObservableEmitter<List<Area>> emitter) throws Exception {
-                emitter.onNext(AreaService.getInstance().queryAreas(PlanTaskListLayout.this.filterCondition));
+                emitter.onNext(AreaService.getInstance().queryTopAreasWithTasks(PlanTaskListLayout.this.filterCondition));
             }
         }).subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<List<Area>>() {

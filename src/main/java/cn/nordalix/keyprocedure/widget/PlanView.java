@@ -116,8 +116,8 @@ public class PlanView extends BasePlanView {
         if (area == null) {
             return;
         }
-        areas = AreaService.getInstance().getChildAreas(area.getId());
-        subAreaDraws = AreaService.getInstance().buildSubAreaDraws(areas, planInfo);
+        areas = AreaService.getInstance().queryChildAreas(area.getId());
+        subAreaDraws = AreaService.getInstance().toSubAreaDrawBeans(areas, planInfo);
         // Every child id is added, so all children are outlined unless setShouldDrawSubAreaIdList
         // supplies another list.
         for(Area area : areas) {

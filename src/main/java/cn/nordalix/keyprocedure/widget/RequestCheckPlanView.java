@@ -91,7 +91,7 @@ public class RequestCheckPlanView extends BasePlanView {
         }
         // Only sub areas whose id is in hasLocationAreaIds are drawn or hit-tested. The map is
         // keyed by area id, so a repeated id keeps the last polygon.
-        List<Area> subAreas = AreaService.getInstance().getSubAreas(area.getId());
+        List<Area> subAreas = AreaService.getInstance().queryChildAreas(area.getId());
         List<Area> showList = filterAreasById(subAreas, hasLocationAreaIds);
         subAreaDrawBeans = AreaService.getInstance().buildSubAreaDrawBeans(showList, planInfo);
         locationPolygons = new HashMap<>();

@@ -55,7 +55,7 @@ public class TaskInfoView extends LinearLayout {
         Category category = CategoryRepository.getInstance().getCategoryByKey(categoryKey);
         InformationIconHelper.bindCategoryIcon(getContext(), binding.categoryDescriptionIcon, category);
 
-        String areaListName = AreaService.getInstance().getAreaNames(areaIdList);
+        String areaListName = AreaService.getInstance().getAreaFullNames(areaIdList);
         binding.areaListNameText.setText(areaListName);
         String checkRequestUserName = UserManager.getInstance().getUserNames(checkRequestUserIdList);
         binding.requestCheckUserNameText.setText(checkRequestUserName);

@@ -52,7 +52,7 @@ public class AreaCheckableAdapter extends BaseQuickAdapter<Area, BaseViewHolder>
         // Text, textOn and textOff all get the same name, so the label does not change when the
         // button is toggled.
         if (localizedNames) {
-            String localizedName = AreaService.getInstance().getLocalizedName(area);
+            String localizedName = AreaService.getInstance().getAreaFullName(area);
             areaNameButton.setText(localizedName);
             areaNameButton.setTextOn(localizedName);
             areaNameButton.setTextOff(localizedName);

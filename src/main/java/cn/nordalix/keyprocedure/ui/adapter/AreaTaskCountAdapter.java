@@ -126,6 +126,18 @@ public class AreaTaskCountAdapter extends BaseQuickAdapter<Area, BaseViewHolder>
     }
 
     /**
+     * Counts are loaded again, not taken from the cache.
+     */
+    public void refresh() {
+        TaskCountCache.INSTANCE.clearCountCache();
+        notifyDataSetChanged();
+    }
+
+    public void refreshVisibleItems() {
+        notifyDataSetChanged();
+    }
+
+    /**
      * Does nothing outside batch mode.
      */
     public void fillSelection() {

@@ -169,7 +169,7 @@ public class CheckItemAdapter extends BaseQuickAdapter<CheckItem, BaseViewHolder
         for (KeyProTask task: tasks) {
             // The role type is looked up per task, so one check can record under different roles
             // across the batch.
-            Integer roleType = TaskRoleManager.getInstance().getRoleType(userId, task.getId());
+            Integer roleType = TaskRoleManager.getInstance().resolveRoleType(userId, task.getId());
             DataFilterCondition filter = new DataFilterCondition();
             filter.setTaskId(task.getId());
             filter.setRoleType(roleType);

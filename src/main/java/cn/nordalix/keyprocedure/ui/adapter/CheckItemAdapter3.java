@@ -23,8 +23,8 @@ public class CheckItemAdapter3 extends BaseListAdapter<CheckItem> {
 
     @Override
     public View bindView(int position, View convertView, BaseListAdapter<CheckItem>.ViewHolder viewHolder) {
-        TextView nameView = (TextView) viewHolder.getView(R.id.tv_show_item_name);
-        ImageView arrowView = (ImageView) viewHolder.getView(R.id.iv_show_item_arrow);
+        TextView nameView = (TextView) viewHolder.findView(R.id.tv_show_item_name);
+        ImageView arrowView = (ImageView) viewHolder.findView(R.id.iv_show_item_arrow);
         //显示配置项名字
         nameView.setText(getItem(position).getName().trim());
         //控制右侧箭头显示

@@ -149,7 +149,7 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
 
         KeyProInspectionLot inspectionLot = task.getInspectionLot();
 
-        int roleType = TaskRoleManager.getInstance().getRoleType(SessionManager.getInstance().getUserId(), task.getId());
+        int roleType = TaskRoleManager.getInstance().resolveRoleType(SessionManager.getInstance().getUserId(), task.getId());
 
         // Both titles are blanked first because rows are reused and the category may be null.
         // Otherwise a previous row's title would remain.
@@ -269,6 +269,19 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
         resetData();
         setupLoadMore();
         loadTasks();
+    }
+
+    /**
+     * Reloads from the first page with the filter last applied.
+     */
+    public void refresh() {
+        if (filterCondition != null) {
+            applyFilter(filterCondition);
+        }
+    }
+
+    public void refreshVisibleItems() {
+        notifyDataSetChanged();
     }
 
     private void resetData() {

@@ -61,7 +61,7 @@ import java.util.List;
  * Hosts four views of the current project's tasks: by category, by date, by area list and by area
  * plan. All four share one filter condition and one batch control bar.
  */
-public class CategoryTaskListFragment extends BaseFragment implements BaseFragment.Executable, BaseFragment.BackPressHandler {
+public class CategoryTaskListFragment extends BaseFragment implements BaseFragment.Refreshable, BaseFragment.BackPressListener {
     private TaskListBinding binding;
 
     private List<KeyProTask> tasks;
@@ -247,7 +247,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                     // action is performed, since no other activity is involved.
                     new BatchTaskActionDialogFragment(taskStatus, selectedTaskIdSet, new BatchTaskActionDialogFragment.BatchActionConfirmListener() {
                         @Override
-                        public void onActionPerformed() {
+                        public void onConfirmed() {
                             exitBatchMode();
                             binding.batchControlBar.reset();
                             loadTasks();
@@ -320,7 +320,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
             }
 
             @Override
-            public void onAreaOpen(Long areaId) {
+            public void onPathAreaOpen(Long areaId) {
                 AreaDetailActivity.start(activity, areaId);
             }
         });

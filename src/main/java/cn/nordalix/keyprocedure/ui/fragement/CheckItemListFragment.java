@@ -33,8 +33,8 @@ import java.util.List;
  * Shows the current task's check item tree and, under the selected item, its issues, records and
  * complete records. execute() reloads the tree, and an open filter view gets the back press first.
  */
-public class CheckItemListFragment extends BaseFragment implements BaseFragment.ExecuteCallback,
-        BaseFragment.BackPressCallback {
+public class CheckItemListFragment extends BaseFragment implements BaseFragment.Refreshable,
+        BaseFragment.BackPressListener {
 
     private IssueCheckItemTreeBinding binding;
     private ShowDataAdapter adapter;

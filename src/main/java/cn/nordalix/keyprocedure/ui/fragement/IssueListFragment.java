@@ -46,8 +46,8 @@ import java.util.Map;
  * Issue list of the current task. The CARE tab is filtered by status and, per role, by tag; the
  * DYNAMIC tab is ordered by update time. There is also an optional by-area view and a filter view.
  */
-public class IssueListFragment extends BaseFragment implements BaseFragment.ExecuteCallback,
-        BaseFragment.BackPressCallback {
+public class IssueListFragment extends BaseFragment implements BaseFragment.Refreshable,
+        BaseFragment.BackPressListener {
 
     private AreaIssueListBinding binding;
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Lists the records of the current task, with a filter panel and an optional add button. execute
  * reloads the list. A back press goes to the filter panel first.
  */
-public class RecordListFragment extends BaseFragment implements BaseFragment.Executable, BaseFragment.BackPressHandler {
+public class RecordListFragment extends BaseFragment implements BaseFragment.Refreshable, BaseFragment.BackPressListener {
 
     private View rootView;
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Shows one row per area. Tapping a row opens its detail by area name, and the section text opens
  * an area filter.
  */
-public class StatisticsAreaFragment extends BaseFragment implements BaseFragment.BackPressHandler {
+public class StatisticsAreaFragment extends BaseFragment implements BaseFragment.BackPressListener {
 
     private TaskListBinding2 binding;
     private StatisticsAreaFilterView filterView;

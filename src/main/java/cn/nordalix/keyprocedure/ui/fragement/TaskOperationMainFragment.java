@@ -21,7 +21,7 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableOnSubscribe;
 
-public class TaskOperationMainFragment extends BaseFragment implements BaseFragment.Executable {
+public class TaskOperationMainFragment extends BaseFragment implements BaseFragment.Refreshable {
     private RequestCheckBinding binding;
     private boolean hasTaskPermission = false;
     private boolean hasCheckTrack = false;

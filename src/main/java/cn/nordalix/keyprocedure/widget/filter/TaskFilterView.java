@@ -122,7 +122,7 @@ public class TaskFilterView extends BaseFilterView {
 
                 // The fields are assigned inside the Completable and read in onComplete on the
                 // main thread.
-                areas = AreaService.getInstance().getAreaList(projectId, null);
+                areas = AreaService.getInstance().getAreasForProject(projectId, null);
 
                 categories = CategoryRepository.getInstance()
                         .getVisibleCategories(projectId);

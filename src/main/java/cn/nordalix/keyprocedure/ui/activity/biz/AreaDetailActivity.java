@@ -112,11 +112,11 @@ public class AreaDetailActivity extends TitleBarActivity {
         // paths, so no earlier drawing remains.
         if (area != null && ! TextUtils.isEmpty(area.getDrawing_md5())) {
             binding.noPlanHint.setVisibility(View.GONE);
-            binding.planView.reset();
-            binding.planView.loadPlan(area);
+            binding.planView.resetPlan();
+            binding.planView.setArea(area);
         } else {
             binding.noPlanHint.setVisibility(View.VISIBLE);
-            binding.planView.reset();
+            binding.planView.resetPlan();
         }
     }
 

@@ -135,8 +135,8 @@ public class CheckActivity extends TitleBarActivity implements CheckItemListFrag
         // Otherwise the default behaviour runs.
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
-            if (fragment != null && fragment instanceof BaseFragment.BackPressConsumer) {
-                if (((BaseFragment.BackPressConsumer)fragment).consumeBackPress()) {
+            if (fragment != null && fragment instanceof BaseFragment.BackPressListener) {
+                if (((BaseFragment.BackPressListener)fragment).consumeBackPress()) {
                     return;
                 }
             }
@@ -169,7 +169,7 @@ public class CheckActivity extends TitleBarActivity implements CheckItemListFrag
      */
     public static void start(Context context, Long taskId) {
         Long projectId = CurrentTaskManager.getInstance().getCurrentProjectId();
-        TaskRoleManager.getInstance().setProjectTask(projectId, taskId);
+        TaskRoleManager.getInstance().updateCurrentRole(projectId, taskId);
         CurrentTaskManager.getInstance().setCurrentTaskId(taskId);
         context.startActivity(new Intent(context, CheckActivity.class));
     }

@@ -600,7 +600,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         if (tabFragment != null) {
             List<Fragment> fragmentList = tabFragment.getChildFragmentManager().getFragments();
             for (Fragment fragment : fragmentList) {
-                if (null != fragment && fragment instanceof BaseFragment.BackPressHandler && ((BaseFragment.BackPressHandler) fragment).consumeBackPress()) {
+                if (null != fragment && fragment instanceof BaseFragment.BackPressListener && ((BaseFragment.BackPressListener) fragment).consumeBackPress()) {
                     //consume back press event by fragment
                     return;
                 }
@@ -646,8 +646,8 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
             }
             // Executable fragments in the task tab run only when visible. In
             // refreshStatisticsFragments they all run.
-            if (fragment instanceof BaseFragment.Executable && fragment.isVisible()) {
-                ((BaseFragment.Executable) fragment).execute();
+            if (fragment instanceof BaseFragment.Refreshable && fragment.isVisible()) {
+                ((BaseFragment.Refreshable) fragment).execute();
             }
         }
     }
@@ -659,8 +659,8 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         }
         List<Fragment> tabFragments = tabFragment.getChildFragmentManager().getFragments();
         for (Fragment fragment : tabFragments) {
-            if (fragment instanceof BaseFragment.Executable) {
-                ((BaseFragment.Executable) fragment).execute();
+            if (fragment instanceof BaseFragment.Refreshable) {
+                ((BaseFragment.Refreshable) fragment).execute();
             }
         }
     }

@@ -35,7 +35,7 @@ public class ShowTaskListActivity extends TitleBarActivity {
     }
 
     @Override
-    protected boolean useTabTitleStyle() {
+    protected boolean isPageStatEnabled() {
         return false;
     }
 

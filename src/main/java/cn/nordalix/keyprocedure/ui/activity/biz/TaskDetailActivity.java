@@ -73,7 +73,7 @@ public class TaskDetailActivity extends TitleBarActivity {
         // Without an inspection lot the grid stays empty and no area is shown on the plan.
         if (inspectionLot != null) {
             List<Long> areaIds = inspectionLot.getAreaIdsList();
-            areas.addAll(AreaService.getInstance().getAreasByIds(areaIds));
+            areas.addAll(AreaService.getInstance().queryAreasByIds(areaIds));
         }
     }
 
@@ -123,7 +123,7 @@ public class TaskDetailActivity extends TitleBarActivity {
 
         // Only the first user with role 10 is shown. If that user is not found, the text keeps its
         // layout value.
-        List<Long> userIds = TaskRoleManager.getInstance().getUserIdsByRole(task.getId(), 10);
+        List<Long> userIds = TaskRoleManager.getInstance().getUserIdsByRoleType(task.getId(), 10);
         if (!CollectionUtils.isEmpty(userIds)) {
             User user = UserManager.getInstance().getUser(userIds.get(0));
             if (user != null) {
@@ -140,7 +140,7 @@ public class TaskDetailActivity extends TitleBarActivity {
     private Area resolveDrawingArea(Area area) {
         // A parent that has a drawing wins even when the area has its own. A floor under a
         // building with a drawing therefore shows the building's drawing.
-        Area parentArea = AreaService.getInstance().getAreaById(area.getFather_id());
+        Area parentArea = AreaService.getInstance().loadArea(area.getFather_id());
         if (parentArea != null && !TextUtils.isEmpty(parentArea.getDrawing_md5())) {
             return parentArea;
         }
@@ -154,20 +154,20 @@ public class TaskDetailActivity extends TitleBarActivity {
         if (selectedArea != null && !TextUtils.isEmpty(selectedArea.getDrawing_md5())) {
             binding.noPlanHint.setVisibility(View.GONE);
             // Cleared before each load so the previous area's drawing does not remain.
-            binding.planView.clear();
-            binding.planView.loadPlan(selectedArea);
+            binding.planView.resetPlan();
+            binding.planView.setArea(selectedArea);
             // Only the task's own areas are drawn on the plan.
             binding.planView.setShouldDrawSubAreaIdList(AreaService.getInstance().getAreaIds(areas));
         } else {
             binding.noPlanHint.setVisibility(View.VISIBLE);
-            binding.planView.clear();
+            binding.planView.resetPlan();
         }
     }
 
     private void updateAdapterSelection() {
         // All sub-areas of the drawing area are checked at once. Clicking one floor therefore also
         // checks the other floors that share the parent's drawing.
-        List<Area> selectedAreas = AreaService.getInstance().getSubAreas(selectedArea.getId());
+        List<Area> selectedAreas = AreaService.getInstance().queryChildAreas(selectedArea.getId());
         Set<Long> areaIds = new HashSet<>();
         for (Area area : selectedAreas) {
             areaIds.add(area.getId());
@@ -202,7 +202,7 @@ public class TaskDetailActivity extends TitleBarActivity {
 
         public void setSelectedAreaIds(Set<Long> selectedAreaIds) {
             // Replaces the superclass's checked-id set, then rebinds every tile.
-            this.isChecked = selectedAreaIds;
+            this.selectedIds = selectedAreaIds;
             notifyDataSetChanged();
         }
     }

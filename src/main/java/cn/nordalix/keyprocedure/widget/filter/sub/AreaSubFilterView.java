@@ -38,7 +38,7 @@ public class AreaSubFilterView extends BaseSubFilterView<Area> {
      */
     public void setAreaListFilter(@NonNull Long projectId, @Nullable Long areaId, OnFilterSelectListener<Area> listener) {
         setOnFilterNodeSelectListener(listener);
-        List<Area> areaList = AreaService.getInstance().getAreaList(projectId, areaId);
+        List<Area> areaList = AreaService.getInstance().getAreasForProject(projectId, areaId);
         this.nodeAdapter.setNodeList(areaList);
     }
 
@@ -49,7 +49,7 @@ public class AreaSubFilterView extends BaseSubFilterView<Area> {
 
     @Override
     public List<Area> getChildList(Area node) {
-        return AreaService.getInstance().getChildAreaList(node.getId());
+        return AreaService.getInstance().queryChildAreas(node.getId());
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CategorySubFilterView extends BaseSubFilterView<Category> {
     public void setCategoryListFilter(@NonNull Long projectId, boolean canAdd, OnFilterSelectListener<Category> listener) {
         setCanAdd(canAdd);
         this.onFilterNodeSelectListener = listener;
-        List<Category> categoryList = CategoryRepository.getInstance().getCategoryList(projectId);
+        List<Category> categoryList = CategoryRepository.getInstance().getVisibleCategories(projectId);
         this.nodeAdapter.setNodeList(categoryList);
     }
 

@@ -36,10 +36,10 @@ public class TaskStatusSubFilterView extends BaseSubFilterView<TaskFilterStatusE
         this.onFilterNodeSelectListener = listener;
         // Roles are looked up for the logged-in user, so the statuses offered depend on who is
         // signed in.
-        List<Integer> roleTypeList = TaskRoleManager.getInstance().getRoleTypeList(project, SessionManager.getInstance().getUserId());
+        List<Integer> roleTypeList = TaskRoleManager.getInstance().listRoleTypes(project, SessionManager.getInstance().getUserId());
         // Recorded here so callers can read it through getRoleTypeCount.
         roleTypeCount = roleTypeList.size();
-        List<TaskFilterStatusEnum> statusList = TaskFilterStatusHelper.getStatusList(roleTypeList);
+        List<TaskFilterStatusEnum> statusList = TaskFilterStatusHelper.getStatusesByRoles(roleTypeList);
         this.nodeAdapter.setNodeList(statusList);
     }
 
@@ -55,7 +55,7 @@ public class TaskStatusSubFilterView extends BaseSubFilterView<TaskFilterStatusE
     @Override
     public List<TaskFilterStatusEnum> getChildList(TaskFilterStatusEnum node) {
         // Sub-statuses come from the helper for each parent status.
-        return TaskFilterStatusHelper.getChildStatusList(node);
+        return TaskFilterStatusHelper.getStatusesByFilter(node);
     }
 
     @Override
