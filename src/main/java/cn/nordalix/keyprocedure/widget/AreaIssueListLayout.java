@@ -132,7 +132,7 @@ public class AreaIssueListLayout extends LinearLayout {
         DataFilterCondition filterCondition = this.filterCondition.clone();
         filterCondition.setAreaIdInPath(area.getId());
         List<KeyProIssue> issues = KeyProIssueManager.getInstance().queryIssues(filterCondition);
-        List<Area> areas = AreaService.getInstance().getChildAreasWithIssues(area, issues);
+        List<Area> areas = AreaService.getInstance().queryChildAreasWithIssues(area, issues);
         // Leaf area with no child areas that have matching issues: the path, stack and listener
         // are left untouched.
         if (areas.isEmpty()) {
@@ -221,7 +221,7 @@ public class AreaIssueListLayout extends LinearLayout {
         this.filterCondition = filterCondition;
         adapter.setFilter(filterCondition);
         List<KeyProIssue> issues = KeyProIssueManager.getInstance().queryIssues(filterCondition);
-        List<Area> areas = AreaService.getInstance().getRootAreasWithIssues(issues);
+        List<Area> areas = AreaService.getInstance().getAreasForIssues(issues);
         currentAreas.clear();
         currentAreas.addAll(areas);
         areaPathStack.clear();

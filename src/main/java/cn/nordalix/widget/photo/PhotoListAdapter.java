@@ -327,6 +327,18 @@ public class PhotoListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Drops the picked photos; the add tile stays.
+     */
+    public void clearPhotos() {
+        for (int i = photos.size() - 1; i >= 0; i--) {
+            if (!TextUtils.isEmpty(photos.get(i).getPath())) {
+                photos.remove(i);
+            }
+        }
+        addAddButtonIfNeeded();
+    }
+
     public void setChangeListener(ChangeListener changeListener) {
         this.changeListener = changeListener;
     }

@@ -453,9 +453,9 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
             } else {
                 String areaName = null;// 区域名称
                 if (this.showWholeAreaPath) {
-                    areaName = AreaService.getInstance().getAreaFullPathName(showData.getAreaId());
+                    areaName = AreaService.getInstance().getAreaFullNameById(showData.getAreaId());
                 } else {
-                    Area area = AreaService.getInstance().getArea(showData.getAreaId());
+                    Area area = AreaService.getInstance().loadArea(showData.getAreaId());
                     if (area != null) {
                         areaName = area.getName();
                     }

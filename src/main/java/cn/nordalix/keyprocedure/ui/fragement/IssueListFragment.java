@@ -237,7 +237,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
 
         binding.areaIssueList.setOnAreaIssueOpenListener(new AreaIssueListLayout.OnAreaIssueOpenListener() {
             @Override
-            public void onAreaIssueOpen(Area area) {
+            public void onAreaOpen(Area area) {
                 binding.issueList.setVisibility(View.VISIBLE);
                 // The area id is kept after the area is closed. It is applied only while by-area
                 // mode is on.
@@ -246,7 +246,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
             }
 
             @Override
-            public void onAreaIssueClose() {
+            public void onRefresh() {
                 binding.issueList.setVisibility(View.INVISIBLE);
             }
         });
@@ -275,7 +275,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
             public void onFilterBtnClick() {
                 if (filterView == null) {
                     filterView = new DataFilterView(activity);
-                    filterView.initFilter(filterCondition, true);
+                    filterView.bindCondition(filterCondition, true);
                     filterView.setFilterViewChangeListener(new FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean filterOn) {
@@ -317,7 +317,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
             }
         }
 
-        DataFilterCondition condition = DataFilterHelper.applyStatusList(statusList, filterCondition.clone());
+        DataFilterCondition condition = DataFilterHelper.copyCondition(statusList, filterCondition.clone());
         condition.setProjectId(CurrentTaskManager.getInstance().getCurrentProjectId());
         condition.setTaskId(taskId);
         condition.setDataTypeList(dataTypeList);
@@ -329,7 +329,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
      * Changes condition in place and returns the same object.
      */
     private DataFilterCondition applyFilterTag(DataFilterCondition condition, String tag) {
-        DataFilterHelper.applyTag(condition, tag);
+        DataFilterHelper.applyRepairFilter(condition, tag);
         return condition;
     }
 
@@ -344,13 +344,13 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
         if (tabType.equals("CARE")) {
             // 在条件副本上统计数量
             DataFilterCondition countCondition = condition.clone();
-            DataFilterHelper.loadTabCount(countCondition, new Consumer<Map<String, Integer>>() {
+            DataFilterHelper.countCareIssues(countCondition, new Consumer<Map<String, Integer>>() {
                 @Override
                 public void accept(Map<String, Integer> countMap) {
                     binding.tabAndFilterBar.setTabCount(countMap);
                 }
             });
-            DataFilterHelper.loadTagCount(countCondition, tabTags, new Consumer<Map<String, Integer>>() {
+            DataFilterHelper.countIssuesByRepairTypes(countCondition, tabTags, new Consumer<Map<String, Integer>>() {
                 @Override
                 public void accept(Map<String, Integer> countMap) {
                     binding.tabAndFilterBar.setTagCount(countMap);

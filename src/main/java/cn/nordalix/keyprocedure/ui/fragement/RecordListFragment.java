@@ -151,7 +151,7 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Ref
                 // the list.
                 if (filterView == null) {
                     filterView = new DataFilterView(activity);
-                    filterView.initFilter(filterCondition, true);
+                    filterView.bindCondition(filterCondition, true);
                     filterView.setFilterViewChangeListener(new BaseFilterView.FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean isChange) {

@@ -104,9 +104,9 @@ public class RecordTypeDialogFragment extends DialogFragment {
 
         @Override
         public View bindView(final int position, View convertView, ViewHolder holder) {
-            LinearLayout lnItem = (LinearLayout) holder.getView(R.id.ll_item);
-            TextView txtName = (TextView) holder.getView(R.id.tv_name);
-            final RadioButton rbtnSelect = (RadioButton) holder.getView(R.id.btn_radio);
+            LinearLayout lnItem = (LinearLayout) holder.findView(R.id.ll_item);
+            TextView txtName = (TextView) holder.findView(R.id.tv_name);
+            final RadioButton rbtnSelect = (RadioButton) holder.findView(R.id.btn_radio);
             final RecordType recordType = (RecordType) getItem(position);
 
             txtName.setText(recordType.getName());

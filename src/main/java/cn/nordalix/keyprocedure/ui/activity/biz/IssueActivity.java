@@ -42,6 +42,7 @@ import cn.nordalix.keyprocedure.ui.fragement.dialog.PlanLayerDialogFragment;
 import cn.nordalix.widget.PhotoHelper;
 import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.gridview.NoScrollGridView;
+import cn.nordalix.widget.photo.PhotoConfig;
 import cn.nordalix.widget.photo.PhotoListAdapter;
 
 import java.util.ArrayList;
@@ -201,7 +202,9 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
                 markPosition();
             }
         });
-        photoAdapter = new PhotoListAdapter(this, new ArrayList<cn.nordalix.bizbase.entity.PhotoInfo>());
+        PhotoConfig photoConfig = new PhotoConfig();
+        photoConfig.setAddEnabled(true);
+        photoAdapter = new PhotoListAdapter(this, new ArrayList<cn.nordalix.bizbase.entity.PhotoInfo>(), photoConfig);
         photoAdapter.setChangeListener(new PhotoListAdapter.ChangeListener() {
             @Override
             public void onAddClick(PhotoListAdapter adapter) {

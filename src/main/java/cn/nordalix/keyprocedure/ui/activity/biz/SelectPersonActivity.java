@@ -46,7 +46,7 @@ public class SelectPersonActivity extends TitleBarActivity {
     }
 
     @Override
-    protected boolean useTabTitleStyle() {
+    protected boolean isPageStatEnabled() {
         return true;
     }
 
