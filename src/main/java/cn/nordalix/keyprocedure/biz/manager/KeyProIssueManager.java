@@ -392,7 +392,7 @@ public class KeyProIssueManager {
                 issueLog.setPos_y(-1);
             }
 
-            if (oldIssue.getCheck_item_code().equals(newIssue.getCheck_item_code())) {
+            if (TextUtils.equals(oldIssue.getCheck_item_code(), newIssue.getCheck_item_code())) {
                 issueLog.setCheck_item_code("");
             }
         }

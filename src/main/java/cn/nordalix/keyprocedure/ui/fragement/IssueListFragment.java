@@ -491,7 +491,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
      * Drops the cached view and filter view, so the next onCreateView rebuilds everything. Tag
      * events are ignored again until the next onResume.
      */
-    public void getPageName() {
+    public void refresh() {
         filterView = null;
         rootView = null;
         suppressTagEvents = true;

@@ -1,0 +1,198 @@
+package cn.nordalix.keyprocedure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
+import cn.nordalix.bizbase.util.SharedPrefsHelper;
+import cn.nordalix.bizcore.db.dataobject.DaoSession;
+import cn.nordalix.bizcore.db.dataobject.common.Area;
+import cn.nordalix.bizcore.db.dataobject.common.Project;
+import cn.nordalix.bizcore.db.dataobject.common.Team;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProInspectionLot;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
+import cn.nordalix.bizcore.db.manager.DatabaseManager;
+import cn.nordalix.bizcore.db.manager.TestDatabases;
+import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
+import cn.nordalix.keyprocedure.biz.manager.KeyProIssueManager;
+import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
+import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
+import cn.nordalix.keyprocedure.domain.biz.SaveIssueInfo;
+import cn.nordalix.keyprocedure.domain.biz.ShowDataSection;
+import cn.nordalix.keyprocedure.ui.activity.biz.IssueActivity;
+import cn.nordalix.keyprocedure.ui.adapter.ShowDataAdapter;
+import cn.nordalix.keyprocedure.ui.fragement.IssueListFragment;
+import cn.nordalix.keyprocedure.ui.fragement.RecordListFragment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The lists and the editor on task 1 of project 100 (area 501 through its inspection lot), as
+ * user 7 with the current role 30.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IssueEditorTest {
+    private static final long USER = 7L;
+    private static final long PROJECT = 100L;
+    private static final long TASK = 1L;
+
+    @Before
+    public void setUp() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        SharedPrefsHelper.init(app);
+        SessionManager.setDefaultHost("http://127.0.0.1");
+        LoginSuccessfulBO login = new LoginSuccessfulBO();
+        login.setUserId(USER);
+        login.setUserName("checker");
+        login.setPwd("secret");
+        login.setToken("token");
+        login.setServerId("server");
+        login.setServerHost("http://127.0.0.1");
+        login.setUseServerId(false);
+        SessionManager.getInstance().saveLoginInfo(login);
+        TestDatabases.openUser(app, USER);
+        TestDatabases.startRouter(app);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+
+        DaoSession session = DatabaseManager.getInstance().getDaoSession();
+        session.getTeamDao().insertOrReplace(new Team(10L, "Team", 0L, 1, Collections.<Long>emptyList(), "/", 1L, 0L));
+        session.getProjectDao().insertOrReplace(new Project(PROJECT, "Project", 10L, 1, Collections.<Long>emptyList(), 1L, 0L));
+        session.getAreaDao().insertOrReplace(new Area(501L, PROJECT, 0L, "Block 1", "/", 1, "", "", 1L, 1L, 0L));
+        session.getKeyProInspectionLotDao().insertOrReplace(new KeyProInspectionLot(300L, PROJECT, "Lot", "", "501", "/501/", 1L, 0L));
+        KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(
+                new KeyProTask(TASK, PROJECT, 1L, null, null, 300L, "C1", "/C1/", 1, 1, 1, 0, 0, null, null, null, null, null, 1L, 0L)));
+        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
+        CurrentTaskManager.getInstance().setCurrentTaskId(TASK);
+        CurrentTaskManager.getInstance().setCurrentRoleType(30);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static <T extends Fragment> T show(T fragment, Bundle arguments) {
+        fragment.setArguments(arguments);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Follows the add button into the editor, types the description and saves. */
+    private static void addThroughEditor(Fragment list, int addButtonId, String desc, Long person) {
+        list.getView().findViewById(addButtonId).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(list.getActivity()).getNextStartedActivityForResult();
+        ActivityController<IssueActivity> editor = Robolectric.buildActivity(IssueActivity.class, started.intent).setup();
+        IssueActivity activity = editor.get();
+        ((EditText) activity.findViewById(R.id.et_issue_desc)).setText(desc);
+        if (person != null) {
+            activity.findViewById(R.id.tv_issue_person).performClick();
+            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("USER_ID", person));
+        }
+        activity.findViewById(R.id.btn_issue_save).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(11, shadowOf(activity).getResultCode());
+        assertEquals(13, started.requestCode & 0xffff);
+        shadowOf(list.getActivity()).receiveResult(started.intent, 11, null);
+    }
+
+    private static List<String> shownDescs(RecyclerView list) {
+        List<String> descs = new ArrayList<>();
+        for (Object item : ((ShowDataAdapter) list.getAdapter()).getData()) {
+            ShowDataSection section = (ShowDataSection) item;
+            if (section.getShowData() != null) {
+                descs.add(section.getShowData().getDesc());
+            }
+        }
+        return descs;
+    }
+
+    @Test
+    public void raisedIssueWithPersonIsSavedAndShownThenPassesTheAudit() {
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("ADD_ISSUE", true);
+        IssueListFragment list = show(new IssueListFragment(), arguments);
+        addThroughEditor(list, R.id.btn_add_issue, "Crack in the wall", 8L);
+
+        List<KeyProIssue> issues = KeyProIssueManager.getInstance().getIssueDao().loadAll();
+        assertEquals(1, issues.size());
+        KeyProIssue issue = issues.get(0);
+        assertEquals(Long.valueOf(8L), issue.getRepairer_id());
+        assertEquals(Integer.valueOf(2), issue.getStatus());
+        assertEquals(Long.valueOf(501L), issue.getArea_id());
+
+        // Waiting for repair is not the checker's to do; the latest tab shows it.
+        RecyclerView rows = list.getView().findViewById(R.id.rv_issue_list);
+        assertTrue(shownDescs(rows).isEmpty());
+        ((cn.nordalix.widget.bar.MultilayerTabAndFilterBar) list.getView().findViewById(R.id.multilayer_tab_and_filter)).selectTab("DYNAMIC");
+        assertEquals(Collections.singletonList("Crack in the wall"), shownDescs(rows));
+
+        // The fixer reports it fixed; the checker opens it and passes the audit.
+        SaveIssueInfo fixed = new SaveIssueInfo();
+        fixed.setUuid(issue.getUuid());
+        fixed.setStatus(3);
+        SaveDescInfo fixDesc = new SaveDescInfo();
+        fixDesc.setDesc("Filled");
+        fixDesc.setPhotoInfoList(Collections.emptyList());
+        KeyProIssueManager.getInstance().saveIssue(fixed, fixDesc);
+
+        ArrayList<String> types = new ArrayList<>(Collections.singletonList("ISSUE"));
+        IssueActivity.startWithTask(list.getContext(), list, types, issue.getUuid(), TASK);
+        Intent open = shadowOf(list.getActivity()).getNextStartedActivityForResult().intent;
+        IssueActivity editor = Robolectric.buildActivity(IssueActivity.class, open).setup().get();
+        editor.findViewById(R.id.btn_issue_action).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(10, shadowOf(editor).getResultCode());
+        KeyProIssueManager.getInstance().getIssueDao().detachAll();
+        assertEquals(Integer.valueOf(4), KeyProIssueManager.getInstance().loadIssue(issue.getUuid()).getStatus());
+    }
+
+    @Test
+    public void addedRecordShowsInTheRecordList() {
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("ADD_RECORD", true);
+        RecordListFragment list = show(new RecordListFragment(), arguments);
+        addThroughEditor(list, R.id.btn_add_record, "Rebar checked", null);
+
+        RecyclerView rows = list.getView().findViewById(R.id.rv_record_list);
+        assertEquals(Collections.singletonList("Rebar checked"), shownDescs(rows));
+    }
+}
