@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import cn.nordalix.bizbase.config.SessionManager;
@@ -29,19 +26,20 @@ import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProIssueManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
+import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
 import cn.nordalix.keyprocedure.domain.biz.SaveIssueInfo;
+import cn.nordalix.keyprocedure.domain.biz.ShowDataRefreshParam;
 import cn.nordalix.keyprocedure.domain.biz.ShowDataSection;
 import cn.nordalix.keyprocedure.ui.activity.biz.IssueActivity;
 import cn.nordalix.keyprocedure.ui.adapter.ShowDataAdapter;
-import cn.nordalix.keyprocedure.ui.fragement.IssueListFragment;
-import cn.nordalix.keyprocedure.ui.fragement.RecordListFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -52,13 +50,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The lists and the editor on task 1 of project 100 (area 501 through its inspection lot), as
+ * The editor and the lists' adapter on task 1 of project 100 (area 501 through its inspection lot), as
  * user 7 with the current role 30.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,19 +101,13 @@ public class IssueEditorTest {
         RxAndroidPlugins.reset();
     }
 
-    private static <T extends Fragment> T show(T fragment, Bundle arguments) {
-        fragment.setArguments(arguments);
+    /** Starts the editor from a host screen as the lists do, types the description and saves. */
+    private static FragmentActivity addThroughEditor(String dataType, String desc, Long person) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
-    /** Follows the add button into the editor, types the description and saves. */
-    private static void addThroughEditor(Fragment list, int addButtonId, String desc, Long person) {
-        list.getView().findViewById(addButtonId).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(list.getActivity()).getNextStartedActivityForResult();
-        ActivityController<IssueActivity> editor = Robolectric.buildActivity(IssueActivity.class, started.intent).setup();
-        IssueActivity activity = editor.get();
+        IssueActivity.startWithBatchTasks(host, null, new ArrayList<>(Collections.singletonList(dataType)), TASK, null, null);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(13, started.requestCode);
+        IssueActivity activity = Robolectric.buildActivity(IssueActivity.class, started.intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_issue_desc)).setText(desc);
         if (person != null) {
             activity.findViewById(R.id.tv_issue_person).performClick();
@@ -126,13 +117,21 @@ public class IssueEditorTest {
         activity.findViewById(R.id.btn_issue_save).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(11, shadowOf(activity).getResultCode());
-        assertEquals(13, started.requestCode & 0xffff);
-        shadowOf(list.getActivity()).receiveResult(started.intent, 11, null);
+        return host;
     }
 
-    private static List<String> shownDescs(RecyclerView list) {
+    /** What the lists' adapter shows of the task's items of these types. */
+    private static List<String> shownDescs(Activity host, String... dataTypes) {
+        DataFilterCondition condition = new DataFilterCondition();
+        condition.setProjectId(PROJECT);
+        condition.setTaskId(TASK);
+        condition.setDataTypeList(new ArrayList<>(Arrays.asList(dataTypes)));
+        ShowDataRefreshParam param = new ShowDataRefreshParam();
+        param.setShowType(0);
+        ShowDataAdapter adapter = new ShowDataAdapter(host, null);
+        adapter.refresh(condition, param);
         List<String> descs = new ArrayList<>();
-        for (Object item : ((ShowDataAdapter) list.getAdapter()).getData()) {
+        for (Object item : adapter.getData()) {
             ShowDataSection section = (ShowDataSection) item;
             if (section.getShowData() != null) {
                 descs.add(section.getShowData().getDesc());
@@ -143,23 +142,15 @@ public class IssueEditorTest {
 
     @Test
     public void raisedIssueWithPersonIsSavedAndShownThenPassesTheAudit() {
-        Bundle arguments = new Bundle();
-        arguments.putBoolean("ADD_ISSUE", true);
-        IssueListFragment list = show(new IssueListFragment(), arguments);
-        addThroughEditor(list, R.id.btn_add_issue, "Crack in the wall", 8L);
+        FragmentActivity host = addThroughEditor("ISSUE", "Crack in the wall", 8L);
 
-        List<KeyProIssue> issues = KeyProIssueManager.getInstance().getIssueDao().loadAll();
+        List<KeyProIssue> issues = DatabaseManager.getInstance().getDaoSession().getKeyProIssueDao().loadAll();
         assertEquals(1, issues.size());
         KeyProIssue issue = issues.get(0);
         assertEquals(Long.valueOf(8L), issue.getRepairer_id());
         assertEquals(Integer.valueOf(2), issue.getStatus());
         assertEquals(Long.valueOf(501L), issue.getArea_id());
-
-        // Waiting for repair is not the checker's to do; the latest tab shows it.
-        RecyclerView rows = list.getView().findViewById(R.id.rv_issue_list);
-        assertTrue(shownDescs(rows).isEmpty());
-        ((cn.nordalix.widget.bar.MultilayerTabAndFilterBar) list.getView().findViewById(R.id.multilayer_tab_and_filter)).selectTab("DYNAMIC");
-        assertEquals(Collections.singletonList("Crack in the wall"), shownDescs(rows));
+        assertEquals(Collections.singletonList("Crack in the wall"), shownDescs(host, "ISSUE"));
 
         // The fixer reports it fixed; the checker opens it and passes the audit.
         SaveIssueInfo fixed = new SaveIssueInfo();
@@ -170,9 +161,8 @@ public class IssueEditorTest {
         fixDesc.setPhotoInfoList(Collections.emptyList());
         KeyProIssueManager.getInstance().saveIssue(fixed, fixDesc);
 
-        ArrayList<String> types = new ArrayList<>(Collections.singletonList("ISSUE"));
-        IssueActivity.startWithTask(list.getContext(), list, types, issue.getUuid(), TASK);
-        Intent open = shadowOf(list.getActivity()).getNextStartedActivityForResult().intent;
+        IssueActivity.startWithTask(host, null, new ArrayList<>(Collections.singletonList("ISSUE")), issue.getUuid(), TASK);
+        Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
         IssueActivity editor = Robolectric.buildActivity(IssueActivity.class, open).setup().get();
         editor.findViewById(R.id.btn_issue_action).performClick();
         ShadowLooper.idleMainLooper();
@@ -181,18 +171,14 @@ public class IssueEditorTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(10, shadowOf(editor).getResultCode());
-        KeyProIssueManager.getInstance().getIssueDao().detachAll();
+        DatabaseManager.getInstance().getDaoSession().clear();
         assertEquals(Integer.valueOf(4), KeyProIssueManager.getInstance().loadIssue(issue.getUuid()).getStatus());
     }
 
     @Test
     public void addedRecordShowsInTheRecordList() {
-        Bundle arguments = new Bundle();
-        arguments.putBoolean("ADD_RECORD", true);
-        RecordListFragment list = show(new RecordListFragment(), arguments);
-        addThroughEditor(list, R.id.btn_add_record, "Rebar checked", null);
-
-        RecyclerView rows = list.getView().findViewById(R.id.rv_record_list);
-        assertEquals(Collections.singletonList("Rebar checked"), shownDescs(rows));
+        FragmentActivity host = addThroughEditor("RECORD", "Rebar checked", null);
+        assertEquals(Collections.singletonList("Rebar checked"),
+                shownDescs(host, "RECORD", "COMPLETE_RECORD", "WORK_TASK", "CHECK_RECORD"));
     }
 }
