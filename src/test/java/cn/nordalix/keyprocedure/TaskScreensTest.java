@@ -3,9 +3,14 @@ package cn.nordalix.keyprocedure;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.widget.FrameLayout;
@@ -31,6 +36,8 @@ import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
 import cn.nordalix.keyprocedure.domain.biz.TaskFilterCondition;
 import cn.nordalix.keyprocedure.domain.enumeration.TaskFilterStatusEnum;
+import cn.nordalix.keyprocedure.ui.activity.biz.ShowTaskListActivity;
+import cn.nordalix.keyprocedure.ui.activity.biz.TaskDetailActivity;
 import cn.nordalix.keyprocedure.ui.adapter.TaskListAdapter;
 import cn.nordalix.keyprocedure.ui.fragement.dialog.BatchTaskActionDialogFragment;
 
@@ -142,6 +149,25 @@ public class TaskScreensTest {
         adapter.applyFilter(working);
         assertEquals(1, adapter.getData().size());
         assertEquals(Long.valueOf(26), adapter.getData().get(0).getId());
+    }
+
+    @Test
+    public void taskRowsShowTheirCategoryAndOpenTheTaskDetail() {
+        KeyProTaskService.getInstance().saveOrDeleteTasks(Arrays.asList(task(1, "/C1/", "C1A", 1, 1), task(2, "/", "C2", 1, 1)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTaskListActivity.class);
+        intent.putExtra("EXTRA_KEY_ID_LIST", new ArrayList<>(Arrays.asList(1L, 2L)));
+        ShowTaskListActivity activity = Robolectric.buildActivity(ShowTaskListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_task_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Plaster", ((TextView) row.findViewById(R.id.tv_task_title)).getText().toString());
+
+        row.findViewById(R.id.tv_task_detail).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

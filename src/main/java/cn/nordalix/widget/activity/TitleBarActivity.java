@@ -42,7 +42,7 @@ public abstract class TitleBarActivity extends BaseAnalyticsActivity implements 
         contentContainer = findViewById(R.id.content_container);
     }
 
-    private void initToolbar() {
+    protected void initToolbar() {
         toolbar = findViewById(R.id.toolbar);
         // A non-empty title is set first because findTitleTextView returns null for an empty
         // title, and Toolbar creates its title TextView only once a title is set.

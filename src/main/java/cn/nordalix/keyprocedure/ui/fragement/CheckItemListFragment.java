@@ -86,7 +86,7 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
                 // initialised with the condition object as it is at that moment.
                 if (filterView == null) {
                     filterView = new DataFilterView(activity);
-                    filterView.initFilter(filterCondition, false);
+                    filterView.bindCondition(filterCondition, false);
                     filterView.setFilterViewChangeListener(new FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean filterOn) {
@@ -107,7 +107,7 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
                 CheckItemRepository.getInstance().getRootCheckItemsForTask(CurrentTaskManager.getInstance().getCurrentTaskId()),
                 new CheckItemTreeLayout.CheckItemTreeListener() {
                     @Override
-                    public void onCheckItemUnselected() {
+                    public void onPathReset() {
                         // checkItemKey is not cleared here, so a later refreshData still uses the
                         // last selected key.
                         adapter.reset();
@@ -115,14 +115,14 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
                     }
 
                     @Override
-                    public void onCheckItemSelected(String itemKey) {
+                    public void onItemSelected(String itemKey) {
                         checkItemKey = itemKey;
                         binding.issueAndRecordList.setVisibility(View.VISIBLE);
                         refreshData();
                     }
 
                     @Override
-                    public void onAddDataClick(String itemKey) {
+                    public void onAddIssue(String itemKey) {
                         int roleType = CurrentTaskManager.getInstance().getCurrentRoleType();
                         long currentTaskId = CurrentTaskManager.getInstance().getCurrentTaskId();
                         final ArrayList<String> dataTypeList = new ArrayList<>();
@@ -138,7 +138,7 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
                     }
 
                     @Override
-                    public void onTreeLoaded() {
+                    public void onDataChanged() {
                         // An activity that does not implement the callback gets no hideLoading
                         // call.
                         FragmentActivity activity = getActivity();

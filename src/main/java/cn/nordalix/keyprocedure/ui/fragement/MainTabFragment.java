@@ -19,7 +19,7 @@ import cn.nordalix.widget.fragment.BaseFragment;
 
 /**
  * Hosts four child tabs in fixed order: task operation, category task list, issue list, record
- * list. getPageName refers to the first two by index, so reordering the addTab calls changes which
+ * list. refresh refers to the first two by index, so reordering the addTab calls changes which
  * tab it hides.
  */
 public class MainTabFragment extends BaseFragment {
@@ -95,9 +95,9 @@ public class MainTabFragment extends BaseFragment {
                 }
             }
         });
-        getPageName();
+        refresh();
     }
-    public void getPageName(){
+    public void refresh() {
         Long projectId = CurrentTaskManager.getInstance().getCurrentProjectId();
         // With procedure tasks enabled, the category task list tab is hidden and the first tab is
         // clicked so the hidden one is not left selected. Otherwise it is shown again. A null
