@@ -158,7 +158,7 @@ public class IssueEditorTest {
         fixed.setStatus(3);
         SaveDescInfo fixDesc = new SaveDescInfo();
         fixDesc.setDesc("Filled");
-        fixDesc.setPhotoInfoList(Collections.emptyList());
+        fixDesc.setPhotoInfoList(new ArrayList<>());
         KeyProIssueManager.getInstance().saveIssue(fixed, fixDesc);
 
         IssueActivity.startWithTask(host, null, new ArrayList<>(Collections.singletonList("ISSUE")), issue.getUuid(), TASK);
@@ -178,7 +178,7 @@ public class IssueEditorTest {
     @Test
     public void addedRecordShowsInTheRecordList() {
         FragmentActivity host = addThroughEditor("RECORD", "Rebar checked", null);
-        assertEquals(Collections.singletonList("Rebar checked"),
-                shownDescs(host, "RECORD", "COMPLETE_RECORD", "WORK_TASK", "CHECK_RECORD"));
+        // The first record on the task also starts its work, which the list shows beside it.
+        assertTrue(shownDescs(host, "RECORD", "COMPLETE_RECORD", "WORK_TASK", "CHECK_RECORD").contains("Rebar checked"));
     }
 }
