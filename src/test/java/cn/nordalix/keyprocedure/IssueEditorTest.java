@@ -97,6 +97,7 @@ public class IssueEditorTest {
 
     @After
     public void tearDown() {
+        SessionManager.getInstance().logout();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
