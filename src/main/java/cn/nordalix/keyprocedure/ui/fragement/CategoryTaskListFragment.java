@@ -61,7 +61,7 @@ import java.util.List;
  * Hosts four views of the current project's tasks: by category, by date, by area list and by area
  * plan. All four share one filter condition and one batch control bar.
  */
-public class CategoryTaskListFragment extends BaseFragment implements BaseFragment.Executable, BaseFragment.BackPressHandler {
+public class CategoryTaskListFragment extends BaseFragment implements BaseFragment.Refreshable, BaseFragment.BackPressListener {
     private TaskListBinding binding;
 
     private List<KeyProTask> tasks;
