@@ -4,18 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
+import android.app.Application;
+
+import cn.nordalix.bizbase.BizApplication;
+import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
 import cn.nordalix.bizbase.entity.RequestPortBO;
+import cn.nordalix.bizbase.util.SharedPrefsHelper;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
+import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.bizcore.entity.response.AreaResponse;
 import cn.nordalix.bizcore.entity.response.LoginResponse;
 import cn.nordalix.bizcore.sync.api.CommonBizApi;
 import cn.nordalix.bizcrash.exception.BizException;
-import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureApi;
+import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.domain.response.TaskListResponse;
 import cn.nordalix.network.DefaultHttpApi;
 
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,27 +37,35 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
 /**
- * The server jobs through the app's API interfaces and ResponseTransformer, built as the two HTTP
- * services build them, against the stand-in (pages of two rows). The parameters are the ones the
- * services send.
+ * The server jobs against the stand-in (pages of two rows). The key-procedure ones go through
+ * KeyProcedureHttpService; login and the area pull through CommonBizApi and ResponseTransformer
+ * with the parameters CommonBizHttpService sends, since its instance needs HttpPortService from
+ * ARouter's route table, which is not filled yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerApiTest {
     private StandInServer server;
     private CommonBizApi commonApi;
-    private KeyProcedureApi keyProcedureApi;
 
     @Before
     public void startServer() throws Exception {
         server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 2);
         server.start();
-        DefaultHttpApi client = new DefaultHttpApi(server.url());
-        commonApi = client.create(CommonBizApi.class);
-        keyProcedureApi = client.create(KeyProcedureApi.class);
+        commonApi = new DefaultHttpApi(server.url()).create(CommonBizApi.class);
+        // What BizApplication.onCreate and AppInitializer set up in the app.
+        Application app = RuntimeEnvironment.getApplication();
+        Field appContext = BizApplication.class.getDeclaredField("appContext");
+        appContext.setAccessible(true);
+        appContext.set(null, app);
+        TestDatabases.startRouter(app);
+        SharedPrefsHelper.init(app);
+        SessionManager.setDefaultHost(server.url());
+        KeyProcedureHttpService.init(server.url());
     }
 
     @After
@@ -71,6 +89,19 @@ public class ServerApiTest {
     private LoginResponse login(String password) {
         return commonApi.doLoginIn(params("username", "worker", "password", password))
                 .compose(new ResponseTransformer<LoginResponse>(port("C04"))).blockingGet();
+    }
+
+    /** Logs in and keeps the session as LoginActivity does; the services read the token there. */
+    private void logIn() {
+        LoginResponse response = login("secret");
+        LoginSuccessfulBO bo = new LoginSuccessfulBO();
+        bo.setUserId(response.getUser().getId());
+        bo.setUserName(response.getUser().getUser_name());
+        bo.setToken(response.getToken());
+        bo.setServerId("demo");
+        bo.setServerHost(server.url());
+        bo.setUseServerId(false);
+        SessionManager.getInstance().saveLoginInfo(bo);
     }
 
     @Test
@@ -104,14 +135,12 @@ public class ServerApiTest {
 
     @Test
     public void taskPullPagesUntilLastIdIsZero() {
-        String token = login("secret").getToken();
+        logIn();
         List<Long> ids = new ArrayList<>();
         Long lastId = 0L;
         int pages = 0;
         do {
-            TaskListResponse page = keyProcedureApi.doGetTaskList(params("token", token, "project_id", "100",
-                    "big_task_id", "500", "last_id", String.valueOf(lastId), "timestamp", "0"))
-                    .compose(new ResponseTransformer<TaskListResponse>(port("K03"))).blockingGet();
+            TaskListResponse page = KeyProcedureHttpService.getInstance().fetchTaskList(100L, 500L, lastId, 0).blockingGet();
             for (KeyProTask task : page.getTask_list()) {
                 ids.add(task.getId());
             }
@@ -124,15 +153,12 @@ public class ServerApiTest {
 
     @Test
     public void uploadedIssueComesBackOnTheNextPull() {
-        String token = login("secret").getToken();
+        logIn();
         String data = "[{\"project_id\":100,\"uuid\":\"log-1\",\"big_task_id\":500,\"task_id\":3,"
                 + "\"issue_uuid\":\"issue-1\",\"sender_id\":1,\"desc\":\"crack in wall\",\"typ\":1,\"status\":2}]";
-        keyProcedureApi.doReportIssue(params("token", token, "report_uuid", "report-1", "data", data))
-                .compose(new ResponseTransformer<>(port("K16"))).blockingGet();
+        KeyProcedureHttpService.getInstance().reportIssue("report-1", data, Schedulers.trampoline()).blockingGet();
 
-        List<KeyProIssue> issues = keyProcedureApi.doGetIssueList(params("token", token, "project_id", "100",
-                "big_task_id", "500", "last_id", "0", "timestamp", "0"))
-                .compose(new ResponseTransformer<>(port("K07"))).blockingGet().getIssue_list();
+        List<KeyProIssue> issues = KeyProcedureHttpService.getInstance().fetchIssueList(100L, 500L, 0L, 0).blockingGet().getIssue_list();
         assertEquals(1, issues.size());
         assertEquals("issue-1", issues.get(0).getUuid());
         assertEquals("crack in wall", issues.get(0).getDesc());
