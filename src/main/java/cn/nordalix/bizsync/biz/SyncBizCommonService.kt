@@ -74,7 +74,7 @@ class SyncBizCommonService : SyncBizService {
             val currentRow = currentRow
             val projectId = currentRow.rowBundle.getLong("PROJECT_ID")
             val teamId = currentRow.rowBundle.getLong("TEAM_ID")
-            val categoryCls = currentRow.rowBundle.getIntegerArrayList("CATEGORY_CLS").toList()
+            val categoryCls = currentRow.rowBundle.getIntegerArrayList("CATEGORY_CLS")!!.toList()
 
             start()
 
@@ -91,7 +91,7 @@ class SyncBizCommonService : SyncBizService {
             latch.await()
 
             // Custom logs are uploaded only after all seven loaders have released the latch.
-            val item = plan.syncRows[position]
+            val item = plan.items[position]
             val moduleName = item.moduleName
             val userId = plan.userId
             uploadCustomLogs(userId, moduleName)
