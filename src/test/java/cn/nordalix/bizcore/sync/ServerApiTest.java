@@ -4,36 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-
-import cn.nordalix.bizbase.BizApplication;
 import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
-import cn.nordalix.bizbase.entity.RequestPortBO;
-import cn.nordalix.bizbase.util.SharedPrefsHelper;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
-import cn.nordalix.bizcore.entity.response.AreaResponse;
 import cn.nordalix.bizcore.entity.response.LoginResponse;
-import cn.nordalix.bizcore.sync.api.CommonBizApi;
+import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
 import cn.nordalix.bizcrash.exception.BizException;
 import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.domain.response.TaskListResponse;
-import cn.nordalix.network.DefaultHttpApi;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.TreeMap;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,58 +34,44 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/**
- * The server jobs against the stand-in (pages of two rows). The key-procedure ones go through
- * KeyProcedureHttpService; login and the area pull through CommonBizApi and ResponseTransformer
- * with the parameters CommonBizHttpService sends, since its instance needs HttpPortService from
- * ARouter's route table, which is not filled yet.
- */
+/** The server jobs through the two HTTP services against the stand-in (pages of two rows). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerApiTest {
-    private StandInServer server;
-    private CommonBizApi commonApi;
+    private static StandInServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    /** The app reads the host setting when it is created, before each test. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 2);
         server.start();
-        commonApi = new DefaultHttpApi(server.url()).create(CommonBizApi.class);
-        // What BizApplication.onCreate and AppInitializer set up in the app.
-        Application app = RuntimeEnvironment.getApplication();
-        Field appContext = BizApplication.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, app);
-        TestDatabases.startRouter(app);
-        SharedPrefsHelper.init(app);
-        SessionManager.setDefaultHost(server.url());
-        KeyProcedureHttpService.init(server.url());
+        System.setProperty("app.server.host", server.url());
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
+        System.clearProperty("app.server.host");
     }
 
-    private RequestPortBO port(String code) {
-        return new RequestPortBO(code, server.url(), "/");
+    /** The login screen's first step: the services talk to the default host. */
+    @Before
+    public void switchServer() {
+        CommonBizHttpService.Companion.initService(SessionManager.getDefaultHost());
+        KeyProcedureHttpService.init(SessionManager.getDefaultHost());
     }
 
-    private TreeMap<String, String> params(String... keysAndValues) {
-        TreeMap<String, String> params = new TreeMap<>();
-        params.put("device_id", "test-device");
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            params.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return params;
+    /** The stored session outlives the test's application (SharedPrefsHelper is a singleton). */
+    @After
+    public void logOut() {
+        SessionManager.getInstance().logout();
     }
 
-    private LoginResponse login(String password) {
-        return commonApi.doLoginIn(params("username", "worker", "password", password))
-                .compose(new ResponseTransformer<LoginResponse>(port("C04"))).blockingGet();
+    private static LoginResponse login(String password) {
+        return CommonBizHttpService.Companion.getInstance().login("worker", password, "").blockingGet();
     }
 
-    /** Logs in and keeps the session as LoginActivity does; the services read the token there. */
-    private void logIn() {
+    /** Logs in and keeps the session as LoginActivity does: stored login, the user's database, the token. */
+    private static void logIn() throws Exception {
         LoginResponse response = login("secret");
         LoginSuccessfulBO bo = new LoginSuccessfulBO();
         bo.setUserId(response.getUser().getId());
@@ -102,6 +81,8 @@ public class ServerApiTest {
         bo.setServerHost(server.url());
         bo.setUseServerId(false);
         SessionManager.getInstance().saveLoginInfo(bo);
+        TestDatabases.openUser(RuntimeEnvironment.getApplication(), bo.getUserId());
+        CommonBizHttpService.Companion.resetParam(response.getToken());
     }
 
     @Test
@@ -119,22 +100,19 @@ public class ServerApiTest {
     }
 
     @Test
-    public void secondAreaPullReturnsOnlyWhatChanged() {
-        String token = login("secret").getToken();
-        AreaResponse first = commonApi.doGetAreaList(params("token", token, "project_id", "100", "timestamp", "0"))
-                .compose(new ResponseTransformer<AreaResponse>(port("C13"))).blockingGet();
-        assertEquals(4, first.getArea().size());
+    public void secondAreaPullReturnsOnlyWhatChanged() throws Exception {
+        logIn();
+        CommonBizHttpService service = CommonBizHttpService.Companion.getInstance();
+        assertEquals(4, service.getAreaList(100L, Schedulers.trampoline()).blockingGet().size());
 
         server.edit("areas", 1002, "name", "Unit 101A");
-        String since = String.valueOf(first.getHttpResponse().getTimestamp());
-        List<Area> second = commonApi.doGetAreaList(params("token", token, "project_id", "100", "timestamp", since))
-                .compose(new ResponseTransformer<AreaResponse>(port("C13"))).blockingGet().getArea();
+        List<Area> second = service.getAreaList(100L, Schedulers.trampoline()).blockingGet();
         assertEquals(1, second.size());
         assertEquals("Unit 101A", second.get(0).getName());
     }
 
     @Test
-    public void taskPullPagesUntilLastIdIsZero() {
+    public void taskPullPagesUntilLastIdIsZero() throws Exception {
         logIn();
         List<Long> ids = new ArrayList<>();
         Long lastId = 0L;
@@ -152,7 +130,7 @@ public class ServerApiTest {
     }
 
     @Test
-    public void uploadedIssueComesBackOnTheNextPull() {
+    public void uploadedIssueComesBackOnTheNextPull() throws Exception {
         logIn();
         String data = "[{\"project_id\":100,\"uuid\":\"log-1\",\"big_task_id\":500,\"task_id\":3,"
                 + "\"issue_uuid\":\"issue-1\",\"sender_id\":1,\"desc\":\"crack in wall\",\"typ\":1,\"status\":2}]";
