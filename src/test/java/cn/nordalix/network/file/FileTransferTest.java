@@ -5,12 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import cn.nordalix.bizbase.entity.RequestPortBO;
-import cn.nordalix.bizcore.entity.response.DownloadFileInfoResponse;
-import cn.nordalix.bizcore.entity.response.LoginResponse;
-import cn.nordalix.bizcore.sync.ResponseTransformer;
-import cn.nordalix.bizcore.sync.api.CommonBizApi;
-import cn.nordalix.network.DefaultHttpApi;
+import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
 import cn.nordalix.network.HttpApi;
 import cn.nordalix.network.entity.FileDownloadInfo;
 import cn.nordalix.network.entity.FileUploadInfo;
@@ -18,6 +14,8 @@ import cn.nordalix.network.file.download.DownloadError;
 import cn.nordalix.network.file.download.DownloadListener;
 import cn.nordalix.network.file.download.DownloadedFile;
 import cn.nordalix.network.file.upload.UploadListener;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -27,10 +25,10 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.TreeMap;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,40 +38,40 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 /**
- * A file goes up through FileUploader and comes back through FileDownloader from the url that the
- * server gives for its md5 (the app's login and file url calls, as CommonBizHttpService makes them).
+ * A file goes up through FileUploader and comes back through FileDownloader from the url that
+ * CommonBizHttpService finds for its md5, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileTransferTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private StandInServer server;
+    private static StandInServer server;
     private HttpApi client;
 
-    @Before
-    public void startServer() throws Exception {
+    /** The app reads the host setting when it is created, before each test. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 100);
         server.start();
-        client = new DefaultHttpApi(server.url());
+        System.setProperty("app.server.host", server.url());
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
+        System.clearProperty("app.server.host");
     }
 
-    private static TreeMap<String, String> params(String... keysAndValues) {
-        TreeMap<String, String> params = new TreeMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            params.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return params;
+    @Before
+    public void switchServer() {
+        CommonBizHttpService.Companion.initService(SessionManager.getDefaultHost());
+        client = CommonBizHttpService.Companion.getClient();
     }
 
     private String login() {
-        return client.create(CommonBizApi.class).doLoginIn(params("username", "worker", "password", "secret"))
-                .compose(new ResponseTransformer<LoginResponse>(new RequestPortBO("C04", server.url(), "/")))
-                .blockingGet().getToken();
+        String token = CommonBizHttpService.Companion.getInstance().login("worker", "secret", "").blockingGet().getToken();
+        CommonBizHttpService.Companion.resetParam(token);
+        return token;
     }
 
     /** What the uploader reports for one file: "uploaded", or "error" when the upload failed. */
@@ -112,11 +110,9 @@ public class FileTransferTest {
         String token = login();
         assertEquals(Collections.singletonList("uploaded"), upload(token, md5.toString(), photo));
 
-        CommonBizApi api = client.create(CommonBizApi.class);
-        String url = api.doGetFileUrl(params("token", token, "file_md5", md5.toString(), "webp", "0"))
-                .compose(new ResponseTransformer<DownloadFileInfoResponse>(new RequestPortBO("C01", server.url(), "/")))
-                .blockingGet()
-                .getUrlList().get(0).getPath().get(0);
+        String url = CommonBizHttpService.Companion.getInstance()
+                .getFileUrlMap(Collections.singletonList(md5.toString()), false, Schedulers.trampoline())
+                .blockingGet().get(md5.toString()).get(0);
         File target = new File(folder.getRoot(), "download/" + md5);
         final List<DownloadedFile> downloaded = new ArrayList<>();
         final List<DownloadError> errors = new ArrayList<>();
