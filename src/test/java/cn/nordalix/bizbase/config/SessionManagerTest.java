@@ -22,9 +22,9 @@ public class SessionManagerTest {
         SessionManager.setDefaultHost("http://127.0.0.1");
     }
 
-    /** The stored login outlives the test's application (SharedPrefsHelper is a singleton). */
     @After
     public void tearDown() {
+        // The session outlives a test; the tests after these start logged out.
         SessionManager.getInstance().logout();
     }
 
