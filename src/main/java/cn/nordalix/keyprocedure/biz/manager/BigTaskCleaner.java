@@ -197,7 +197,7 @@ public class BigTaskCleaner {
             record.setPos_y(saveIssueInfo.getPosY());
 
         if (saveIssueInfo.getAreaId() != null) {
-            Area area = AreaService.getInstance().getArea(saveIssueInfo.getAreaId());
+            Area area = AreaService.getInstance().loadArea(saveIssueInfo.getAreaId());
             record.setArea_id(saveIssueInfo.getAreaId());
             // The stored area path is what the area filter in queryRecords matches against.
             record.setArea_path_and_id(area.getPath());

@@ -69,7 +69,7 @@ public class BigTaskManager {
     private void deleteRelatedData(List<Long> bigTaskIdList) {
         KeyProIssueManager.getInstance().deleteIssuesByBigTaskIds(bigTaskIdList);
         WorkTaskManager.getInstance().deleteByBigTaskIds(bigTaskIdList);
-        BigTaskCleaner.getInstance().clean(bigTaskIdList);
+        BigTaskCleaner.getInstance().deleteRecordsByBigTaskIds(bigTaskIdList);
         CompleteRecordManager.getInstance().deleteByBigTaskIds(bigTaskIdList);
         CheckRecordLogManager.getInstance().deleteByBigTaskIds(bigTaskIdList);
         KeyProTaskService.getInstance().deleteTasksByBigTask(bigTaskIdList);

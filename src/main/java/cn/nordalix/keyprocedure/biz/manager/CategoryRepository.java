@@ -80,7 +80,7 @@ public class CategoryRepository {
 
         while (itr.hasNext()) {
             Category category = itr.next();
-            boolean isVisible = KeyProTaskService.getInstance().matchesTaskStatus(taskFilterCondition, category.getKey());
+            boolean isVisible = KeyProTaskService.getInstance().hasTaskInCategory(taskFilterCondition, category.getKey());
             if (!isVisible) {
                 itr.remove();
             }
@@ -96,7 +96,7 @@ public class CategoryRepository {
     public List<Category> queryRootCategoriesByTeam(Long projectId) {
         // Categories are stored per team, so the project is first resolved to its team. A root
         // category is one with an empty father key.
-        Long teamId = ProjectRepository.getInstance().getTeamIdByProjectId(projectId);
+        Long teamId = ProjectTeamHelper.getInstance().getRootTeamId(projectId);
 
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
         qb.where(CategoryDao.Properties.Team_id.eq(teamId));
@@ -126,7 +126,7 @@ public class CategoryRepository {
         Iterator<Category> itr = childCategoryList.iterator();
         while (itr.hasNext()) {
             Category categoryItem = itr.next();
-            boolean isVisible = KeyProTaskService.getInstance().matchesTaskStatus(taskFilterCondition, categoryItem.getKey());
+            boolean isVisible = KeyProTaskService.getInstance().hasTaskInCategory(taskFilterCondition, categoryItem.getKey());
             if (!isVisible) {
                 itr.remove();
             }
@@ -224,7 +224,7 @@ public class CategoryRepository {
     }
 
     private List<Category> queryCategoriesByName(Long projectId, String name) {
-        Long teamId = ProjectRepository.getInstance().getTeamIdByProjectId(projectId);
+        Long teamId = ProjectTeamHelper.getInstance().getRootTeamId(projectId);
 
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
         qb.where(CategoryDao.Properties.Team_id.eq(teamId));

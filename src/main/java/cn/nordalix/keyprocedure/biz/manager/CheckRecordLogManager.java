@@ -151,7 +151,7 @@ public class CheckRecordLogManager {
         showDescInfo.setDesc(this.getCheckResultDesc(po.getLog_type(), po.getCheck_result()));
         showDescInfo.setSender_id(po.getSender_id());
         showDescInfo.setUpdate_at(po.getUpdate_at());
-        showDescInfo.setPhotoInfoList(AttachmentManager.getInstance().getPhotoInfoList(po.getAttachment_md5_list()));
+        showDescInfo.setPhotoInfoList(AttachmentManager.getInstance().parsePhotoInfos(po.getAttachment_md5_list()));
         resultList.add(showDescInfo);
         return resultList;
     }

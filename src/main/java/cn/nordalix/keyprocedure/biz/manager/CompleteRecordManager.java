@@ -173,7 +173,7 @@ public class CompleteRecordManager {
             showDescInfo.setDesc(po.getDesc());
             showDescInfo.setSender_id(po.getSender_id());
             showDescInfo.setUpdate_at(po.getUpdate_at());
-            showDescInfo.setPhotoInfoList(AttachmentManager.getInstance().getPhotoInfoList(po.getAttachment_md5_list()));
+            showDescInfo.setPhotoInfoList(AttachmentManager.getInstance().parsePhotoInfos(po.getAttachment_md5_list()));
             resultList.add(showDescInfo);
         }
         return resultList;

@@ -78,7 +78,7 @@ public class InspectionLotManager {
         if (lot == null) return "";
         StringBuilder sb = new StringBuilder();
         // Full area names joined by "," with no spaces. A null lot gives "".
-        List<Area> areas = AreaService.getInstance().getAreasByIds(lot.getAreaIdsList());
+        List<Area> areas = AreaService.getInstance().queryAreasByIds(lot.getAreaIdsList());
         for (Area area: areas) {
             if (sb.length() > 0) sb.append(",");
             sb.append(AreaService.getInstance().getAreaFullName(area));

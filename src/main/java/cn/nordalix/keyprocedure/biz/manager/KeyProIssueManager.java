@@ -273,7 +273,7 @@ public class KeyProIssueManager {
         }
 
         if (info.getAreaId() != null) {
-            Area area = AreaService.getInstance().getArea(info.getAreaId());
+            Area area = AreaService.getInstance().loadArea(info.getAreaId());
             issue.setArea_id(info.getAreaId());
             // The area path feeds the area-in-path filter of queryIssues.
             issue.setArea_path_and_id(area.getPath());
@@ -440,7 +440,7 @@ public class KeyProIssueManager {
             sIL.setUpdate_at(il.getUpdate_at());
 
             // 显示照片信息
-            sIL.setPhotoInfoList(AttachmentManager.getInstance().getPhotoInfoList(il.getAttachment_md5_list()));
+            sIL.setPhotoInfoList(AttachmentManager.getInstance().parsePhotoInfos(il.getAttachment_md5_list()));
 
             ret.add(sIL);
         }

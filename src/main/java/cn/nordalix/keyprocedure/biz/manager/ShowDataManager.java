@@ -207,7 +207,7 @@ public class ShowDataManager {
             showData.setSenderId(keyProIssue.getSender_id());
             showData.setUploadFlag(keyProIssue.getUpload_flag());
             showData.setRepairTime(keyProIssue.getPlan_end_on());
-            showData.setPhotoInfoList(AttachmentManager.getInstance().getPhotoInfoList(keyProIssue.getAttachment_md5_list()));
+            showData.setPhotoInfoList(AttachmentManager.getInstance().parsePhotoInfos(keyProIssue.getAttachment_md5_list()));
             showData.setDesc(keyProIssue.getDesc());
             showDataList.add(showData);
         }
@@ -247,7 +247,7 @@ public class ShowDataManager {
             showData.setUpdateAt(keyProRecord.getUpdate_at());
             showData.setSenderId(keyProRecord.getSender_id());
             showData.setUploadFlag(keyProRecord.getUpload_flag());
-            showData.setPhotoInfoList(AttachmentManager.getInstance().getPhotoInfoList(keyProRecord.getAttachment_md5_list()));
+            showData.setPhotoInfoList(AttachmentManager.getInstance().parsePhotoInfos(keyProRecord.getAttachment_md5_list()));
             showData.setDesc(keyProRecord.getDesc());
             showDataList.add(showData);
         }
@@ -291,7 +291,7 @@ public class ShowDataManager {
             // Photos and description come from the first entry of getCompleteRecordList, so that
             // list's order decides which log is shown.
             KeyProCompleteRecordLog completeRecordLog = recordLogList.get(0);
-            showData.setPhotoInfoList(AttachmentManager.getInstance().getPhotoInfoList(completeRecordLog.getAttachment_md5_list()));
+            showData.setPhotoInfoList(AttachmentManager.getInstance().parsePhotoInfos(completeRecordLog.getAttachment_md5_list()));
             showData.setDesc(completeRecordLog.getDesc());
 
             showDataList.add(showData);
@@ -334,7 +334,7 @@ public class ShowDataManager {
             // Photos and description come from the first entry of getWorkTaskLogs, so that list's
             // order decides which log is shown.
             KeyProWorkTaskLog workTaskLog = workTaskLogs.get(0);
-            showData.setPhotoInfoList(AttachmentManager.getInstance().getPhotoInfoList(workTaskLog.getAttachment_md5_list()));
+            showData.setPhotoInfoList(AttachmentManager.getInstance().parsePhotoInfos(workTaskLog.getAttachment_md5_list()));
             showData.setDesc(workTaskLog.getDesc());
             showDataList.add(showData);
         }

@@ -28,7 +28,7 @@ public class TaskStatusManager {
      */
     public void updateStatus(Long taskId, Long userId) {
         KeyProTask task = KeyProTaskService.getInstance().loadTask(taskId);
-        int currentRole = TaskRoleManager.getInstance().getRoleType(userId, task.getId());
+        int currentRole = TaskRoleManager.getInstance().resolveRoleType(userId, task.getId());
         switch (currentRole) {
             case 10: {
                 if (task.getWork_status().equals(1)) {

@@ -280,7 +280,7 @@ public class WorkTaskManager {
             descInfo.setDesc(workTaskLog.getDesc());
             descInfo.setSender_id(workTaskLog.getSender_id());
             descInfo.setUpdate_at(workTaskLog.getUpdate_at());
-            descInfo.setPhotoInfoList(AttachmentManager.getInstance().getPhotoInfoList(workTaskLog.getAttachment_md5_list()));
+            descInfo.setPhotoInfoList(AttachmentManager.getInstance().parsePhotoInfos(workTaskLog.getAttachment_md5_list()));
 
             descInfos.add(descInfo);
         }
