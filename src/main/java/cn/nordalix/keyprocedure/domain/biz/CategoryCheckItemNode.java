@@ -1,8 +1,10 @@
 package cn.nordalix.keyprocedure.domain.biz;
 
+import java.util.Objects;
+
 /**
- * A node of the category and check item filter tree: type 1 is a category, 2 a check item, keyed
- * by the category's or check item's key.
+ * One node of the category / check item tree: type 1 is a category, type 2 a check item, keyed by
+ * the category or check item key.
  */
 public class CategoryCheckItemNode {
     private Integer type;
@@ -31,5 +33,22 @@ public class CategoryCheckItemNode {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CategoryCheckItemNode)) {
+            return false;
+        }
+        CategoryCheckItemNode other = (CategoryCheckItemNode) o;
+        return Objects.equals(type, other.type) && Objects.equals(key, other.key);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, key);
     }
 }

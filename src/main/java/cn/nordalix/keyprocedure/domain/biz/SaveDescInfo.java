@@ -5,13 +5,11 @@ import cn.nordalix.bizbase.entity.PhotoInfo;
 import java.util.List;
 
 /**
- * A description to be saved with an issue, record or work step: its text, photos, sender and time.
+ * A description and its photos as entered in a dialog, to be saved with a record or log.
  */
 public class SaveDescInfo {
     private String desc;
     private List<PhotoInfo> photoInfoList;
-    private Long sender_id;
-    private Long update_at;
 
     public String getDesc() {
         return desc;
@@ -27,21 +25,5 @@ public class SaveDescInfo {
 
     public void setPhotoInfoList(List<PhotoInfo> photoInfoList) {
         this.photoInfoList = photoInfoList;
-    }
-
-    public Long getSender_id() {
-        return sender_id;
-    }
-
-    public void setSender_id(Long sender_id) {
-        this.sender_id = sender_id;
-    }
-
-    public Long getUpdate_at() {
-        return update_at;
-    }
-
-    public void setUpdate_at(Long update_at) {
-        this.update_at = update_at;
     }
 }

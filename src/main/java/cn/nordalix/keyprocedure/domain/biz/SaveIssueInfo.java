@@ -3,21 +3,20 @@ package cn.nordalix.keyprocedure.domain.biz;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
 
 /**
- * What an issue or record is saved from: the task, or the uuid of the row being edited, and the
- * fields the form set; a null field leaves the row's value as it is.
+ * What a new or edited issue or record is saved with; fields left null are not written.
  */
 public class SaveIssueInfo {
     private String uuid;
     private KeyProTask task;
-    private Long areaId;
     private String checkItemKey;
+    private Long repairerId;
+    private Long areaId;
+    private Long planEndOnTime;
+    private Integer condition;
     private Integer posX;
     private Integer posY;
     private Integer typ;
     private Integer status;
-    private Integer condition;
-    private Long repairerId;
-    private Long planEndOnTime;
     private Integer roleType;
 
     public String getUuid() {
@@ -36,6 +35,22 @@ public class SaveIssueInfo {
         this.task = task;
     }
 
+    public String getCheckItemKey() {
+        return checkItemKey;
+    }
+
+    public void setCheckItemKey(String checkItemKey) {
+        this.checkItemKey = checkItemKey;
+    }
+
+    public Long getRepairerId() {
+        return repairerId;
+    }
+
+    public void setRepairerId(Long repairerId) {
+        this.repairerId = repairerId;
+    }
+
     public Long getAreaId() {
         return areaId;
     }
@@ -44,12 +59,20 @@ public class SaveIssueInfo {
         this.areaId = areaId;
     }
 
-    public String getCheckItemKey() {
-        return checkItemKey;
+    public Long getPlanEndOnTime() {
+        return planEndOnTime;
     }
 
-    public void setCheckItemKey(String checkItemKey) {
-        this.checkItemKey = checkItemKey;
+    public void setPlanEndOnTime(Long planEndOnTime) {
+        this.planEndOnTime = planEndOnTime;
+    }
+
+    public Integer getCondition() {
+        return condition;
+    }
+
+    public void setCondition(Integer condition) {
+        this.condition = condition;
     }
 
     public Integer getPosX() {
@@ -82,30 +105,6 @@ public class SaveIssueInfo {
 
     public void setStatus(Integer status) {
         this.status = status;
-    }
-
-    public Integer getCondition() {
-        return condition;
-    }
-
-    public void setCondition(Integer condition) {
-        this.condition = condition;
-    }
-
-    public Long getRepairerId() {
-        return repairerId;
-    }
-
-    public void setRepairerId(Long repairerId) {
-        this.repairerId = repairerId;
-    }
-
-    public Long getPlanEndOnTime() {
-        return planEndOnTime;
-    }
-
-    public void setPlanEndOnTime(Long planEndOnTime) {
-        this.planEndOnTime = planEndOnTime;
     }
 
     public Integer getRoleType() {

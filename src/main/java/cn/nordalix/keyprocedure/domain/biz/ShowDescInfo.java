@@ -5,13 +5,13 @@ import cn.nordalix.bizbase.entity.PhotoInfo;
 import java.util.List;
 
 /**
- * One description of an issue, record or work step as it is shown: text, photos, sender and time.
+ * One stored log shown in a detail list: its description, sender, time and photos.
  */
 public class ShowDescInfo {
     private String desc;
-    private List<PhotoInfo> photoInfoList;
     private Long sender_id;
     private Long update_at;
+    private List<PhotoInfo> photoInfoList;
 
     public String getDesc() {
         return desc;
@@ -19,14 +19,6 @@ public class ShowDescInfo {
 
     public void setDesc(String desc) {
         this.desc = desc;
-    }
-
-    public List<PhotoInfo> getPhotoInfoList() {
-        return photoInfoList;
-    }
-
-    public void setPhotoInfoList(List<PhotoInfo> photoInfoList) {
-        this.photoInfoList = photoInfoList;
     }
 
     public Long getSender_id() {
@@ -43,5 +35,13 @@ public class ShowDescInfo {
 
     public void setUpdate_at(Long update_at) {
         this.update_at = update_at;
+    }
+
+    public List<PhotoInfo> getPhotoInfoList() {
+        return photoInfoList;
+    }
+
+    public void setPhotoInfoList(List<PhotoInfo> photoInfoList) {
+        this.photoInfoList = photoInfoList;
     }
 }
