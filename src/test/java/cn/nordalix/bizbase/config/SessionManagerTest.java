@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
 import cn.nordalix.bizbase.util.SharedPrefsHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,12 @@ public class SessionManagerTest {
     public void setUp() {
         SharedPrefsHelper.init(RuntimeEnvironment.getApplication());
         SessionManager.setDefaultHost("http://127.0.0.1");
+    }
+
+    /** The session lives in a static singleton that later tests share: they start logged out. */
+    @After
+    public void tearDown() {
+        SessionManager.getInstance().logout();
     }
 
     private static LoginSuccessfulBO login(String userName, String pwd) {
