@@ -5,6 +5,12 @@ package cn.nordalix.bizbase;
  */
 public class AppConstants extends Constants {
 
+    /**
+     * The id of the root team and project, where one is set; null: none, so no team or project is
+     * treated as the root (ProjectServiceImpl.queryProjects).
+     */
+    public static Long rootId;
+
     public static class Code {
 
         public static final Integer CODE_ZERO = 0;

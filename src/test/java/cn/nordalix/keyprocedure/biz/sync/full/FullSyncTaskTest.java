@@ -1,0 +1,108 @@
+package cn.nordalix.keyprocedure.biz.sync.full;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
+import cn.nordalix.bizbase.util.SharedPrefsHelper;
+import cn.nordalix.bizcore.db.dataobject.AreaDao;
+import cn.nordalix.bizcore.db.dataobject.DaoSession;
+import cn.nordalix.bizcore.db.manager.DatabaseManager;
+import cn.nordalix.bizcore.db.manager.TestDatabases;
+import cn.nordalix.bizcore.entity.response.LoginResponse;
+import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
+import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
+
+import io.reactivex.disposables.Disposable;
+
+import java.nio.file.Paths;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+import cn.nordalix.bizcrash.exception.BizException;
+
+/**
+ * The Sync button's engine against the server stand-in (pages of two rows), logged in as the
+ * worker of project 100.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FullSyncTaskTest {
+    private static final long PROJECT = 100L;
+    private StandInServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 2);
+        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TestDatabases.openUser(app, 1L);
+        TestDatabases.startRouter(app);
+        SharedPrefsHelper.init(app);
+        CommonBizHttpService.Companion.initService(server.url());
+        LoginResponse response = CommonBizHttpService.Companion.getInstance().login("worker", "secret", "").blockingGet();
+        LoginSuccessfulBO bo = new LoginSuccessfulBO();
+        bo.setUserId(response.getUser().getId());
+        bo.setUserName(response.getUser().getUser_name());
+        bo.setToken(response.getToken());
+        bo.setServerId("demo");
+        bo.setServerHost(server.url());
+        bo.setUseServerId(false);
+        SessionManager.getInstance().saveLoginInfo(bo);
+        CommonBizHttpService.Companion.resetParam(response.getToken());
+        KeyProcedureHttpService.init(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        SessionManager.getInstance().logout();
+        server.stop();
+    }
+
+    /** Runs one sync of the project and returns its last bundle: SUCCESS, or the ERROR. */
+    private static Bundle sync() throws Exception {
+        final LinkedBlockingQueue<Bundle> results = new LinkedBlockingQueue<>();
+        FullSyncTask task = FullSyncTask.getInstance();
+        Disposable disposable = task.getBundleSubject().subscribe(bundle -> {
+            if (bundle.getBoolean("SUCCESS") || bundle.getSerializable("ERROR") != null) {
+                results.add(bundle);
+            }
+        });
+        task.startSync(PROJECT, true);
+        Bundle result = results.poll(30, TimeUnit.SECONDS);
+        disposable.dispose();
+        assertNotNull("the sync did not finish", result);
+        BizException error = (BizException) result.getSerializable("ERROR");
+        if (error != null) {
+            throw new AssertionError(error.getMessage(), error);
+        }
+        return result;
+    }
+
+    @Test
+    public void fullSyncFillsTheProject() throws Exception {
+        assertTrue(sync().getBoolean("SUCCESS"));
+
+        DaoSession session = DatabaseManager.getInstance().getDaoSession();
+        assertEquals(4, session.getAreaDao().queryBuilder().where(AreaDao.Properties.Project_id.eq(PROJECT)).count());
+        assertEquals(3, session.getCategoryDao().count());
+        assertEquals(2, session.getCheckItemDao().count());
+        assertEquals(1, session.getKeyProBigTaskDao().count());
+        assertEquals(5, session.getKeyProTaskDao().count());
+        assertEquals(2, session.getKeyProInspectionLotDao().count());
+    }
+}
