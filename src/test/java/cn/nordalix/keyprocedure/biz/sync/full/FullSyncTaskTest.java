@@ -13,14 +13,19 @@ import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
 import cn.nordalix.bizbase.util.SharedPrefsHelper;
 import cn.nordalix.bizcore.db.dataobject.AreaDao;
 import cn.nordalix.bizcore.db.dataobject.DaoSession;
+import cn.nordalix.bizcore.db.dataobject.common.Area;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProWorkTask;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.bizcore.entity.response.LoginResponse;
 import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
+import cn.nordalix.keyprocedure.biz.manager.WorkTaskManager;
 import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 
 import io.reactivex.disposables.Disposable;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -65,6 +70,10 @@ public class FullSyncTaskTest {
         SessionManager.getInstance().saveLoginInfo(bo);
         CommonBizHttpService.Companion.resetParam(response.getToken());
         KeyProcedureHttpService.init(server.url());
+        // The task is a singleton whose services were looked up in an earlier test's application.
+        Field instance = FullSyncTask.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
@@ -104,5 +113,37 @@ public class FullSyncTaskTest {
         assertEquals(1, session.getKeyProBigTaskDao().count());
         assertEquals(5, session.getKeyProTaskDao().count());
         assertEquals(2, session.getKeyProInspectionLotDao().count());
+    }
+
+    @Test
+    public void taskStartedLocallyIsUploadedAndComesBackFromTheServer() throws Exception {
+        sync();
+        DaoSession session = DatabaseManager.getInstance().getDaoSession();
+        KeyProTask task = session.getKeyProTaskDao().loadAll().get(0);
+        WorkTaskManager.getInstance().recordStartConstruction(task);
+        KeyProWorkTask started = session.getKeyProWorkTaskDao().loadAll().get(0);
+        assertEquals(1, started.getUpload_flag());
+        Long localTime = started.getUpdate_at();
+
+        sync();
+        session.clear();
+        KeyProWorkTask pulled = session.getKeyProWorkTaskDao().load(started.getUuid());
+        assertNotNull(pulled);
+        assertEquals(Integer.valueOf(2), pulled.getStatus());
+        assertEquals(0, pulled.getUpload_flag());
+        assertTrue(!localTime.equals(pulled.getUpdate_at()));
+    }
+
+    @Test
+    public void secondSyncPullsOnlyWhatChanged() throws Exception {
+        sync();
+        DaoSession session = DatabaseManager.getInstance().getDaoSession();
+        session.getAreaDao().deleteByKey(1003L);
+        server.edit("areas", 1002, "name", "Unit 101A");
+
+        sync();
+        session.clear();
+        assertEquals("Unit 101A", session.getAreaDao().load(1002L).getName());
+        assertNull(session.getAreaDao().load(1003L));
     }
 }
