@@ -52,7 +52,15 @@ public class FullSyncTaskTest {
 
     @Before
     public void logIn() throws Exception {
-        server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 2);
+        server = startLoggedIn();
+    }
+
+    /**
+     * Starts the stand-in and logs in as the worker the way the login leaves the app: session,
+     * the user's database, routes, both HTTP services; FullSyncTask starts afresh.
+     */
+    public static StandInServer startLoggedIn() throws Exception {
+        StandInServer server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 2);
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         TestDatabases.openUser(app, 1L);
@@ -74,6 +82,7 @@ public class FullSyncTaskTest {
         Field instance = FullSyncTask.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        return server;
     }
 
     @After
