@@ -22,9 +22,9 @@ public class SessionManagerTest {
         SessionManager.setDefaultHost("http://127.0.0.1");
     }
 
-    /** The session lives in a static singleton that later tests share: they start logged out. */
     @After
     public void tearDown() {
+        // The session outlives a test; the tests after these start logged out.
         SessionManager.getInstance().logout();
     }
 
