@@ -46,8 +46,8 @@ import java.util.Map;
  * Issue list of the current task. The CARE tab is filtered by status and, per role, by tag; the
  * DYNAMIC tab is ordered by update time. There is also an optional by-area view and a filter view.
  */
-public class IssueListFragment extends BaseFragment implements BaseFragment.ExecuteCallback,
-        BaseFragment.BackPressCallback {
+public class IssueListFragment extends BaseFragment implements BaseFragment.Refreshable,
+        BaseFragment.BackPressListener {
 
     private AreaIssueListBinding binding;
 
@@ -317,7 +317,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
             }
         }
 
-        DataFilterCondition condition = DataFilterHelper.applyStatusList(statusList, filterCondition.clone());
+        DataFilterCondition condition = DataFilterHelper.copyCondition(statusList, filterCondition.clone());
         condition.setProjectId(CurrentTaskManager.getInstance().getCurrentProjectId());
         condition.setTaskId(taskId);
         condition.setDataTypeList(dataTypeList);
@@ -329,7 +329,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
      * Changes condition in place and returns the same object.
      */
     private DataFilterCondition applyFilterTag(DataFilterCondition condition, String tag) {
-        DataFilterHelper.applyTag(condition, tag);
+        DataFilterHelper.applyRepairFilter(condition, tag);
         return condition;
     }
 
@@ -344,13 +344,13 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
         if (tabType.equals("CARE")) {
             // 在条件副本上统计数量
             DataFilterCondition countCondition = condition.clone();
-            DataFilterHelper.loadTabCount(countCondition, new Consumer<Map<String, Integer>>() {
+            DataFilterHelper.countCareIssues(countCondition, new Consumer<Map<String, Integer>>() {
                 @Override
                 public void accept(Map<String, Integer> countMap) {
                     binding.tabAndFilterBar.setTabCount(countMap);
                 }
             });
-            DataFilterHelper.loadTagCount(countCondition, tabTags, new Consumer<Map<String, Integer>>() {
+            DataFilterHelper.countIssuesByRepairTypes(countCondition, tabTags, new Consumer<Map<String, Integer>>() {
                 @Override
                 public void accept(Map<String, Integer> countMap) {
                     binding.tabAndFilterBar.setTagCount(countMap);
@@ -491,7 +491,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Exec
      * Drops the cached view and filter view, so the next onCreateView rebuilds everything. Tag
      * events are ignored again until the next onResume.
      */
-    public void getPageName() {
+    public void refresh() {
         filterView = null;
         rootView = null;
         suppressTagEvents = true;
