@@ -15,6 +15,7 @@ import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.start.StartApp;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ public class LoginActivityTest {
     @AfterClass
     public static void stopServer() {
         StartApp.stopServer();
+    }
+
+    /** The app's singletons outlive a test in Robolectric's sandbox; each test starts logged out. */
+    @Before
+    public void loggedOut() {
+        SessionManager.getInstance().logout();
     }
 
     @Test

@@ -1,0 +1,70 @@
+package cn.nordalix.login.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizcore.service.base.ProjectService;
+import cn.nordalix.start.StartApp;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Login against the server stand-in reaches the main screen (the meta-data's route); the next start logs in by itself. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginToMainTest {
+
+    private static final String MAIN = "cn.nordalix.keyprocedure.ui.activity.biz.MainTabActivity";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StartApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StartApp.stopServer();
+    }
+
+    /** The app's singletons outlive a test in Robolectric's sandbox; each test starts logged out. */
+    @Before
+    public void loggedOut() {
+        SessionManager.getInstance().logout();
+    }
+
+    private static Activity loginAsWorker() {
+        Activity login = StartApp.launch();
+        StartApp.login(login, "worker", "secret");
+        StartApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, 20);
+        return StartApp.follow(login);
+    }
+
+    @Test
+    public void loginReachesTheMainScreenWithTheProjectList() {
+        Activity main = loginAsWorker();
+
+        assertEquals(MAIN, main.getClass().getName());
+        assertTrue(SessionManager.getInstance().isLogin());
+        ProjectService projects = ARouter.getInstance().navigation(ProjectService.class);
+        StartApp.waitFor(() -> !projects.getAllProjects().isEmpty(), 20);
+        assertEquals(2, projects.getAllProjects().size());
+    }
+
+    @Test
+    public void theNextStartLogsInByItself() {
+        loginAsWorker();
+
+        Activity next = StartApp.launch();
+
+        assertEquals(MAIN, next.getClass().getName());
+    }
+}
