@@ -87,7 +87,7 @@ public class TaskStatusHelper {
             case 2:
                 // The last reject role picks the label: 20 gives check not passed, 30 spot check
                 // not passed, and null plain working. Any other role leaves statusText empty.
-                Integer statusValue = TaskRoleManager.getInstance().getLastRejectRole(keyProTask);
+                Integer statusValue = TaskRoleManager.getInstance().getLatestCheckRoleType(keyProTask);
                 if (statusValue != null) {
                     if (statusValue.equals(20)) {
                         statusInfo.statusText = getStringOrEmpty(context, R.string.keyprocedure_task_status_check_not_pass);
@@ -138,7 +138,7 @@ public class TaskStatusHelper {
                 statusInfo.actionText = "";
                 break;
             case 2:
-                Integer statusValue = TaskRoleManager.getInstance().getLastRejectRole(keyProTask);
+                Integer statusValue = TaskRoleManager.getInstance().getLatestCheckRoleType(keyProTask);
                 // 已返工
                 if (statusValue != null) {
                     if (statusValue.equals(20)) {
@@ -167,7 +167,7 @@ public class TaskStatusHelper {
                     statusInfo.statusText = getStringOrEmpty(context, R.string.keyprocedure_task_status_check_pass);
                     // Reject is offered only while the current role is 20. Once spot check has
                     // passed, the branch above applies and no action is offered.
-                    if (20 == TaskRoleManager.getInstance().getCurrentRole(keyProTask)) {
+                    if (20 == TaskRoleManager.getInstance().getRoleTypeOfGroups(keyProTask)) {
                         statusInfo.actionType = 60;
                         statusInfo.actionText = getStringOrEmpty(context, R.string.keyprocedure_task_action_checker_reject);
                     } else {
@@ -195,7 +195,7 @@ public class TaskStatusHelper {
                 statusInfo.actionText = "";
                 break;
             case 2:
-                Integer statusValue = TaskRoleManager.getInstance().getLastRejectRole(keyProTask);
+                Integer statusValue = TaskRoleManager.getInstance().getLatestCheckRoleType(keyProTask);
                 // 已返工
                 if (statusValue != null) {
                     if (statusValue.equals(20)) {
@@ -219,7 +219,7 @@ public class TaskStatusHelper {
             case 4:
                 if (keyProTask.getSpot_check_status().equals(3)) {
                     statusInfo.statusText = getStringOrEmpty(context, R.string.keyprocedure_task_status_spot_check_pass);
-                    if (30 == TaskRoleManager.getInstance().getCurrentRole(keyProTask)) {
+                    if (30 == TaskRoleManager.getInstance().getRoleTypeOfGroups(keyProTask)) {
                         statusInfo.actionType = 90;
                         statusInfo.actionText = getStringOrEmpty(context, R.string.keyprocedure_task_action_spot_checker_reject);
                     } else {
