@@ -5,6 +5,12 @@ package cn.nordalix.bizbase;
  */
 public class AppConstants extends Constants {
 
+    /**
+     * The team and project id that stand for "no particular one": MainTabActivity asks for the projects
+     * with the -1 sentinels when its intent names none, and gets them all.
+     */
+    public static final Long rootId = INVALID_LONG;
+
     public static class Code {
 
         public static final Integer CODE_ZERO = 0;

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +76,9 @@ public class StartApp {
         }
         System.out.println("Screen (" + activity.getClass().getSimpleName() + ", target/screen.png):");
         System.out.println(visibleText(root, new StringBuilder()));
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Launches the manifest's launcher activity and follows what it starts until one stays. */

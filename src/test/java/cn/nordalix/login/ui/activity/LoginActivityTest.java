@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizcore.service.define.UserCenterService;
 import cn.nordalix.start.StartApp;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start chain against the server stand-in: launcher, splash, login. */
@@ -56,6 +62,61 @@ public class LoginActivityTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertFalse(SessionManager.getInstance().isLogin());
+    }
+
+    private static final String SYNC = "cn.nordalix.bizsync.base.SyncControlService";
+
+    /** The next start of the sync service that the app makes, waiting for it up to 20 s. */
+    private static Intent nextSyncStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] found = new Intent[1];
+        StartApp.waitFor(() -> {
+            Intent started;
+            while (found[0] == null && (started = shadowOf(app).getNextStartedService()) != null) {
+                found[0] = SYNC.equals(started.getComponent().getClassName()) ? started : null;
+            }
+            return found[0] != null;
+        }, 20);
+        return found[0];
+    }
+
+    private static Intent loginAsWorker(Activity login) {
+        StartApp.login(login, "worker", "secret");
+        return nextSyncStart();
+    }
+
+    @Test
+    public void loginKeepsTheSessionAndStartsTheSyncService() {
+        Intent sync = loginAsWorker(StartApp.launch());
+
+        assertNotNull(sync);
+        assertEquals(Long.valueOf(1), Long.valueOf(sync.getLongExtra("USER_ID", 0)));
+        assertEquals(SessionManager.getInstance().getToken(), sync.getStringExtra("TOKEN"));
+        assertTrue(SessionManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void theNextStartLogsInWithoutTheForm() {
+        loginAsWorker(StartApp.launch());
+
+        StartApp.launch();
+
+        Intent sync = nextSyncStart();
+        assertNotNull(sync);
+        assertEquals(SessionManager.getInstance().getToken(), sync.getStringExtra("TOKEN"));
+    }
+
+    @Test
+    public void logoutThroughTheUserCenterRouteReturnsToLogin() {
+        Activity login = StartApp.launch();
+        loginAsWorker(login);
+
+        ARouter.getInstance().navigation(UserCenterService.class).startUserCenter(login);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // The old screen is finished only when the login route arrives (FinishOnNavigateCallback).
+        assertFalse(SessionManager.getInstance().isLogin());
+        assertTrue(login.isFinishing());
     }
 
     /** The message of the shown dialog that has one (the loading dialog has none). */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Login against the server stand-in reaches the main screen (the meta-data's route); the next start logs in by itself. */
+/** Login against the server stand-in reaches the main screen (the meta-data's route) with the project list. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginToMainTest {
 
@@ -57,14 +57,5 @@ public class LoginToMainTest {
         ProjectService projects = ARouter.getInstance().navigation(ProjectService.class);
         StartApp.waitFor(() -> !projects.getAllProjects().isEmpty(), 20);
         assertEquals(2, projects.getAllProjects().size());
-    }
-
-    @Test
-    public void theNextStartLogsInByItself() {
-        loginAsWorker();
-
-        Activity next = StartApp.launch();
-
-        assertEquals(MAIN, next.getClass().getName());
     }
 }

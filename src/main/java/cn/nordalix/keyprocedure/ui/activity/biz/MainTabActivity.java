@@ -99,7 +99,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         setContentView(R.layout.keyprocedure_activity_main);
         setToolbarTitle("");
         activityContext = this;
-        ProcedureSyncHelper.syncAccount();
+        ProcedureSyncHelper.INSTANCE.syncAccount();
         presenter = new SyncPresenter(this);
         if (!BaseBizHelper.newsNeedLogin(this)) {
             PgyUpdateHelper.checkUpdate(this, true);
@@ -180,20 +180,20 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         // isSecondTabSelected depend on it, and the title array needs at least three entries.
         String[] navigationDrawerItemTitleArray = getResources().getStringArray(R.array.keyprocedure_main_tab_title_array);
         TabHost.TabSpec taskTab = tabHost.newTabSpec(MainTabFragment.TAG).setIndicator(
-                TabViewFactory.INSTANCE.createDefaultTabView(this, Integer.valueOf(R.drawable.ic_task_select), navigationDrawerItemTitleArray[0]));
+                TabViewFactory.INSTANCE.createTabView(this, Integer.valueOf(R.drawable.ic_task_select), navigationDrawerItemTitleArray[0]));
         tabHost.addTab(taskTab, MainTabFragment.class, null);
 
         TabHost.TabSpec statisticsTab = tabHost.newTabSpec(StatisticsSelectBuildingFragment.TAG).setIndicator(
-                TabViewFactory.INSTANCE.createDefaultTabView(this, Integer.valueOf(R.drawable.ic_score_statistics), navigationDrawerItemTitleArray[1]));
+                TabViewFactory.INSTANCE.createTabView(this, Integer.valueOf(R.drawable.ic_score_statistics), navigationDrawerItemTitleArray[1]));
         tabHost.addTab(statisticsTab, StatisticsSelectBuildingFragment.class, null);
 
         if (BaseBizHelper.newsNeedLogin(this)) {
             TabHost.TabSpec settingTab = tabHost.newTabSpec(SettingList4CombineFragment.TAG).setIndicator(
-                    TabViewFactory.INSTANCE.createDefaultTabView(this, Integer.valueOf(R.drawable.ic_setting), navigationDrawerItemTitleArray[2]));
+                    TabViewFactory.INSTANCE.createTabView(this, Integer.valueOf(R.drawable.ic_setting), navigationDrawerItemTitleArray[2]));
             tabHost.addTab(settingTab, SettingList4CombineFragment.class, null);
         } else {
             TabHost.TabSpec settingTab = tabHost.newTabSpec(SettingListFragment.TAG).setIndicator(
-                    TabViewFactory.INSTANCE.createDefaultTabView(this, Integer.valueOf(R.drawable.ic_setting), navigationDrawerItemTitleArray[2]));
+                    TabViewFactory.INSTANCE.createTabView(this, Integer.valueOf(R.drawable.ic_setting), navigationDrawerItemTitleArray[2]));
             tabHost.addTab(settingTab, SettingListFragment.class, null);
         }
         showTitleBackground();
@@ -232,7 +232,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         // 初始化项目选择器
         projectSpinner = new SingleSpinner<Project>(this, new ArrayList<Project>(), new SingleSpinner.OnItemSelectListener<Project>() {
             @Override
-            public void onItemSelected(Project item, int position) {
+            public void onItemSelect(Project item, int position) {
                 onProjectChanged(item.getId());
             }
         }) {
@@ -429,7 +429,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         } else {
             AutoUpdateManager.getInstance().unregister();
         }
-        TaskRoleManager.getInstance().refresh(projectId, null);
+        TaskRoleManager.getInstance().updateCurrentRole(projectId, null);
         presenter.handleTaskResult(selectedProjectId);
 
         if (tabHost != null && isFirstTabSelected()) {
@@ -551,7 +551,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
             public void run() {
                 showMessage(getString(R.string.sync));
 
-                TaskRoleManager.getInstance().refresh(selectedProjectId, null);
+                TaskRoleManager.getInstance().updateCurrentRole(selectedProjectId, null);
                 if (tabHost != null && isFirstTabSelected()) {
                     refreshMainTabFragments();
                 }
@@ -600,7 +600,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         if (tabFragment != null) {
             List<Fragment> fragmentList = tabFragment.getChildFragmentManager().getFragments();
             for (Fragment fragment : fragmentList) {
-                if (null != fragment && fragment instanceof BaseFragment.BackPressHandler && ((BaseFragment.BackPressHandler) fragment).consumeBackPress()) {
+                if (null != fragment && fragment instanceof BaseFragment.BackPressListener && ((BaseFragment.BackPressListener) fragment).consumeBackPress()) {
                     //consume back press event by fragment
                     return;
                 }
@@ -634,20 +634,20 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         if (tabFragment == null) {
             return;
         }
-        ((MainTabFragment) tabFragment).refresh();
+        ((MainTabFragment) tabFragment).getPageName();
         List<Fragment> tabFragments = tabFragment.getChildFragmentManager().getFragments();
         for (Fragment fragment : tabFragments) {
             if (fragment instanceof CategoryTaskListFragment) {
                 ((CategoryTaskListFragment) fragment).clearFilterPopup();
             } else if (fragment instanceof IssueListFragment) {
-                ((IssueListFragment) fragment).refresh();
+                ((IssueListFragment) fragment).getPageName();
             } else if (fragment instanceof RecordListFragment) {
-                ((RecordListFragment) fragment).refresh();
+                ((RecordListFragment) fragment).resetFilter();
             }
             // Executable fragments in the task tab run only when visible. In
             // refreshStatisticsFragments they all run.
-            if (fragment instanceof BaseFragment.Executable && fragment.isVisible()) {
-                ((BaseFragment.Executable) fragment).execute();
+            if (fragment instanceof BaseFragment.Refreshable && fragment.isVisible()) {
+                ((BaseFragment.Refreshable) fragment).execute();
             }
         }
     }
@@ -659,8 +659,8 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         }
         List<Fragment> tabFragments = tabFragment.getChildFragmentManager().getFragments();
         for (Fragment fragment : tabFragments) {
-            if (fragment instanceof BaseFragment.Executable) {
-                ((BaseFragment.Executable) fragment).execute();
+            if (fragment instanceof BaseFragment.Refreshable) {
+                ((BaseFragment.Refreshable) fragment).execute();
             }
         }
     }
