@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
@@ -117,6 +119,23 @@ public class LoginActivityTest {
         // The old screen is finished only when the login route arrives (FinishOnNavigateCallback).
         assertFalse(SessionManager.getInstance().isLogin());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aSignOnLinkHandsItsQueryToTheCodeLogin() {
+        String query = "casUrl=http://127.0.0.1/cas?a=b&code=c1&loginId=worker&customer=demo";
+        Intent link = new Intent("i.mctech.vip", Uri.parse("app://sso?" + query))
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        Activity splash = StartApp.start(link);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Activity login = StartApp.follow(splash);
+
+        assertEquals(query, login.getIntent().getStringExtra("QUERY"));
+        StartApp.waitFor(() -> shownMessage() != null, 20);
+        String message = shownMessage();
+        assertNotNull(message);
+        assertTrue(message, message.contains("single sign-on is not available"));
+        assertFalse(SessionManager.getInstance().isLogin());
     }
 
     /** The message of the shown dialog that has one (the loading dialog has none). */
