@@ -19,8 +19,8 @@ public interface AreaSelectContract {
     interface View2 {
         void showAreas(java.util.List<Area> data);
 
-        void hideLoading();
+        void showLoading();
 
-        void showSlowNetwork();
+        void hideLoading();
     }
 }

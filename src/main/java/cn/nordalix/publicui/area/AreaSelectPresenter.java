@@ -37,7 +37,7 @@ public class AreaSelectPresenter implements AreaSelectContract.Presenter {
     @Override
     public void loadAreas(final String key, final boolean isDirtyCache) {
 
-        view.hideLoading();
+        view.showLoading();
 
         // The tree is built inside the emitter. The observeOn(AndroidSchedulers.mainThread()) step
         // delivers both the result and any error on the main thread before the view is touched.
@@ -51,9 +51,9 @@ public class AreaSelectPresenter implements AreaSelectContract.Presenter {
                     // Replaced only on success, so a failed load keeps the previous tree.
                     cachedAreas = tree;
                     view.showAreas(tree.getRootEntityList());
-                    view.showSlowNetwork();
+                    view.hideLoading();
                 }, throwable -> {
-                    view.showSlowNetwork();
+                    view.hideLoading();
                     throwable.printStackTrace();
                 });
 

@@ -28,12 +28,12 @@ class CategoryPresenter(private var view: CategorySelectContract.View2?) : Categ
 
 
     override fun getCategory(categoryKey: String): Category {
-        return categoryBaseService.getCategoryByKey(categoryKey)
+        return categoryBaseService.getCategory(categoryKey)
     }
 
     override fun loadCategoryTree(topKey: String, checkedKeys: String?, withTree: Boolean) {
         if (withTree) {
-            view?.hideLoading()
+            view?.showLoading()
             // 使用 RxJava 异步构建分类树
             Single.create(object : SingleOnSubscribe<TreeModel<Category, String>> {
                 override fun subscribe(e: SingleEmitter<TreeModel<Category, String>>) {
@@ -52,9 +52,9 @@ class CategoryPresenter(private var view: CategorySelectContract.View2?) : Categ
                             checkKeys(checkedKeys)
                         }
                         view?.showCategories(result!!.rootEntityList)
-                        view?.showSlowNetwork()
+                        view?.hideLoading()
                     }, Consumer<Throwable> { throwable ->
-                        view?.showSlowNetwork()
+                        view?.hideLoading()
                         // On failure the earlier tree, if any, is kept.
                         throwable.printStackTrace()
                     })
@@ -63,7 +63,7 @@ class CategoryPresenter(private var view: CategorySelectContract.View2?) : Categ
         } else {
             // This branch runs on the caller's thread and builds no tree, so checkedKeys are
             // ignored here.
-            val topCategory = categoryBaseService.getCategoryByKey(topKey)
+            val topCategory = categoryBaseService.getCategory(topKey)
             view?.showCategories(topCategory.children)
         }
     }
@@ -83,7 +83,7 @@ class CategoryPresenter(private var view: CategorySelectContract.View2?) : Categ
     override fun queryChildCategories(categoryKey: String): List<Category> {
         val filterCondition = CategoryFilterCondition()
         filterCondition.fatherKey = categoryKey
-        return categoryBaseService.queryCategory(filterCondition)
+        return categoryBaseService.queryCategories(filterCondition)
     }
 
     override fun getChildCategoriesFromTree(categoryKey: String): List<Category> {

@@ -28,7 +28,7 @@ interface CategorySelectContract {
     interface View2 {
         fun showCategories(categories: List<Category>)
         fun updateCheckedCount(checkedCount: Int)
+        fun showLoading()
         fun hideLoading()
-        fun showSlowNetwork()
     }
 }

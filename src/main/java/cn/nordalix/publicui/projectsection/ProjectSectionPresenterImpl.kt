@@ -17,14 +17,14 @@ class ProjectSectionPresenterImpl internal constructor(private var view: Project
 
     override fun loadProjectSections() {
         // Calls view through a safe call, so after run() the data is loaded but not shown.
-        val teamList = teamService.allTeams
-        val projectList = projectService.allProjects
+        val teamList = teamService.getAllTeams()
+        val projectList = projectService.getAllProjects()
         view?.showProjectSections(buildProjectSections(projectList, teamList))
     }
 
     override fun getProjectSections(searchContent: String?): List<ProjectSection> {
-        val teamList = teamService.allTeams
-        var projectList = projectService.allProjects
+        val teamList = teamService.getAllTeams()
+        var projectList = projectService.getAllProjects()
         // Null means no filter; an empty string matches every name because contains("") is always
         // true.
         if (searchContent != null) {
@@ -48,7 +48,7 @@ class ProjectSectionPresenterImpl internal constructor(private var view: Project
         for (team in tempTeamList) {
             val logMessageSpell = Pinyin.toPinyin(team.team_name, "")
             if (!TextUtils.isEmpty(logMessageSpell)) {
-                team.spell = logMessageSpell.toUpperCase()
+                team.spell = logMessageSpell.uppercase()
             } else {
                 team.spell = "#"
             }
@@ -57,7 +57,7 @@ class ProjectSectionPresenterImpl internal constructor(private var view: Project
         for (project in tempProjectList) {
             val logMessageSpell = Pinyin.toPinyin(project.name, "")
             if (!TextUtils.isEmpty(logMessageSpell)) {
-                project.spell = logMessageSpell.toUpperCase()
+                project.spell = logMessageSpell.uppercase()
             } else {
                 project.spell = "#"
             }

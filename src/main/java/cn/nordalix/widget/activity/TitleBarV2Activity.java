@@ -120,6 +120,10 @@ public abstract class TitleBarV2Activity extends BaseAnalyticsActivity implement
         return toolbar;
     }
 
+    public FrameLayout getContentView() {
+        return contentContainer;
+    }
+
     public void applyWhiteToolbar() {
         getToolbar().setBackgroundColor(getResources().getColor(R.color.white));
         FrameLayout rootLayout = findViewById(R.id.fl_title_activity_root);

@@ -23,7 +23,7 @@ public abstract class WebViewActivity extends TitleBarActivity {
 
     private boolean progressEnabled = true;
 
-    protected abstract String getWebTitle();
+    protected abstract String getTitleText();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public abstract class WebViewActivity extends TitleBarActivity {
         // container under the toolbar.
         setContentView(R.layout.activity_webview);
 
-        setToolbarTitle(getWebTitle());
+        setToolbarTitle(getTitleText());
 
         findViews();
 

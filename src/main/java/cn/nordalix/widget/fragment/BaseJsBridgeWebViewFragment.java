@@ -26,6 +26,10 @@ public abstract class BaseJsBridgeWebViewFragment extends BaseFragment {
 
     protected BridgeWebView webView;
 
+    public BridgeWebView getWebView() {
+        return webView;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         webView = new BridgeWebView(getContext());

@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_area_select.*
 class AreaSelectActivity : TitleBarActivity(), AreaSelectContract.View2 {
 
     private var isMultiple: Boolean = false
-    override lateinit var presenter: AreaSelectContract.Presenter
+    lateinit var presenter: AreaSelectContract.Presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,11 +65,11 @@ class AreaSelectActivity : TitleBarActivity(), AreaSelectContract.View2 {
             val backCount = supportFragmentManager.backStackEntryCount
             // A crumb is added only when the back stack grows past the crumb count, so pops never
             // add one.
-            if (crumb_view.itemCount < backCount) {
+            if (crumb_view.getItemCount() < backCount) {
                 crumb_view.addCrumb(supportFragmentManager.getBackStackEntryAt(backCount - 1).breadCrumbTitle.toString())
             }
         }
-        crumb_view.setStakeChangeListener(object : BreadCrumbView.StakeChangeListener {
+        crumb_view.stakeChangeListener = object : BreadCrumbView.StakeChangeListener {
             /**
              * goto previous page
              */
@@ -82,13 +82,13 @@ class AreaSelectActivity : TitleBarActivity(), AreaSelectContract.View2 {
 
             override fun onChanged() {
                 // The crumb bar is hidden while only the first page is shown.
-                if (crumb_view.itemCount > 1) {
+                if (crumb_view.getItemCount() > 1) {
                     crumb_view.visibility = View.VISIBLE
                 } else {
                     crumb_view.visibility = View.GONE
                 }
             }
-        })
+        }
     }
 
     override fun showAreas(rootAreas: List<Area>) {
@@ -157,9 +157,9 @@ class AreaSelectActivity : TitleBarActivity(), AreaSelectContract.View2 {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // With more than one crumb, the top page and a crumb are dropped. On the first page
             // the screen closes.
-            if (crumb_view.itemCount > 1) {
+            if (crumb_view.getItemCount() > 1) {
                 supportFragmentManager.popBackStack()
-                crumb_view.removeFirst()
+                crumb_view.removeLast()
                 ret = true
             } else {
                 finish()
@@ -175,8 +175,8 @@ class AreaSelectActivity : TitleBarActivity(), AreaSelectContract.View2 {
         LoadingDialogManager.getInstance().dismiss()
     }
 
-    override fun showSlowNetwork() {
-        LoadingDialogManager.getInstance().showSlowNetwork()
+    override fun showLoading() {
+        LoadingDialogManager.getInstance().show(this)
     }
 
     override fun isPageStatEnabled(): Boolean {

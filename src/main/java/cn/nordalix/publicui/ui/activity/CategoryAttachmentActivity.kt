@@ -13,6 +13,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import cn.nordalix.bizbase.entity.ShowDescAndPhotoInfo
 import cn.nordalix.common.util.CollectionUtils
 import cn.nordalix.publicui.R
 import cn.nordalix.publicui.template.AttachmentTemplate
@@ -33,7 +34,7 @@ class CategoryAttachmentActivity : AppCompatActivity() {
     private fun initViews() {
         val name = intent.getStringExtra("NAME")
         val desc = intent.getStringExtra("DESC")
-        val descAndPhoto: ArrayList<Parcelable>? = intent.getParcelableArrayListExtra<Parcelable>(
+        val descAndPhoto: ArrayList<ShowDescAndPhotoInfo>? = intent.getParcelableArrayListExtra<ShowDescAndPhotoInfo>(
                 "DESC_AND_PHOTO"
         )
         // With a root given, inflate attaches the layout to ll_content and returns ll_content, so
@@ -46,7 +47,7 @@ class CategoryAttachmentActivity : AppCompatActivity() {
         val html = AttachmentTemplate.renderAttachment(this, name, desc, descAndPhoto)
         // An empty render leaves the WebView blank with default settings.
         if (!TextUtils.isEmpty(html)) {
-            wvContent.loadDataWithBaseURL("", html, "text/html", "utf-8", "")
+            wvContent.loadDataWithBaseURL("", html!!, "text/html", "utf-8", "")
             val webSettings = wvContent.settings
             webSettings.setSupportZoom(true)
             webSettings.builtInZoomControls = true

@@ -22,7 +22,7 @@ import cn.nordalix.widget.dialog.LoadingDialogManager
 import cn.nordalix.widget.crumbview.BreadCrumbView
 import com.alibaba.android.arouter.launcher.ARouter
 
-class CategorySelectActivity : TitleBarActivity(), CategorySelectContract.View {
+class CategorySelectActivity : TitleBarActivity(), CategorySelectContract.View2 {
 
     private lateinit var presenter: CategorySelectContract.Presenter
     private lateinit var targetCategoryKey: String
@@ -56,7 +56,7 @@ class CategorySelectActivity : TitleBarActivity(), CategorySelectContract.View {
 
     private fun initData() {
         val isDebug = intent.getBooleanExtra("IS_DEBUG", false)
-        targetCategoryKey = intent.getStringExtra("CATEGORY_KEY")
+        targetCategoryKey = intent.getStringExtra("CATEGORY_KEY") ?: ""
         selectedKey = intent.getStringExtra("SELECTED_KEY")
         multiple = intent.getBooleanExtra("IS_MULTIPLE", false)
         maxCount = intent.getIntExtra("MAX", -1)
@@ -82,12 +82,12 @@ class CategorySelectActivity : TitleBarActivity(), CategorySelectContract.View {
             val count = fragmentManager.backStackEntryCount
             // Only a grown back stack adds a crumb, so a pop never adds one and each pushed level
             // adds exactly one.
-            if (findViewById<BreadCrumbView>(R.id.crumb_view).itemCount < count) {
-                findViewById<BreadCrumbView>(R.id.crumb_view).addCrumb(fragmentManager.getBackStackEntryAt(count - 1).breadCrumbTitle.toString())
+            if (findViewById<BreadCrumbView>(R.id.crumb_view)!!.getItemCount() < count) {
+                findViewById<BreadCrumbView>(R.id.crumb_view)!!.addCrumb(fragmentManager.getBackStackEntryAt(count - 1).breadCrumbTitle.toString())
             }
         }
 
-        findViewById<BreadCrumbView>(R.id.crumb_view).setStakeChangeListener(object : BreadCrumbView.StakeChangeListener {
+        findViewById<BreadCrumbView>(R.id.crumb_view)!!.stakeChangeListener = object : BreadCrumbView.StakeChangeListener {
             override fun onBackTo(index: Int, count: Int) {
                 // Flag 0 keeps the tapped entry and pops only the levels above it, so the list
                 // returns to that crumb's level.
@@ -98,23 +98,23 @@ class CategorySelectActivity : TitleBarActivity(), CategorySelectContract.View {
 
             override fun onChanged() {
                 // The crumb bar appears only once there is more than one level to go back to.
-                if (findViewById<BreadCrumbView>(R.id.crumb_view).itemCount > 1) {
-                    findViewById<BreadCrumbView>(R.id.crumb_view).visibility = View.VISIBLE
+                if (findViewById<BreadCrumbView>(R.id.crumb_view)!!.getItemCount() > 1) {
+                    findViewById<BreadCrumbView>(R.id.crumb_view)!!.visibility = View.VISIBLE
                 } else {
-                    findViewById<BreadCrumbView>(R.id.crumb_view).visibility = View.GONE
+                    findViewById<BreadCrumbView>(R.id.crumb_view)!!.visibility = View.GONE
                 }
             }
-        })
+        }
         // The confirm button exists only for multi-select; single-select finishes by tapping a
         // leaf.
-        findViewById<Button>(R.id.btn_confirm).visibility = if (multiple) View.VISIBLE else View.GONE
-        findViewById<Button>(R.id.btn_confirm).setOnClickListener {
+        findViewById<Button>(R.id.btn_confirm)!!.visibility = if (multiple) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.btn_confirm)!!.setOnClickListener {
             val checkedKeys = getPresenter().getCheckedKeys()
             // A negative maxCount means no limit; with 0, any checked key is rejected but an empty
             // selection passes.
             if (maxCount >= 0) {
                 if (checkedKeys.size > maxCount) {
-                    ToastUtils.showFormattedToast(mContext, getString(R.string.max_select, maxCount))
+                    ToastUtils.showFormattedToast(context, getString(R.string.max_select, maxCount))
                     return@setOnClickListener
                 }
             }
@@ -204,9 +204,9 @@ class CategorySelectActivity : TitleBarActivity(), CategorySelectContract.View {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back-stack listener only adds crumbs, so stepping up one level must also remove
             // the last crumb by hand.
-            if (findViewById<BreadCrumbView>(R.id.crumb_view).itemCount > 1) {
+            if (findViewById<BreadCrumbView>(R.id.crumb_view)!!.getItemCount() > 1) {
                 supportFragmentManager.popBackStack()
-                findViewById<BreadCrumbView>(R.id.crumb_view).removeLast()
+                findViewById<BreadCrumbView>(R.id.crumb_view)!!.removeLast()
             } else {
                 finish()
             }
@@ -217,7 +217,7 @@ class CategorySelectActivity : TitleBarActivity(), CategorySelectContract.View {
     }
 
     override fun updateCheckedCount(count: Int) {
-        findViewById<Button>(R.id.btn_confirm).text = getString(R.string.ok_with_num, count)
+        findViewById<Button>(R.id.btn_confirm)!!.text = getString(R.string.ok_with_num, count)
     }
 
     override fun showLoading() {

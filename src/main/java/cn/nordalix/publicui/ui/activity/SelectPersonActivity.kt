@@ -42,7 +42,7 @@ class SelectPersonActivity : TitleBarActivity(), SelectPersonContract.SelectPers
      */
     private val customUserRepostoryData by lazy { intent.getStringExtra("CUSTOM_USER_REPOSITORY_DATA") ?: EMPTY_STRING }
 
-    override lateinit var mPresenter: SelectPersonContract.SelectPersonPresenter
+    lateinit var mPresenter: SelectPersonContract.SelectPersonPresenter
     private var personListFragment: PersonListFragment? = null
     private var menuItem: MenuItem? = null
     private var selectedUser: User? = null

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  */
 class SelectProjectActivity : TitleBarV2Activity(), ProjectSectionContract.ProjectSectionView {
 
-    override lateinit var mPresenter: ProjectSectionContract.ProjectSectionPresenter
+    lateinit var mPresenter: ProjectSectionContract.ProjectSectionPresenter
     private lateinit var adapter: ProjectSectionAdapter
 
     override fun isPageStatEnabled(): Boolean {

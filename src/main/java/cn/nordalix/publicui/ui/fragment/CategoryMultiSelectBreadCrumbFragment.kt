@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
 @SuppressLint("ValidFragment")
-class CategoryMultiSelectBreadCrumbFragment(private val categorySelectBO: CategorySelectBO, private val mPresenter: CategorySelectContract.Presenter) : BaseBreadCrumbFragment<Category>(categorySelectBO.getLevel(), categorySelectBO.categoryList) {
+class CategoryMultiSelectBreadCrumbFragment(private val categorySelectBO: CategorySelectBO, private val mPresenter: CategorySelectContract.Presenter) : BaseBreadCrumbFragment<Category>(categorySelectBO.level, categorySelectBO.categoryList) {
     private lateinit var mFatherActivity: CategorySelectActivity
     private lateinit var mAdapter: CheckableListAdapter<Category, String>
 
@@ -29,7 +29,7 @@ class CategoryMultiSelectBreadCrumbFragment(private val categorySelectBO: Catego
         val checkedKeySet = mPresenter.getCheckedState(key)
         val onItemCheckListener = object : CheckableListAdapter.OnItemCheckListener<String> {
             // Checks made through the adapter are stored in the presenter, keyed by category key.
-            override fun onItemCheck(key: String, checked: Boolean, position: Int) {
+            override fun onItemChecked(key: String, checked: Boolean, position: Int) {
                 mPresenter.setCategoryChecked(key, checked)
             }
         }
@@ -43,7 +43,7 @@ class CategoryMultiSelectBreadCrumbFragment(private val categorySelectBO: Catego
             }
         }
         // 指定“全选”item
-        val headerView = LayoutInflater.from(activity).inflate(R.layout.item_cardview_only_name, FrameLayout(activity))
+        val headerView = LayoutInflater.from(activity).inflate(R.layout.item_cardview_only_name, FrameLayout(activity!!))
         val tvName = headerView.findViewById<View>(R.id.tv_name) as TextView
         tvName.setText(R.string.select_all)
         headerView.setOnClickListener { mAdapter.toggleAll() }

@@ -43,7 +43,7 @@ class CategorySingleSelectBreadCrumbFragment(private val categorySelectBO: Categ
         recyclerView?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val category = adapter.getItem(position) as Category
-                fatherActivity.onCategorySelected(category, currentLevel)
+                fatherActivity.onCategorySelected(category, index)
             }
         })
     }

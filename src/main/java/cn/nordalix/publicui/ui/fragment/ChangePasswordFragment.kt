@@ -51,7 +51,7 @@ class ChangePasswordFragment : DialogFragment(), ChangePasswordContract.ChangePa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = ChangePasswordPresenterImpl(this, activity)
+        presenter = ChangePasswordPresenterImpl(this, activity!!)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -53,7 +53,7 @@ class PersonListFragment : BaseFragment() {
         // Re-registers with the activity on every resume.
         super.onResume()
         (activity as SelectPersonActivity).setPersonListFragment(this)
-        (activity as SelectPersonActivity).showSlowNetwork()
+        (activity as SelectPersonActivity).refreshPersonList()
     }
 
     private fun loadArguments() {

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/publicui/activity/common_webview")
 class CommonWebViewActivity : WebViewActivity() {
     private var title: String? = null
-    lateinit var url: String
+    private lateinit var url: String
     private var showProgress = false
 
     override fun isPageStatEnabled(): Boolean {
@@ -21,7 +21,7 @@ class CommonWebViewActivity : WebViewActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val bundle = intent?.extras
-        url = bundle!!.getString("COMMON_URL")
+        url = bundle!!.getString("COMMON_URL")!!
         title = bundle.getString("TITLE")
         showProgress = bundle.getBoolean("SHOW_PROGRESS", false)
         setProgressEnabled(showProgress)
@@ -30,17 +30,17 @@ class CommonWebViewActivity : WebViewActivity() {
     }
 
     override fun setupExtras() {
-        webview.settings.javaScriptEnabled = true
+        webView.settings.javaScriptEnabled = true
     }
 
     /**
      * Returns the title, or "" when it is null or empty.
      */
-    override fun hideLoading(): String {
+    override fun getTitleText(): String {
         return if (!TextUtils.isEmpty(title)) title!! else ""
     }
 
-    override fun showSlowNetwork(): String {
+    override fun getUrl(): String {
         return url
     }
 }

@@ -39,8 +39,8 @@ class JsBridgeWebViewActivity : TitleBarV2Activity(), JsBridgeWebviewFragment.Fr
     /**
      * The close icon in the toolbar finishes at once and skips the page's back history.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        if (item?.itemId == android.R.id.home) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
             finish()
             return true
         }
