@@ -12,8 +12,8 @@ object LocaleHelper {
      */
     val lowerCaseCountry: String
         get() = when (val country: String = country) {
-            "CN", "JP", "US" -> country.toLowerCase()
-            "HK", "TW" -> "HK".toLowerCase()
-            else -> "CN".toLowerCase()
+            "CN", "JP", "US" -> country.lowercase()
+            "HK", "TW" -> "HK".lowercase()
+            else -> "CN".lowercase()
         }
 }

@@ -18,7 +18,7 @@ public class CategoryInjector {
         serializationService = ARouter.getInstance().navigation(SerializationService.class);
 
         CategoryPresenter presenter = (CategoryPresenter) target;
-        presenter.categoryBaseService = ARouter.getInstance().navigation(CategoryBaseService.class);
-        presenter.categoryTreeService = ARouter.getInstance().navigation(CategoryTreeService.class);
+        presenter.setCategoryBaseService(ARouter.getInstance().navigation(CategoryBaseService.class));
+        presenter.setCategoryTreeService(ARouter.getInstance().navigation(CategoryTreeService.class));
     }
 }
