@@ -60,23 +60,23 @@ class SelectPersonActivity : TitleBarActivity(), SelectPersonContract.SelectPers
         val isDebugMode = intent.getBooleanExtra("IS_DEBUG", false)
         val servicePath = intent.getStringExtra("PATH")
         // With "IS_DEBUG", users come from UserListProvider and "PATH" is not used.
-        mPresenter = if (isDebugMode) UserListProvider(this) else SelectPersonPresenterImpl(this, servicePath)
+        mPresenter = if (isDebugMode) UserListProvider(this) else SelectPersonPresenterImpl(this, servicePath!!)
 
         initViews()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mPresenter.onDestroy()
+        mPresenter.run()
     }
 
     private fun initViews() {
         setToolbarTitle(mTitle)
 
-        val tvSelectResultTitle = findViewById<TextView>(R.id.tv_select_result_title)
+        val tvSelectResultTitle = findViewById<TextView>(R.id.tv_select_result_title)!!
         tvSelectResultTitle.text = getString(R.string.select_person, mTitle)
 
-        val tvClearPerson = findViewById<TextView>(R.id.tv_clear_person)
+        val tvClearPerson = findViewById<TextView>(R.id.tv_clear_person)!!
         tvClearPerson.text = getString(R.string.clear_person, mTitle)
 
         // already selected results
@@ -86,7 +86,7 @@ class SelectPersonActivity : TitleBarActivity(), SelectPersonContract.SelectPers
         else ArrayList<User>()
 
         if (mIsMultiChoice) {
-            val rvSelectedPersonList = findViewById<RecyclerView>(R.id.rv_selected_person_list)
+            val rvSelectedPersonList = findViewById<RecyclerView>(R.id.rv_selected_person_list)!!
             rvSelectedPersonList.visibility = View.VISIBLE
             // This adapter exists only in multi-choice mode. Every "!!" on it below requires
             // mIsMultiChoice to be true.
@@ -114,7 +114,7 @@ class SelectPersonActivity : TitleBarActivity(), SelectPersonContract.SelectPers
                 }
             })
         } else {
-            val tvSingleSelectResult = findViewById<TextView>(R.id.tv_single_select_result)
+            val tvSingleSelectResult = findViewById<TextView>(R.id.tv_single_select_result)!!
             tvSingleSelectResult.visibility = View.VISIBLE
             if (oldSelectedPersons.isNotEmpty()) {
                 // In single mode only the first previously selected user is kept.
@@ -123,7 +123,7 @@ class SelectPersonActivity : TitleBarActivity(), SelectPersonContract.SelectPers
             }
         }
 
-        val tabHost = findViewById<FragmentTabHost>(android.R.id.tabhost)
+        val tabHost = findViewById<FragmentTabHost>(android.R.id.tabhost)!!
         tabHost.setup(this, supportFragmentManager, R.id.real_tab_content)
         val tabWidget = tabHost.tabWidget
         tabWidget.setDividerDrawable(null)
@@ -212,7 +212,7 @@ class SelectPersonActivity : TitleBarActivity(), SelectPersonContract.SelectPers
         if (isSelected) {
             // multiple select
             if (!mMultiSelectedPersonListAdapter!!.data.contains(selectedUser))// avoid same user
-                mMultiSelectedPersonListAdapter!!.addUser(selectedUser)
+                mMultiSelectedPersonListAdapter!!.addData(selectedUser)
         } else {
             // multiple deselect
             if (mMultiSelectedPersonListAdapter!!.data.contains(selectedUser))

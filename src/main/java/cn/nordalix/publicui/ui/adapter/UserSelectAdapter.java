@@ -187,6 +187,13 @@ public class UserSelectAdapter extends MultiChoiceAdapter<RecyclerView.ViewHolde
         }
     }
 
+    /** Unchecks every checked person. */
+    public void clearChecked() {
+        for (Integer position : getSelectedPositions()) {
+            deselect(position);
+        }
+    }
+
     /**
      * Returns the list the adapter binds from, not a copy.
      */

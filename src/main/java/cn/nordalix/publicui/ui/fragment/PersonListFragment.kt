@@ -69,7 +69,7 @@ class PersonListFragment : BaseFragment() {
             // spell is the upper-cased pinyin of real_name with no separator. An empty result
             // becomes "#".
             val pinYin = Pinyin.toPinyin(it.real_name, "")
-            val initial = pinYin.toUpperCase()
+            val initial = pinYin.uppercase()
             if (TextUtils.isEmpty(initial)) {
                 it.spell = "#"
             } else {
@@ -91,7 +91,7 @@ class PersonListFragment : BaseFragment() {
 
         sideBar.initAlphabetIndex()
         sideBar.setOnTouchItemChangedListener(object : ListSideBar.OnTouchItemChangedListener {
-            override fun onTouchItemChanged(item: ListSideBar.IndexItem) {
+            override fun onTouchItemChanged(item: ListSideBar.ListItem) {
                 // Scrolls the first user whose spell starts with the touched letter to the top.
                 // Users with an empty spell are skipped, and there is no scroll when nothing
                 // matches.
@@ -101,8 +101,8 @@ class PersonListFragment : BaseFragment() {
                 while (i < count) {
                     val spell = users[i].spell
                     if (!TextUtils.isEmpty(spell)) {
-                        val firstName = spell[0].toString().toUpperCase()
-                        if (firstName == item.name) {
+                        val firstName = spell[0].toString().uppercase()
+                        if (firstName == item.getName()) {
                             (personListView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(i, 0)
                             break
                         }
@@ -146,7 +146,7 @@ class PersonListFragment : BaseFragment() {
         while (i < itemCount) {
             // Matching relies on User equality, with one list scan per adapter row.
             if (newSelectedUserList.contains(adapter!!.users[i])) {
-                adapter!!.checkItem(i)
+                adapter!!.select(i)
             }
             i++
         }

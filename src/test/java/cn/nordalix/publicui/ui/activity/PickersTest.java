@@ -14,11 +14,15 @@ import android.view.ViewGroup;
 
 import cn.nordalix.bizcore.db.dataobject.common.Area;
 import cn.nordalix.bizcore.db.dataobject.common.Category;
+import cn.nordalix.bizcore.db.dataobject.common.User;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
+import cn.nordalix.bizcore.entity.biz.SelectPersonTagInfo;
+import cn.nordalix.bizcore.service.base.UserServiceImpl;
 import cn.nordalix.bizcore.service.base.area.AreaBaseServiceImpl;
 import cn.nordalix.bizcore.service.base.category.CategoryBaseServiceImpl;
 import cn.nordalix.start.StartApp;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -107,5 +111,23 @@ public class PickersTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("cure", shadowOf(activity).getResultIntent().getStringExtra("CATEGORY_KEY"));
+    }
+
+    @Test
+    public void personPickerReturnsThePersonTapped() {
+        new UserServiceImpl().saveUsers(Arrays.asList(
+                new User(1L, "worker", "Li Worker", "", "", 1L, 0L),
+                new User(2L, "checker", "Zhao Checker", "", "", 1L, 0L)));
+        ArrayList<SelectPersonTagInfo> tabs = new ArrayList<>(Arrays.asList(
+                new SelectPersonTagInfo("Checker", new ArrayList<>(Arrays.asList("1", "2")))));
+        Intent intent = new Intent(app, SelectPersonActivity.class).putExtra("NAME", "Checker")
+                .putExtra("LIST", tabs).putExtra("PATH", "/bizcore/service/select_person");
+        Activity activity = Robolectric.buildActivity(SelectPersonActivity.class, intent).setup().get();
+        StartApp.waitFor(() -> shownList(activity) != null && shownList(activity).getChildCount() > 1, 10);
+
+        shownList(activity).getChildAt(1).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(2L, shadowOf(activity).getResultIntent().getLongExtra("USER_ID", 0L));
     }
 }

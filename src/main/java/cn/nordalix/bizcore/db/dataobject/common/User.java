@@ -1,9 +1,12 @@
 package cn.nordalix.bizcore.db.dataobject.common;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Entity mapped to table "USER".
  */
-public class User {
+public class User implements Parcelable {
 
 	private Long id;
 	private String user_name;
@@ -91,5 +94,36 @@ public class User {
 
 	public void setSpell(String spell) {
 		this.spell = spell;
+	}
+
+	/** The person picker hands its lists of users to its pages in a Bundle. */
+	public static final Creator<User> CREATOR = new Creator<User>() {
+		@Override
+		public User createFromParcel(Parcel in) {
+			return new User((Long) in.readValue(Long.class.getClassLoader()), in.readString(), in.readString(),
+					in.readString(), in.readString(), (Long) in.readValue(Long.class.getClassLoader()),
+					(Long) in.readValue(Long.class.getClassLoader()));
+		}
+
+		@Override
+		public User[] newArray(int size) {
+			return new User[size];
+		}
+	};
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeValue(id);
+		dest.writeString(user_name);
+		dest.writeString(real_name);
+		dest.writeString(email);
+		dest.writeString(mobile);
+		dest.writeValue(update_at);
+		dest.writeValue(delete_at);
 	}
 }
