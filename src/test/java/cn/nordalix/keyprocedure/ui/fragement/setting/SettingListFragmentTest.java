@@ -19,7 +19,9 @@ import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.login.ui.activity.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +54,22 @@ public class SettingListFragmentTest {
         login.setUseServerId(false);
         SessionManager.getInstance().saveLoginInfo(login);
         TestDatabases.startRouter(RuntimeEnvironment.getApplication());
+        pointRouterAtThisApplication();
+    }
+
+    /**
+     * ARouter starts once per JVM and keeps the first test's application and the services it made
+     * with it; the user center must navigate from this test's application.
+     */
+    private static void pointRouterAtThisApplication() throws Exception {
+        for (String type : new String[]{"com.alibaba.android.arouter.core.LogisticsCenter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field context = Class.forName(type).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        }
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
     }
 
     @After
