@@ -5,6 +5,9 @@ package cn.nordalix.bizbase;
  */
 public class AppConstants extends Constants {
 
+    /** The id standing for the whole enterprise in project queries; null when there is none. */
+    public static Long rootId;
+
     public static class Code {
 
         public static final Integer CODE_ZERO = 0;

@@ -14,9 +14,13 @@ import android.view.ViewGroup;
 
 import cn.nordalix.bizcore.db.dataobject.common.Area;
 import cn.nordalix.bizcore.db.dataobject.common.Category;
+import cn.nordalix.bizcore.db.dataobject.common.Project;
+import cn.nordalix.bizcore.db.dataobject.common.Team;
 import cn.nordalix.bizcore.db.dataobject.common.User;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.bizcore.entity.biz.SelectPersonTagInfo;
+import cn.nordalix.bizcore.service.base.ProjectServiceImpl;
+import cn.nordalix.bizcore.service.base.TeamServiceImpl;
 import cn.nordalix.bizcore.service.base.UserServiceImpl;
 import cn.nordalix.bizcore.service.base.area.AreaBaseServiceImpl;
 import cn.nordalix.bizcore.service.base.category.CategoryBaseServiceImpl;
@@ -129,5 +133,23 @@ public class PickersTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(2L, shadowOf(activity).getResultIntent().getLongExtra("USER_ID", 0L));
+    }
+
+    @Test
+    public void projectPickerReturnsTheProjectTapped() {
+        Team team = new Team();
+        team.setId(11L);
+        team.setTeam_name("East");
+        new TeamServiceImpl().replaceAll(Arrays.asList(team));
+        new ProjectServiceImpl().replaceAll(Arrays.asList(
+                new Project(100L, "Tower A", 11L, 0, null, 1L, 0L),
+                new Project(101L, "Tower B", 11L, 0, null, 1L, 0L)));
+        Activity activity = Robolectric.buildActivity(SelectProjectActivity.class, new Intent(app, SelectProjectActivity.class)).setup().get();
+        StartApp.waitFor(() -> shownList(activity) != null && shownList(activity).getChildCount() > 2, 10);
+
+        shownList(activity).getChildAt(2).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(101L, shadowOf(activity).getResultIntent().getLongExtra("PROJECT_ID", 0L));
     }
 }
