@@ -5,7 +5,10 @@ package cn.nordalix.bizbase;
  */
 public class AppConstants extends Constants {
 
-    /** The id standing for the whole enterprise in project queries; null when there is none. */
+    /**
+     * The id of the root team and project, where one is set; null: none, so no team or project is
+     * treated as the root (ProjectServiceImpl.queryProjects).
+     */
     public static Long rootId;
 
     public static class Code {

@@ -4,73 +4,85 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-import cn.nordalix.bizbase.entity.RequestPortBO;
+import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
-import cn.nordalix.bizcore.entity.response.AreaResponse;
+import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.bizcore.entity.response.LoginResponse;
-import cn.nordalix.bizcore.sync.api.CommonBizApi;
+import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
 import cn.nordalix.bizcrash.exception.BizException;
-import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureApi;
+import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.domain.response.TaskListResponse;
-import cn.nordalix.network.DefaultHttpApi;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.TreeMap;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 
-/**
- * The server jobs through the app's API interfaces and ResponseTransformer, built as the two HTTP
- * services build them, against the stand-in (pages of two rows). The parameters are the ones the
- * services send.
- */
+/** The server jobs through the two HTTP services against the stand-in (pages of two rows). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerApiTest {
-    private StandInServer server;
-    private CommonBizApi commonApi;
-    private KeyProcedureApi keyProcedureApi;
+    private static StandInServer server;
 
-    @Before
-    public void startServer() throws Exception {
+    /** The app reads the host setting when it is created, before each test. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 2);
         server.start();
-        DefaultHttpApi client = new DefaultHttpApi(server.url());
-        commonApi = client.create(CommonBizApi.class);
-        keyProcedureApi = client.create(KeyProcedureApi.class);
+        System.setProperty("app.server.host", server.url());
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
+        System.clearProperty("app.server.host");
     }
 
-    private RequestPortBO port(String code) {
-        return new RequestPortBO(code, server.url(), "/");
+    /** The login screen's first step: the services talk to the default host. */
+    @Before
+    public void switchServer() {
+        CommonBizHttpService.Companion.initService(SessionManager.getDefaultHost());
+        KeyProcedureHttpService.init(SessionManager.getDefaultHost());
     }
 
-    private TreeMap<String, String> params(String... keysAndValues) {
-        TreeMap<String, String> params = new TreeMap<>();
-        params.put("device_id", "test-device");
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            params.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return params;
+    /** The stored session outlives the test's application (SharedPrefsHelper is a singleton). */
+    @After
+    public void logOut() {
+        SessionManager.getInstance().logout();
     }
 
-    private LoginResponse login(String password) {
-        return commonApi.doLoginIn(params("username", "worker", "password", password))
-                .compose(new ResponseTransformer<LoginResponse>(port("C04"))).blockingGet();
+    private static LoginResponse login(String password) {
+        return CommonBizHttpService.Companion.getInstance().login("worker", password, "").blockingGet();
+    }
+
+    /** Logs in and keeps the session as LoginActivity does: stored login, the user's database, the token. */
+    private static void logIn() throws Exception {
+        LoginResponse response = login("secret");
+        LoginSuccessfulBO bo = new LoginSuccessfulBO();
+        bo.setUserId(response.getUser().getId());
+        bo.setUserName(response.getUser().getUser_name());
+        bo.setToken(response.getToken());
+        bo.setServerId("demo");
+        bo.setServerHost(server.url());
+        bo.setUseServerId(false);
+        SessionManager.getInstance().saveLoginInfo(bo);
+        TestDatabases.openUser(RuntimeEnvironment.getApplication(), bo.getUserId());
+        CommonBizHttpService.Companion.resetParam(response.getToken());
     }
 
     @Test
@@ -88,30 +100,25 @@ public class ServerApiTest {
     }
 
     @Test
-    public void secondAreaPullReturnsOnlyWhatChanged() {
-        String token = login("secret").getToken();
-        AreaResponse first = commonApi.doGetAreaList(params("token", token, "project_id", "100", "timestamp", "0"))
-                .compose(new ResponseTransformer<AreaResponse>(port("C13"))).blockingGet();
-        assertEquals(4, first.getArea().size());
+    public void secondAreaPullReturnsOnlyWhatChanged() throws Exception {
+        logIn();
+        CommonBizHttpService service = CommonBizHttpService.Companion.getInstance();
+        assertEquals(4, service.getAreaList(100L, Schedulers.trampoline()).blockingGet().size());
 
         server.edit("areas", 1002, "name", "Unit 101A");
-        String since = String.valueOf(first.getHttpResponse().getTimestamp());
-        List<Area> second = commonApi.doGetAreaList(params("token", token, "project_id", "100", "timestamp", since))
-                .compose(new ResponseTransformer<AreaResponse>(port("C13"))).blockingGet().getArea();
+        List<Area> second = service.getAreaList(100L, Schedulers.trampoline()).blockingGet();
         assertEquals(1, second.size());
         assertEquals("Unit 101A", second.get(0).getName());
     }
 
     @Test
-    public void taskPullPagesUntilLastIdIsZero() {
-        String token = login("secret").getToken();
+    public void taskPullPagesUntilLastIdIsZero() throws Exception {
+        logIn();
         List<Long> ids = new ArrayList<>();
         Long lastId = 0L;
         int pages = 0;
         do {
-            TaskListResponse page = keyProcedureApi.doGetTaskList(params("token", token, "project_id", "100",
-                    "big_task_id", "500", "last_id", String.valueOf(lastId), "timestamp", "0"))
-                    .compose(new ResponseTransformer<TaskListResponse>(port("K03"))).blockingGet();
+            TaskListResponse page = KeyProcedureHttpService.getInstance().fetchTaskList(100L, 500L, lastId, 0).blockingGet();
             for (KeyProTask task : page.getTask_list()) {
                 ids.add(task.getId());
             }
@@ -123,16 +130,13 @@ public class ServerApiTest {
     }
 
     @Test
-    public void uploadedIssueComesBackOnTheNextPull() {
-        String token = login("secret").getToken();
+    public void uploadedIssueComesBackOnTheNextPull() throws Exception {
+        logIn();
         String data = "[{\"project_id\":100,\"uuid\":\"log-1\",\"big_task_id\":500,\"task_id\":3,"
                 + "\"issue_uuid\":\"issue-1\",\"sender_id\":1,\"desc\":\"crack in wall\",\"typ\":1,\"status\":2}]";
-        keyProcedureApi.doReportIssue(params("token", token, "report_uuid", "report-1", "data", data))
-                .compose(new ResponseTransformer<>(port("K16"))).blockingGet();
+        KeyProcedureHttpService.getInstance().reportIssue("report-1", data, Schedulers.trampoline()).blockingGet();
 
-        List<KeyProIssue> issues = keyProcedureApi.doGetIssueList(params("token", token, "project_id", "100",
-                "big_task_id", "500", "last_id", "0", "timestamp", "0"))
-                .compose(new ResponseTransformer<>(port("K07"))).blockingGet().getIssue_list();
+        List<KeyProIssue> issues = KeyProcedureHttpService.getInstance().fetchIssueList(100L, 500L, 0L, 0).blockingGet().getIssue_list();
         assertEquals(1, issues.size());
         assertEquals("issue-1", issues.get(0).getUuid());
         assertEquals("crack in wall", issues.get(0).getDesc());

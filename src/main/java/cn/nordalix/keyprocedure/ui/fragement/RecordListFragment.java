@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Lists the records of the current task, with a filter panel and an optional add button. execute
  * reloads the list. A back press goes to the filter panel first.
  */
-public class RecordListFragment extends BaseFragment implements BaseFragment.Executable, BaseFragment.BackPressHandler {
+public class RecordListFragment extends BaseFragment implements BaseFragment.Refreshable, BaseFragment.BackPressListener {
 
     private View rootView;
 
@@ -84,7 +84,7 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Exe
      * Only the panel is dropped, and the next filter click builds a fresh one. filterCondition
      * keeps its values.
      */
-    public void resetFilter() {
+    public void refresh() {
         filterView = null;
     }
 
@@ -151,7 +151,7 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Exe
                 // the list.
                 if (filterView == null) {
                     filterView = new DataFilterView(activity);
-                    filterView.initFilter(filterCondition, true);
+                    filterView.bindCondition(filterCondition, true);
                     filterView.setFilterViewChangeListener(new BaseFilterView.FilterViewChangeListener() {
                         @Override
                         public void onFilterChanged(boolean isChange) {
