@@ -6,10 +6,10 @@ package cn.nordalix.bizbase;
 public class AppConstants extends Constants {
 
     /**
-     * The id of the root team and project, where one is set; null: none, so no team or project is
-     * treated as the root (ProjectServiceImpl.queryProjects).
+     * The team and project id that stand for "no particular one": MainTabActivity asks for the projects
+     * with the -1 sentinels when its intent names none, and gets them all.
      */
-    public static Long rootId;
+    public static final Long rootId = INVALID_LONG;
 
     public static class Code {
 
