@@ -59,8 +59,8 @@ public class LoadingDialogManager {
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();
-            } catch (IllegalArgumentException e) {
-                // The screen it was shown on is already gone.
+            } catch (IllegalArgumentException | IllegalStateException e) {
+                // The screen it was shown on, or that screen's window, is already gone.
             }
         }
         dialog = null;
