@@ -29,9 +29,10 @@ import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.keyprocedure.biz.manager.CategoryRepository;
 import cn.nordalix.keyprocedure.biz.manager.CompleteRecordManager;
+import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
-import cn.nordalix.keyprocedure.biz.manager.TaskStatusManager;
+import cn.nordalix.keyprocedure.biz.sync.full.AutoUpdateManager;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
 import cn.nordalix.keyprocedure.domain.biz.TaskFilterCondition;
@@ -40,6 +41,7 @@ import cn.nordalix.keyprocedure.ui.activity.biz.ShowTaskListActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.TaskDetailActivity;
 import cn.nordalix.keyprocedure.ui.adapter.TaskListAdapter;
 import cn.nordalix.keyprocedure.ui.fragement.dialog.BatchTaskActionDialogFragment;
+import cn.nordalix.keyprocedure.widget.TaskStatusControlBar;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -171,14 +173,24 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void startingWorkChangesTheStatusAndQueuesItForUpload() {
+    public void startingWorkOnTheStatusBarChangesTheStatusAndQueuesItForUpload() {
         KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
+        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
+        CurrentTaskManager.getInstance().setCurrentTaskId(1L);
+        CurrentTaskManager.getInstance().setCurrentRoleType(10);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AutoUpdateManager.getInstance().bind(activity);
         assertFalse(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
 
-        TaskStatusManager.getInstance().startConstruction(1L);
+        TaskStatusControlBar bar = new TaskStatusControlBar(activity);
+        TextView action = bar.findViewById(R.id.tv_task_action);
+        assertEquals(activity.getString(R.string.keyprocedure_task_action_worker_start), action.getText().toString());
+        action.performClick();
+        AutoUpdateManager.getInstance().unregister();
 
         assertEquals(Integer.valueOf(2), load(1).getWork_status());
         assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
+        assertEquals(activity.getString(R.string.keyprocedure_task_action_worker_request_check), action.getText().toString());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class CategoryCheckItemSubFilterView extends BaseSubFilterView<CategoryCh
         // Must be stored before any child list is requested, since child nodes are built against
         // this category.
         this.categoryId = categoryId;
-        List<CategoryCheckItemNode> nodeList = CheckItemNodeBuilder.getInstance().buildRootNodeList(categoryId, taskId);
+        List<CategoryCheckItemNode> nodeList = CheckItemNodeBuilder.getInstance().loadRootNodes(categoryId, taskId);
         this.nodeAdapter.setNodeList(nodeList);
         setOnFilterNodeSelectListener(listener);
     }
@@ -48,7 +48,7 @@ public class CategoryCheckItemSubFilterView extends BaseSubFilterView<CategoryCh
     @Override
     public List<CategoryCheckItemNode> getChildList(CategoryCheckItemNode node) {
         // Uses the category from the last setCategoryCheckItemFilter call.
-        return CheckItemNodeBuilder.getInstance().buildChildNodeList(categoryId, node);
+        return CheckItemNodeBuilder.getInstance().loadChildNodes(categoryId, node);
     }
 
     @Override
