@@ -40,6 +40,7 @@ import cn.nordalix.keyprocedure.domain.enumeration.TaskFilterStatusEnum;
 import cn.nordalix.keyprocedure.ui.activity.biz.ShowTaskListActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.TaskDetailActivity;
 import cn.nordalix.keyprocedure.ui.adapter.TaskListAdapter;
+import cn.nordalix.keyprocedure.ui.fragement.AddDescDialogFragment;
 import cn.nordalix.keyprocedure.ui.fragement.dialog.BatchTaskActionDialogFragment;
 import cn.nordalix.keyprocedure.widget.TaskStatusControlBar;
 
@@ -196,20 +197,38 @@ public class TaskScreensTest {
     @Test
     public void tickingACheckItemWithADescriptionSavesACompleteRecord() {
         KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
-        KeyProTask task = load(1);
-        KeyProCompleteRecord record = new KeyProCompleteRecord();
-        record.setBig_task_id(task.getBig_task_id());
-        record.setTask_id(task.getId());
-        record.setProject_id(task.getProject_id());
-        record.setCheck_item_code("I1");
-        record.setSender_id(USER);
-        record.setRole_type(10);
-        record.setCategory_key(task.getCategory_key());
-        SaveDescInfo desc = new SaveDescInfo();
-        desc.setDesc("Checked along the east wall");
-        desc.setPhotoInfoList(new ArrayList<>());
+        final KeyProTask task = load(1);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The listener saves as the check item tree does once the dialog hands back the description.
+        AddDescDialogFragment dialog = new AddDescDialogFragment("Flatness", "", new AddDescDialogFragment.DescListener() {
+            @Override
+            public void onShown() {
+            }
 
-        CompleteRecordManager.getInstance().saveRecord(record, desc);
+            @Override
+            public void onSaved(SaveDescInfo descInfo) {
+                KeyProCompleteRecord record = new KeyProCompleteRecord();
+                record.setBig_task_id(task.getBig_task_id());
+                record.setTask_id(task.getId());
+                record.setProject_id(task.getProject_id());
+                record.setCheck_item_code("I1");
+                record.setSender_id(USER);
+                record.setRole_type(10);
+                record.setCategory_key(task.getCategory_key());
+                CompleteRecordManager.getInstance().saveRecord(record, descInfo);
+            }
+
+            @Override
+            public void onCancelled() {
+            }
+        });
+        dialog.setRequirements(false, false, true);
+        dialog.show(activity.getSupportFragmentManager(), "desc");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        AlertDialog shown = (AlertDialog) dialog.getDialog();
+        ((TextView) shown.findViewById(R.id.et_desc)).setText("Checked along the east wall");
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
         DataFilterCondition filter = new DataFilterCondition();
         filter.setTaskId(1L);
