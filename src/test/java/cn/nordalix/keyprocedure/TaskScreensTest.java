@@ -104,6 +104,8 @@ public class TaskScreensTest {
 
     @After
     public void tearDown() {
+        // The session's preferences outlive this test's application.
+        SessionManager.getInstance().logout();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
