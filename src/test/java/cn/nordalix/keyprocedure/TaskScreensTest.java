@@ -29,9 +29,10 @@ import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.keyprocedure.biz.manager.CategoryRepository;
 import cn.nordalix.keyprocedure.biz.manager.CompleteRecordManager;
+import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
-import cn.nordalix.keyprocedure.biz.manager.TaskStatusManager;
+import cn.nordalix.keyprocedure.biz.sync.full.AutoUpdateManager;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
 import cn.nordalix.keyprocedure.domain.biz.TaskFilterCondition;
@@ -39,7 +40,9 @@ import cn.nordalix.keyprocedure.domain.enumeration.TaskFilterStatusEnum;
 import cn.nordalix.keyprocedure.ui.activity.biz.ShowTaskListActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.TaskDetailActivity;
 import cn.nordalix.keyprocedure.ui.adapter.TaskListAdapter;
+import cn.nordalix.keyprocedure.ui.fragement.AddDescDialogFragment;
 import cn.nordalix.keyprocedure.ui.fragement.dialog.BatchTaskActionDialogFragment;
+import cn.nordalix.keyprocedure.widget.TaskStatusControlBar;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -101,6 +104,8 @@ public class TaskScreensTest {
 
     @After
     public void tearDown() {
+        // The session's preferences outlive this test's application.
+        SessionManager.getInstance().logout();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -171,33 +176,61 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void startingWorkChangesTheStatusAndQueuesItForUpload() {
+    public void startingWorkOnTheStatusBarChangesTheStatusAndQueuesItForUpload() {
         KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
+        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
+        CurrentTaskManager.getInstance().setCurrentTaskId(1L);
+        CurrentTaskManager.getInstance().setCurrentRoleType(10);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AutoUpdateManager.getInstance().bind(activity);
         assertFalse(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
 
-        TaskStatusManager.getInstance().startConstruction(1L);
+        TaskStatusControlBar bar = new TaskStatusControlBar(activity);
+        TextView action = bar.findViewById(R.id.tv_task_action);
+        assertEquals(activity.getString(R.string.keyprocedure_task_action_worker_start), action.getText().toString());
+        action.performClick();
+        AutoUpdateManager.getInstance().unregister();
 
         assertEquals(Integer.valueOf(2), load(1).getWork_status());
         assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
+        assertEquals(activity.getString(R.string.keyprocedure_task_action_worker_request_check), action.getText().toString());
     }
 
     @Test
     public void tickingACheckItemWithADescriptionSavesACompleteRecord() {
         KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
-        KeyProTask task = load(1);
-        KeyProCompleteRecord record = new KeyProCompleteRecord();
-        record.setBig_task_id(task.getBig_task_id());
-        record.setTask_id(task.getId());
-        record.setProject_id(task.getProject_id());
-        record.setCheck_item_code("I1");
-        record.setSender_id(USER);
-        record.setRole_type(10);
-        record.setCategory_key(task.getCategory_key());
-        SaveDescInfo desc = new SaveDescInfo();
-        desc.setDesc("Checked along the east wall");
-        desc.setPhotoInfoList(new ArrayList<>());
+        final KeyProTask task = load(1);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The listener saves as the check item tree does once the dialog hands back the description.
+        AddDescDialogFragment dialog = new AddDescDialogFragment("Flatness", "", new AddDescDialogFragment.DescListener() {
+            @Override
+            public void onShown() {
+            }
 
-        CompleteRecordManager.getInstance().saveRecord(record, desc);
+            @Override
+            public void onSaved(SaveDescInfo descInfo) {
+                KeyProCompleteRecord record = new KeyProCompleteRecord();
+                record.setBig_task_id(task.getBig_task_id());
+                record.setTask_id(task.getId());
+                record.setProject_id(task.getProject_id());
+                record.setCheck_item_code("I1");
+                record.setSender_id(USER);
+                record.setRole_type(10);
+                record.setCategory_key(task.getCategory_key());
+                CompleteRecordManager.getInstance().saveRecord(record, descInfo);
+            }
+
+            @Override
+            public void onCancelled() {
+            }
+        });
+        dialog.setRequirements(false, false, true);
+        dialog.show(activity.getSupportFragmentManager(), "desc");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        AlertDialog shown = (AlertDialog) dialog.getDialog();
+        ((TextView) shown.findViewById(R.id.et_desc)).setText("Checked along the east wall");
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
         DataFilterCondition filter = new DataFilterCondition();
         filter.setTaskId(1L);
