@@ -67,7 +67,7 @@ public class TaskOperationBar extends LinearLayout {
         // handlers act on every id in the list.
         Long taskId = taskIds.get(0);
         KeyProTask task = KeyProTaskService.getInstance().loadTask(taskId);
-        int roleType = TaskRoleManager.getInstance().getUserRoleType(taskIds.get(0), SessionManager.getInstance().getUserId());
+        int roleType = TaskRoleManager.getInstance().resolveCurrentRoleType(taskIds.get(0), SessionManager.getInstance().getUserId());
         // A work status other than 2, 3 or 4 leaves every group hidden.
         switch (task.getWork_status()) {
             case 2:

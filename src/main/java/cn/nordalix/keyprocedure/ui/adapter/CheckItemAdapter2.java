@@ -409,7 +409,7 @@ public class CheckItemAdapter2 extends BaseQuickAdapter<CheckItem, BaseViewHolde
     }
 
     public void loadRoleType() {
-        this.roleType = TaskRoleManager.getInstance().resolveRoleType(taskId, SessionManager.getInstance().getUserId());
+        this.roleType = TaskRoleManager.getInstance().resolveRoleType(SessionManager.getInstance().getUserId(), taskId);
     }
 
     /**

@@ -50,7 +50,7 @@ public class CheckDetailActivity extends TitleBarActivity implements CheckDetail
         batchTaskIds = (ArrayList<Long>) getIntent().getSerializableExtra("BATCH_TASK_ID_ARRAY_LIST");
         // The batch list must be non-empty, because get(0) throws on an empty list. pendingCount
         // holds the role type for the first task only.
-        pendingCount = TaskRoleManager.getInstance().getUserRoleType(batchTaskIds.get(0), SessionManager.getInstance().getUserId());
+        pendingCount = TaskRoleManager.getInstance().resolveCurrentRoleType(batchTaskIds.get(0), SessionManager.getInstance().getUserId());
 
         // Result 1 is set up front, so leaving without submitting still reports 1. hideLoading
         // later replaces it with 2.
