@@ -10,6 +10,12 @@ public class StatisticsArea {
     private List<StatisticsArea> subs;
     private AreaProcedureDetail procedureDetail;
 
+    public StatisticsArea(String name, List<StatisticsArea> subs, AreaProcedureDetail procedureDetail) {
+        this.name = name;
+        this.subs = subs;
+        this.procedureDetail = procedureDetail;
+    }
+
     public String getName() {
         return name;
     }

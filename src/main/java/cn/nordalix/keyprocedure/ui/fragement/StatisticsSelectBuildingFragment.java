@@ -50,11 +50,11 @@ public class StatisticsSelectBuildingFragment extends BaseFragment {
         // Each tab is tagged with its fragment's simple class name, so tags stay unique while each
         // class is used once.
         TabHost.TabSpec tabSpecBuilding = tabHost.newTabSpec(StatisticsBuildingFragment.class.getSimpleName())
-                .setIndicator(TabViewFactory.createCommonTabView(context, getString(R.string.keyprocedure_statistics_by_area)));
+                .setIndicator(TabViewFactory.INSTANCE.createCommonTabView(context, getString(R.string.keyprocedure_statistics_by_area)));
         tabHost.addTab(tabSpecBuilding, StatisticsBuildingFragment.class, null);
         //按进度节点显示
         TabHost.TabSpec tabSpecProcedure = tabHost.newTabSpec(StatisticsProcedureFragment.class.getSimpleName())
-                .setIndicator(TabViewFactory.createCommonTabView(context, getString(R.string.keyprocedure_statistics_process)));
+                .setIndicator(TabViewFactory.INSTANCE.createCommonTabView(context, getString(R.string.keyprocedure_statistics_process)));
         tabHost.addTab(tabSpecProcedure, StatisticsProcedureFragment.class, null);
         //改变textview某段小部分的样式
         Spannable spannable = new SpannableString(getString(R.string.keyprocedure_statistics_new));

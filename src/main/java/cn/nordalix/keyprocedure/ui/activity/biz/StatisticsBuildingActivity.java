@@ -58,7 +58,7 @@ public class StatisticsBuildingActivity extends TitleBarActivity {
         context = this;
         Long areaId = getIntent().getLongExtra("AREA_ID", KeyProcedureConfig.invalidId);
         // The area must exist, because its name, id and project id are read without null checks.
-        area = AreaService.getInstance().getAreaById(areaId);
+        area = AreaService.getInstance().loadArea(areaId);
         setToolbarTitle(area.getName());
 
         setupViews();
