@@ -48,14 +48,14 @@ public class TaskOperationMainFragment extends BaseFragment implements BaseFragm
             @Override
             public void onClick(View v) {
                 // 执行请查监查
-                RequestCheckScopeActivity.start(getContext(), CurrentTaskManager.getInstance().getTaskId());
+                RequestCheckScopeActivity.start(getContext(), CurrentTaskManager.getInstance().getCurrentProjectId());
             }
         });
         binding.requestCheckFollowCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 请查抽查跟踪
-                CheckTrackActivity.start(getContext(), CurrentTaskManager.getInstance().getTaskId());
+                CheckTrackActivity.start(getContext(), CurrentTaskManager.getInstance().getCurrentProjectId());
             }
         });
     }
@@ -92,8 +92,8 @@ public class TaskOperationMainFragment extends BaseFragment implements BaseFragm
             public void subscribe(CompletableEmitter e) throws Exception {
                 // The flags are written here and read in onComplete, so the cards always reflect
                 // the latest finished load.
-                hasTaskPermission = TaskRoleManager.getInstance().hasTaskPermission(CurrentTaskManager.getInstance().getTaskId(), SessionManager.getInstance().getUserId());
-                hasCheckTrack = KeyProTaskService.getInstance().hasCheckTrack(CurrentTaskManager.getInstance().getTaskId());
+                hasTaskPermission = TaskRoleManager.getInstance().hasTaskPermission(CurrentTaskManager.getInstance().getCurrentProjectId(), SessionManager.getInstance().getUserId());
+                hasCheckTrack = KeyProTaskService.getInstance().hasCheckTrack(CurrentTaskManager.getInstance().getCurrentProjectId());
                 e.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {

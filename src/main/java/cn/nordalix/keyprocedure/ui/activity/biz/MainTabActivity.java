@@ -634,15 +634,15 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         if (tabFragment == null) {
             return;
         }
-        ((MainTabFragment) tabFragment).getPageName();
+        ((MainTabFragment) tabFragment).refresh();
         List<Fragment> tabFragments = tabFragment.getChildFragmentManager().getFragments();
         for (Fragment fragment : tabFragments) {
             if (fragment instanceof CategoryTaskListFragment) {
                 ((CategoryTaskListFragment) fragment).clearFilterPopup();
             } else if (fragment instanceof IssueListFragment) {
-                ((IssueListFragment) fragment).getPageName();
+                ((IssueListFragment) fragment).refresh();
             } else if (fragment instanceof RecordListFragment) {
-                ((RecordListFragment) fragment).resetFilter();
+                ((RecordListFragment) fragment).refresh();
             }
             // Executable fragments in the task tab run only when visible. In
             // refreshStatisticsFragments they all run.
