@@ -6,15 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-
 public class DataBindingUtil {
 
-    /** The app's mapper, found by name as the runtime finds the generated mapper of each module. */
-    private static final String MAPPER_CLASS = "android.databinding.DataBinderMapperImpl";
-
-    private static Object mapper;
+    /** The app's mapper, which knows each bound layout's binding class. */
+    private static final DataBinderMapperImpl MAPPER = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
@@ -28,43 +23,26 @@ public class DataBindingUtil {
         final int startChildren = useChildren ? parent.getChildCount() : 0;
         final View view = inflater.inflate(layoutId, parent, attachToParent);
         if (!useChildren) {
-            return bind(view, View.class, layoutId);
+            return bind(view, layoutId);
         }
         final int added = parent.getChildCount() - startChildren;
         if (added == 1) {
-            return bind(parent.getChildAt(parent.getChildCount() - 1), View.class, layoutId);
+            return bind(parent.getChildAt(parent.getChildCount() - 1), layoutId);
         }
         final View[] children = new View[added];
         for (int i = 0; i < added; i++) {
             children[i] = parent.getChildAt(startChildren + i);
         }
-        return bind(children, View[].class, layoutId);
+        return bind(children, layoutId);
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T bind(Object root, Class<?> rootType, int layoutId) {
-        try {
-            Object mapper = getMapper();
-            Method getDataBinder = mapper.getClass().getMethod("getDataBinder", DataBindingComponent.class, rootType, int.class);
-            getDataBinder.setAccessible(true);
-            return (T) getDataBinder.invoke(mapper, null, root, layoutId);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new IllegalStateException(cause);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No data binder mapper", e);
-        }
+    private static <T extends ViewDataBinding> T bind(View root, int layoutId) {
+        return (T) MAPPER.getDataBinder(null, root, layoutId);
     }
 
-    private static synchronized Object getMapper() throws ReflectiveOperationException {
-        if (mapper == null) {
-            java.lang.reflect.Constructor<?> constructor = Class.forName(MAPPER_CLASS).getDeclaredConstructor();
-            constructor.setAccessible(true);
-            mapper = constructor.newInstance();
-        }
-        return mapper;
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T bind(View[] roots, int layoutId) {
+        return (T) MAPPER.getDataBinder(null, roots, layoutId);
     }
 }
