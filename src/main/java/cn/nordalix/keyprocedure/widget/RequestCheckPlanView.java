@@ -93,7 +93,7 @@ public class RequestCheckPlanView extends BasePlanView {
         // keyed by area id, so a repeated id keeps the last polygon.
         List<Area> subAreas = AreaService.getInstance().queryChildAreas(area.getId());
         List<Area> showList = filterAreasById(subAreas, hasLocationAreaIds);
-        subAreaDrawBeans = AreaService.getInstance().buildSubAreaDrawBeans(showList, planInfo);
+        subAreaDrawBeans = AreaService.getInstance().toSubAreaDrawBeans(showList, planInfo);
         locationPolygons = new HashMap<>();
         for (SubAreaDrawBean areaDrawBean : subAreaDrawBeans) {
             locationPolygons.put(areaDrawBean.getAreaId(), areaDrawBean.getLocationPolygon());

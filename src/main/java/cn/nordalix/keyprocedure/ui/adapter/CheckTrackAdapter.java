@@ -134,9 +134,9 @@ public class CheckTrackAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHold
     // type always hides the checkbox.
     boolean hasXJRole = false;
     if ("BY_WAIT_CHECK".equals(listType)) {
-      hasXJRole = TaskRoleManager.getInstance().canSelectWaitCheckTask(finalTask.getId(), currentUserId);
+      hasXJRole = TaskRoleManager.getInstance().isCheckerOfTask(finalTask.getId(), currentUserId);
     } else if ("BY_NOT_PASS".equals(listType)) {
-      hasXJRole = TaskRoleManager.getInstance().canSelectNotPassTask(finalTask.getId(), currentUserId);
+      hasXJRole = TaskRoleManager.getInstance().isWorkerOfTask(finalTask.getId(), currentUserId);
     }
     boolean isSameCategory = true;
     // Once anything is selected, a row can be picked only if its category key matches the most

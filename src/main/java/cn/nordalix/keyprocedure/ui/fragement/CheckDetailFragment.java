@@ -64,7 +64,7 @@ public class CheckDetailFragment extends BaseFragment{
     }
     
     private void setupList() {
-        List<Long> areaIds = AreaService.getInstance().getAreaIdsByTaskIds(batchTaskIds);
+        List<Long> areaIds = AreaService.getInstance().getAreaIdsByLots(batchTaskIds);
         List<Long> senders = WorkTaskManager.getInstance().getSenderIdsByTaskIds(batchTaskIds);
         // After tasks change, records are reloaded and the host's loading indicator is hidden if
         // the host implements CheckDetailCallback.

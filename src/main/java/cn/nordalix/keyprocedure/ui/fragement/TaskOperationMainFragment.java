@@ -92,8 +92,8 @@ public class TaskOperationMainFragment extends BaseFragment implements BaseFragm
             public void subscribe(CompletableEmitter e) throws Exception {
                 // The flags are written here and read in onComplete, so the cards always reflect
                 // the latest finished load.
-                hasTaskPermission = TaskRoleManager.getInstance().hasTaskPermission(CurrentTaskManager.getInstance().getCurrentProjectId(), SessionManager.getInstance().getUserId());
-                hasCheckTrack = KeyProTaskService.getInstance().hasCheckTrack(CurrentTaskManager.getInstance().getCurrentProjectId());
+                hasTaskPermission = TaskRoleManager.getInstance().hasWorkerRole(CurrentTaskManager.getInstance().getCurrentProjectId(), SessionManager.getInstance().getUserId());
+                hasCheckTrack = KeyProTaskService.getInstance().hasTaskInProject(CurrentTaskManager.getInstance().getCurrentProjectId());
                 e.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.Toolbar;
 
 import cn.nordalix.bizbase.config.SessionManager;
-import cn.nordalix.bizcore.service.base.ProjectService;
 import cn.nordalix.start.StartApp;
-
-import com.alibaba.android.arouter.launcher.ARouter;
+import cn.nordalix.widget.activity.TitleBarActivity;
+import cn.nordalix.widget.spinner.SingleSpinner;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Login against the server stand-in reaches the main screen (the meta-data's route) with the project list. */
+/** Login against the server stand-in reaches the main screen (the meta-data's route) with the project spinner filled. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginToMainTest {
 
@@ -54,8 +54,17 @@ public class LoginToMainTest {
 
         assertEquals(MAIN, main.getClass().getName());
         assertTrue(SessionManager.getInstance().isLogin());
-        ProjectService projects = ARouter.getInstance().navigation(ProjectService.class);
-        StartApp.waitFor(() -> !projects.getAllProjects().isEmpty(), 20);
-        assertEquals(2, projects.getAllProjects().size());
+        Toolbar toolbar = ((TitleBarActivity) main).getToolbar();
+        StartApp.waitFor(() -> projectSpinner(toolbar).getItemCount() > 0, 20);
+        assertEquals(2, projectSpinner(toolbar).getItemCount());
+    }
+
+    private static SingleSpinner<?> projectSpinner(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof SingleSpinner) {
+                return (SingleSpinner<?>) toolbar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no project spinner");
     }
 }

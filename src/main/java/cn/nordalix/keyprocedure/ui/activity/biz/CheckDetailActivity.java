@@ -103,7 +103,7 @@ public class CheckDetailActivity extends TitleBarActivity implements CheckDetail
         }
         // With only the detail tab, the tab strip is hidden rather than showing a lone tab.
         if (tabHost.getTabWidget().getChildCount() > 1) {
-            adjustTitleBarForTabs();
+            showTitleBackground();
         } else {
             tabHost.getTabWidget().setVisibility(View.GONE);
         }

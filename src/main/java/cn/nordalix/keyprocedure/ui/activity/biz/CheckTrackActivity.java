@@ -2,6 +2,7 @@ package cn.nordalix.keyprocedure.ui.activity.biz;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
@@ -96,7 +97,7 @@ public class CheckTrackActivity extends TitleBarActivity implements CheckTrackLa
                     filterCondition.setProjectId(CurrentTaskManager.getInstance().getCurrentProjectId());
                     // The view height is overridden only when a custom content height exists.
                     if (DensityUtil.hasCustomContentHeight(CheckTrackActivity.this)) {
-                        filterView.setFilterViewHeight(DensityUtil.getContentHeight(CheckTrackActivity.this));
+                        filterView.setFilterViewHeight(new Rect(0, 0, 0, DensityUtil.getContentHeight(CheckTrackActivity.this)));
                     }
                     // Binding comes after the project id is set, so the view opens on the current
                     // project.

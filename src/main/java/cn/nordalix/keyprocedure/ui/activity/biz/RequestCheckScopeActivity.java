@@ -72,7 +72,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
 
 
     @Override
-    protected boolean useTabTitleStyle() {
+    protected boolean isPageStatEnabled() {
         return false;
     }
 
@@ -123,12 +123,12 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
                         = new RequestCheckAreaPlanDialogFragment(
                         titleArea,
                         taskCounts,
-                        RequestCheckScopeActivity.this.adapter.getSelectedAreaIds(),
+                        RequestCheckScopeActivity.this.adapter.getExpandedAreaIds(),
                         item.getHasTaskSubAreaIdList(),
                         new RequestCheckAreaPlanDialogFragment.RequestCheckAreaListener() {
                             @Override
                             public void onSelectedAreasChanged(HashSet<Long> selectedAreas) {
-                                RequestCheckScopeActivity.this.adapter.setSelectedAreaIds(selectedAreas);
+                                RequestCheckScopeActivity.this.adapter.setExpandedAreaIds(selectedAreas);
                                 RequestCheckScopeActivity.this.adapter.notifyDataSetChanged();
                             }
 
@@ -148,7 +148,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
             public void onClick(View v) {
                 // The selected id set is copied into a list and goes through the same checks as a
                 // request made from the dialog.
-                startRequestCheck(new ArrayList<>(RequestCheckScopeActivity.this.adapter.getSelectedAreaIds()));
+                startRequestCheck(new ArrayList<>(RequestCheckScopeActivity.this.adapter.getExpandedAreaIds()));
             }
         });
     }
@@ -227,7 +227,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
 
     private void onAreaSelected(Long newAreaId) {
         areaId = newAreaId;
-        Area area = AreaService.getInstance().getAreaById(areaId);
+        Area area = AreaService.getInstance().loadArea(areaId);
         binding.areaResultText.setText(area.getName());
 
         showSlowNetwork();
@@ -243,9 +243,9 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
             @Override
             public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                 List<KeyProTask> tasks = KeyProTaskService.getInstance().queryWorkerTasks(projectId, areaId, categoryKey);
-                areaItems = RequestCheckManager.getInstance().buildAreaItems(categoryKey, areaId, tasks);
+                areaItems = RequestCheckManager.getInstance().queryRequestCheckAreaItemList(categoryKey, areaId, tasks);
                 // taskCounts is built from areaItems, so it must come after the line above.
-                taskCounts = RequestCheckManager.getInstance().buildTaskCounts(areaItems, tasks);
+                taskCounts = RequestCheckManager.getInstance().buildAreaStatusMap(areaItems, tasks);
                 emitter.onComplete();
             }
 
@@ -257,7 +257,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
 
             @Override
             public void onComplete() {
-                adapter.setAreaData(areaItems, taskCounts);
+                adapter.updateData(areaItems, taskCounts);
                 LoadingDialogManager.getInstance().dismiss();
             }
 

@@ -60,7 +60,7 @@ public class SelectCategoryActivity extends TitleBarActivity {
     }
 
     @Override
-    protected boolean useTabTitleStyle() {
+    protected boolean isPageStatEnabled() {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class SelectCategoryActivity extends TitleBarActivity {
         // search results.
         categoryTree.loadCategories(projectId, new LevelTreeView.OnNodeSelectListener<Category>() {
             @Override
-            public void onNodeSelected(@Nullable Category category) {
+            public void onNodeSelect(@Nullable Category category) {
                 if (category != null) {
                     finishWithCategory(category.getKey());
                 }

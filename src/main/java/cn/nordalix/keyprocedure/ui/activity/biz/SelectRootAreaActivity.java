@@ -44,7 +44,7 @@ public class SelectRootAreaActivity extends TitleBarActivity {
     }
 
     @Override
-    protected boolean useTabTitleStyle() {
+    protected boolean isPageStatEnabled() {
         return false;
     }
 
@@ -68,8 +68,8 @@ public class SelectRootAreaActivity extends TitleBarActivity {
         categoryKey = getIntent().getStringExtra("CATEGORY_KEY");
         // The areas are loaded on the main thread before the screen is shown, and categoryKey may
         // be null here.
-        List<Area> rootAreas = AreaService.getInstance().getRootAreas(projectId);
-        List<Area> filterRootAreas = AreaService.getInstance().filterAreasByCategory(rootAreas, projectId, categoryKey);
+        List<Area> rootAreas = AreaService.getInstance().queryTopLevelAreas(projectId);
+        List<Area> filterRootAreas = AreaService.getInstance().filterAreasWithTask(rootAreas, projectId, categoryKey);
         adapter.setNewData(filterRootAreas);
     }
 
