@@ -1,5 +1,6 @@
 package cn.nordalix.keyprocedure.biz.sync.full;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,24 +10,36 @@ import android.app.Application;
 import android.os.Bundle;
 
 import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizbase.entity.PhotoInfo;
 import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
 import cn.nordalix.bizbase.util.SharedPrefsHelper;
 import cn.nordalix.bizcore.db.dataobject.AreaDao;
 import cn.nordalix.bizcore.db.dataobject.DaoSession;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProWorkTask;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.bizcore.entity.response.LoginResponse;
+import cn.nordalix.bizcore.service.file.FileResourceService;
 import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
+import cn.nordalix.common.util.FileMd5Util;
+import cn.nordalix.keyprocedure.biz.manager.CompleteRecordManager;
 import cn.nordalix.keyprocedure.biz.manager.WorkTaskManager;
 import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
+import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.reactivex.disposables.Disposable;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -122,6 +135,7 @@ public class FullSyncTaskTest {
         assertEquals(1, session.getKeyProBigTaskDao().count());
         assertEquals(5, session.getKeyProTaskDao().count());
         assertEquals(2, session.getKeyProInspectionLotDao().count());
+        assertEquals("Joints left open", session.getKeyProRecordDao().load("seed-record-1").getDesc());
     }
 
     @Test
@@ -141,6 +155,43 @@ public class FullSyncTaskTest {
         assertEquals(Integer.valueOf(2), pulled.getStatus());
         assertEquals(0, pulled.getUpload_flag());
         assertTrue(!localTime.equals(pulled.getUpdate_at()));
+    }
+
+    @Test
+    public void photoOfACompleteRecordIsUploadedAndDownloadedIntoAFreshDatabase() throws Exception {
+        sync();
+        Application app = RuntimeEnvironment.getApplication();
+        KeyProTask task = DatabaseManager.getInstance().getDaoSession().getKeyProTaskDao().load(1L);
+        File photo = new File(app.getCacheDir(), "crack.jpg");
+        byte[] bytes = "photo of a crack".getBytes(StandardCharsets.UTF_8);
+        Files.write(photo.toPath(), bytes);
+        PhotoInfo photoInfo = new PhotoInfo();
+        photoInfo.setMd5(FileMd5Util.getFileMd5(photo));
+        photoInfo.setPath(photo.getPath());
+        SaveDescInfo descInfo = new SaveDescInfo();
+        descInfo.setPhotoInfoList(Collections.singletonList(photoInfo));
+        KeyProCompleteRecord record = new KeyProCompleteRecord();
+        record.setProject_id(PROJECT);
+        record.setBig_task_id(task.getBig_task_id());
+        record.setTask_id(task.getId());
+        record.setCategory_key(task.getCategory_key());
+        record.setCheck_item_code("I1");
+        record.setRole_type(10);
+        record.setSender_id(1L);
+        CompleteRecordManager.getInstance().saveRecord(record, descInfo);
+
+        sync();
+        assertEquals(0, DatabaseManager.getInstance().getDaoSession().getFileUploadLogDao().count());
+
+        // Another login starts from an empty database: the record's log comes down with its photo.
+        DatabaseManager.getInstance().getDatabase().close();
+        app.deleteDatabase("zj_1.db");
+        TestDatabases.openUser(app, 1L);
+        sync();
+        String path = ARouter.getInstance().navigation(FileResourceService.class).getPathByMd5(photoInfo.getMd5());
+        assertTrue(!path.equals(photo.getPath()));
+        assertArrayEquals(bytes, Files.readAllBytes(Paths.get(path)));
+        assertEquals(0, DatabaseManager.getInstance().getDaoSession().getFileDownloadLogDao().count());
     }
 
     @Test
