@@ -6,8 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ListView;
 
 import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.bizbase.entity.PhotoInfo;
@@ -22,13 +31,18 @@ import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProWorkTask;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.bizcore.entity.response.LoginResponse;
+import cn.nordalix.bizcore.preference.SyncPreferences;
 import cn.nordalix.bizcore.service.file.FileResourceService;
 import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
 import cn.nordalix.common.util.FileMd5Util;
+import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.biz.manager.CompleteRecordManager;
+import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.WorkTaskManager;
 import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
+import cn.nordalix.keyprocedure.ui.fragement.setting.SettingListFragment;
+import cn.nordalix.widget.adapter.ItemListAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -47,8 +61,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.server.StandInServer;
 
@@ -192,6 +209,46 @@ public class FullSyncTaskTest {
         assertTrue(!path.equals(photo.getPath()));
         assertArrayEquals(bytes, Files.readAllBytes(Paths.get(path)));
         assertEquals(0, DatabaseManager.getInstance().getDaoSession().getFileDownloadLogDao().count());
+    }
+
+    /** The settings switch starts auto sync on Wi-Fi; losing Wi-Fi ends the running sync with E208. */
+    @Test
+    public void autoSyncRunsOnWifiAndStopsWhenWifiGoes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
+        SyncPreferences.getInstance().setAutoSyncByWifi(false);
+        final LinkedBlockingQueue<Bundle> events = new LinkedBlockingQueue<>();
+        Disposable disposable = FullSyncTask.getInstance().getBundleSubject().subscribe(events::add);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingListFragment()).commitNow();
+        ListView list = activity.findViewById(R.id.lv_app_system);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((ItemListAdapter.Item) list.getAdapter().getItem(i)).getTitleRes() == R.string.menu_auto_sync_by_wifi) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        try {
+            assertTrue(SyncPreferences.getInstance().isAutoSyncByWifi());
+            assertTrue(events.poll(10, TimeUnit.SECONDS).getBoolean("BEGIN"));
+            assertTrue(FullSyncTask.getInstance().isRunning());
+
+            network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(!FullSyncTask.getInstance().isRunning());
+            BizException error = null;
+            for (Bundle bundle; error == null && (bundle = events.poll(10, TimeUnit.SECONDS)) != null; ) {
+                error = (BizException) bundle.getSerializable("ERROR");
+            }
+            assertEquals("E208", error.getCode());
+        } finally {
+            disposable.dispose();
+            AutoUpdateManager.getInstance().unregister();
+        }
     }
 
     @Test
