@@ -54,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -221,7 +222,14 @@ public class FullSyncTaskTest {
         CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
         SyncPreferences.getInstance().setAutoSyncByWifi(false);
         final LinkedBlockingQueue<Bundle> events = new LinkedBlockingQueue<>();
-        Disposable disposable = FullSyncTask.getInstance().getBundleSubject().subscribe(events::add);
+        final CountDownLatch wifiLost = new CountDownLatch(1);
+        // The sync is held at its start until Wi-Fi is gone, so it cannot finish first.
+        Disposable disposable = FullSyncTask.getInstance().getBundleSubject().subscribe(bundle -> {
+            events.add(bundle);
+            if (bundle.getBoolean("BEGIN")) {
+                wifiLost.await(10, TimeUnit.SECONDS);
+            }
+        });
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingListFragment()).commitNow();
         ListView list = activity.findViewById(R.id.lv_app_system);
@@ -239,6 +247,7 @@ public class FullSyncTaskTest {
                     ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             shadowOf(Looper.getMainLooper()).idle();
+            wifiLost.countDown();
             assertTrue(!FullSyncTask.getInstance().isRunning());
             BizException error = null;
             for (Bundle bundle; error == null && (bundle = events.poll(10, TimeUnit.SECONDS)) != null; ) {
