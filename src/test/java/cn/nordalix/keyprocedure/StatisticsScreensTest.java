@@ -1,8 +1,13 @@
 package cn.nordalix.keyprocedure;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -12,7 +17,11 @@ import cn.nordalix.bizbase.util.SharedPrefsHelper;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
+import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTaskTest;
 import cn.nordalix.keyprocedure.ui.activity.biz.StatisticsAreaDetailActivity;
+import cn.nordalix.keyprocedure.ui.activity.biz.StatisticsBuildingActivity;
+import cn.nordalix.keyprocedure.ui.fragement.StatisticsBuildingFragment;
+import cn.nordalix.keyprocedure.ui.fragement.StatisticsSelectBuildingFragment;
 import cn.nordalix.keyprocedure.ui.fragement.StatisticsProgressFragment;
 import cn.nordalix.bizcore.entity.response.LoginResponse;
 import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
@@ -22,6 +31,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,12 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import cn.nordalix.start.ShadowRealTabHost;
 
 import standin.server.StandInServer;
 
 /** The statistics screens against the stand-in server, which counts its own seeded tasks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class StatisticsScreensTest {
     private static StandInServer server;
 
@@ -92,6 +106,70 @@ public class StatisticsScreensTest {
             RxAndroidPlugins.reset();
             SessionManager.getInstance().logout();
         }
+    }
+
+    /**
+     * Building statistics: the statistics tab's building list opens Building 1; picking category
+     * C1A counts its units as the stand-in rates them from its tasks (Unit 101 all checked,
+     * Unit 102 under way).
+     */
+    @Test
+    public void buildingStatisticsCountsItsUnitsByStatus() throws Exception {
+        StandInServer synced = FullSyncTaskTest.startLoggedIn();
+        try {
+            FullSyncTaskTest.sync();
+            CurrentTaskManager.getInstance().setCurrentProjectId(100L);
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            StatisticsSelectBuildingFragment tab = new StatisticsSelectBuildingFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            ShadowLooper.idleMainLooper();
+            Fragment buildings = tab.getChildFragmentManager().findFragmentByTag(StatisticsBuildingFragment.class.getSimpleName());
+            RecyclerView list = buildings.getView().findViewById(R.id.rv_list);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            assertEquals(1, list.getAdapter().getItemCount());
+            View row = list.getLayoutManager().findViewByPosition(0);
+            assertEquals("Building 1", ((TextView) row).getText().toString());
+            row.performClick();
+            Intent started = shadowOf(host).getNextStartedActivity();
+
+            StatisticsBuildingActivity building = Robolectric.buildActivity(StatisticsBuildingActivity.class, started).setup().get();
+            building.findViewById(R.id.tv_filter).performClick();
+            clickText(building.getWindow().getDecorView(), "Masonry");
+            clickText(building.getWindow().getDecorView(), "Brick walls");
+            building.findViewById(R.id.tv_filter_confirm).performClick();
+            ShadowLooper.idleMainLooper();
+
+            assertEquals("Brick walls", text(building, R.id.tv_category_name));
+            assertEquals("2", text(building, R.id.tv_apartment_num));
+            assertEquals("0", text(building, R.id.tv_work_not_start_num));
+            assertEquals("1", text(building, R.id.tv_working_num));
+            assertEquals("50%", text(building, R.id.tv_working_percent));
+            assertEquals("0", text(building, R.id.tv_wait_check_num));
+            assertEquals("1", text(building, R.id.tv_check_pass_num));
+        } finally {
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
+            SessionManager.getInstance().logout();
+            synced.stop();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the nearest clickable view around the text shown. */
+    private static void clickText(View root, String shown) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, shown, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static String text(Fragment fragment, int id) {

@@ -92,7 +92,7 @@ public class FullSyncTaskTest {
     }
 
     /** Runs one sync of the project and returns its last bundle: SUCCESS, or the ERROR. */
-    private static Bundle sync() throws Exception {
+    public static Bundle sync() throws Exception {
         final LinkedBlockingQueue<Bundle> results = new LinkedBlockingQueue<>();
         FullSyncTask task = FullSyncTask.getInstance();
         Disposable disposable = task.getBundleSubject().subscribe(bundle -> {
