@@ -14,6 +14,21 @@ import android.widget.TextView;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.graphics.Bitmap;
+
+import cn.nordalix.bizbase.entity.TakePhotoConfig;
+import cn.nordalix.keyprocedure.ui.activity.biz.CheckActivity;
+import cn.nordalix.photo.ui.activity.CameraActivity;
+import cn.nordalix.start.ShadowRealTabHost;
+import cn.nordalix.widget.photo.PhotoListAdapter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
@@ -81,6 +96,7 @@ public class TaskScreensTest {
         LoginSuccessfulBO login = new LoginSuccessfulBO();
         login.setUserId(USER);
         login.setUserName("worker");
+        login.setRealName("Li Worker");
         login.setPwd("secret");
         login.setToken("token");
         login.setServerId("server");
@@ -241,6 +257,44 @@ public class TaskScreensTest {
         assertEquals("Checked along the east wall", CompleteRecordManager.getInstance().getDescInfos(records.get(0).getUuid()).get(0).getDesc());
         // The worker's first record starts the task.
         assertEquals(Integer.valueOf(2), load(1).getWork_status());
+    }
+
+    /**
+     * Ticking a check item on the check screen opens the description dialog; its add-photo tile
+     * opens the camera route for request code 102, and the camera's result, which reaches the
+     * check screen, puts the photo into the dialog's photo list.
+     */
+    @Test
+    @Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
+    public void aPhotoTakenFromACheckItemsDialogShowsInTheDialog() throws Exception {
+        KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 2, 1)));
+        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
+        CurrentTaskManager.getInstance().setCurrentTaskId(1L);
+        CurrentTaskManager.getInstance().setCurrentRoleType(10);
+        CheckActivity activity = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView items = activity.findViewById(R.id.lv_check_item);
+        items.measure(0, 0);
+        items.layout(0, 0, 480, 800);
+        items.getChildAt(0).findViewById(R.id.cb_finish).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        AddDescDialogFragment dialog = (AddDescDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddDescDialogFragment");
+        GridView photos = dialog.getDialog().findViewById(R.id.gv_photo);
+        PhotoListAdapter adapter = (PhotoListAdapter) photos.getAdapter();
+        adapter.getView(0, null, photos).findViewById(R.id.iv_photo_item).performClick();
+
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(102, camera.requestCode);
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        TakePhotoConfig config = camera.intent.getParcelableExtra("TAKE_PHOTO_CONFIG");
+        try (FileOutputStream out = new FileOutputStream(config.getPhotoPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        assertEquals(1, adapter.getPickedPhotos().size());
+        assertTrue(new File(adapter.getPickedPhotos().get(0).getPath()).exists());
+        assertEquals(2, photos.getAdapter().getCount());
     }
 
     @Test
