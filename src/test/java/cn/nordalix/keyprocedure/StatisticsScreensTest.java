@@ -1,6 +1,7 @@
 package cn.nordalix.keyprocedure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TabHost;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -20,9 +22,11 @@ import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTaskTest;
 import cn.nordalix.keyprocedure.ui.activity.biz.StatisticsAreaDetailActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.StatisticsBuildingActivity;
+import cn.nordalix.keyprocedure.ui.activity.biz.StatisticsNewActivity;
 import cn.nordalix.keyprocedure.ui.fragement.StatisticsBuildingFragment;
 import cn.nordalix.keyprocedure.ui.fragement.StatisticsSelectBuildingFragment;
 import cn.nordalix.keyprocedure.ui.fragement.StatisticsProgressFragment;
+import cn.nordalix.keyprocedure.ui.fragement.StatisticsQualityConditionFragment;
 import cn.nordalix.bizcore.entity.response.LoginResponse;
 import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
 
@@ -154,6 +158,44 @@ public class StatisticsScreensTest {
             RxAndroidPlugins.reset();
             SessionManager.getInstance().logout();
             synced.stop();
+        }
+    }
+
+    /** The statistics tab's link opens the new statistics, whose progress tab counts all the project's tasks. */
+    @Test
+    public void newStatisticsShowTheProjectsProgress() throws Exception {
+        StandInServer loggedIn = FullSyncTaskTest.startLoggedIn();
+        CurrentTaskManager.getInstance().setCurrentProjectId(100L);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            StatisticsSelectBuildingFragment tab = new StatisticsSelectBuildingFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            tab.getView().findViewById(R.id.tv_new_statistics).performClick();
+            Intent started = shadowOf(host).getNextStartedActivity();
+            assertEquals(StatisticsNewActivity.class.getName(), started.getComponent().getClassName());
+
+            StatisticsNewActivity statistics = Robolectric.buildActivity(StatisticsNewActivity.class, started).setup().get();
+            Fragment main = statistics.getSupportFragmentManager().findFragmentById(R.id.fragment_statistics_main);
+            TabHost tabs = (TabHost) main.getView();
+            // The area and quality tabs show too, before the progress tab.
+            tabs.getTabWidget().getChildTabViewAt(1).performClick();
+            ShadowLooper.idleMainLooper();
+            assertNotNull(main.getChildFragmentManager().findFragmentByTag(StatisticsQualityConditionFragment.class.getSimpleName()).getView());
+            tabs.getTabWidget().getChildTabViewAt(2).performClick();
+            ShadowLooper.idleMainLooper();
+
+            Fragment progress = main.getChildFragmentManager().findFragmentByTag(StatisticsProgressFragment.class.getSimpleName());
+            assertEquals("2", text(progress, R.id.tv_not_start_count));
+            assertEquals("1", text(progress, R.id.tv_working_count));
+            assertEquals("1", text(progress, R.id.tv_wait_check_count));
+            assertEquals("1", text(progress, R.id.tv_check_pass_count));
+        } finally {
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
+            SessionManager.getInstance().logout();
+            loggedIn.stop();
         }
     }
 

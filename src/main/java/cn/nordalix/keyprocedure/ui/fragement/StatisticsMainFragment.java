@@ -1,12 +1,21 @@
 package cn.nordalix.keyprocedure.ui.fragement;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTabHost;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import cn.nordalix.keyprocedure.R;
+import cn.nordalix.widget.TabViewFactory;
 import cn.nordalix.widget.fragment.BaseFragment;
 
 /**
- * The new statistics page. Its host is told through StatisticsEntryListener what to show around it:
- * the main screen hides or shows its tab bar, StatisticsNewActivity its link to the old statistics.
+ * The new statistics page: area, quality and progress tabs (StatisticsAreaFragment,
+ * StatisticsQualityConditionFragment, and StatisticsProgressFragment over all categories). Its
+ * host is told through StatisticsEntryListener what to show around it: the main screen hides or
+ * shows its tab bar, StatisticsNewActivity its link to the old statistics.
  */
 public class StatisticsMainFragment extends BaseFragment {
 
@@ -28,6 +37,22 @@ public class StatisticsMainFragment extends BaseFragment {
     }
 
     private StatisticsEntryListener statisticsEntryListener;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.keyprocedure_fragment_statistics_main, container, false);
+        FragmentTabHost tabHost = (FragmentTabHost) rootView.findViewById(android.R.id.tabhost);
+        tabHost.setup(getActivity(), getChildFragmentManager(), R.id.real_tab_content);
+        addTab(tabHost, StatisticsAreaFragment.class, R.string.keyprocedure_statistics_by_area);
+        addTab(tabHost, StatisticsQualityConditionFragment.class, R.string.keyprocedure_statistics_quality);
+        addTab(tabHost, StatisticsProgressFragment.class, R.string.keyprocedure_process);
+        return rootView;
+    }
+
+    private void addTab(FragmentTabHost tabHost, Class<?> fragmentClass, int titleId) {
+        tabHost.addTab(tabHost.newTabSpec(fragmentClass.getSimpleName())
+                .setIndicator(TabViewFactory.INSTANCE.createCommonTabView(getActivity(), getString(titleId))), fragmentClass, null);
+    }
 
     @Override
     public void onAttach(Activity activity) {
