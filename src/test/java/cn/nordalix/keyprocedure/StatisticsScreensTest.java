@@ -45,16 +45,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-
-import cn.nordalix.start.ShadowRealTabHost;
 
 import standin.server.StandInServer;
 
 /** The statistics screens against the stand-in server, which counts its own seeded tasks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class StatisticsScreensTest {
     private static StandInServer server;
 

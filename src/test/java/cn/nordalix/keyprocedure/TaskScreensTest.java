@@ -21,13 +21,11 @@ import android.graphics.Bitmap;
 import cn.nordalix.bizbase.entity.TakePhotoConfig;
 import cn.nordalix.keyprocedure.ui.activity.biz.CheckActivity;
 import cn.nordalix.photo.ui.activity.CameraActivity;
-import cn.nordalix.start.ShadowRealTabHost;
 import cn.nordalix.widget.photo.PhotoListAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.nordalix.bizbase.config.SessionManager;
@@ -265,8 +263,7 @@ public class TaskScreensTest {
      * check screen, puts the photo into the dialog's photo list.
      */
     @Test
-    @Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
-    public void aPhotoTakenFromACheckItemsDialogShowsInTheDialog() throws Exception {
+        public void aPhotoTakenFromACheckItemsDialogShowsInTheDialog() throws Exception {
         KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 2, 1)));
         CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
         CurrentTaskManager.getInstance().setCurrentTaskId(1L);
