@@ -6,106 +6,99 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TabHost;
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
-import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
-import cn.nordalix.bizbase.util.SharedPrefsHelper;
-import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
-import cn.nordalix.keyprocedure.biz.sync.api.KeyProcedureHttpService;
 import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTaskTest;
 import cn.nordalix.keyprocedure.ui.activity.biz.StatisticsAreaDetailActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.StatisticsBuildingActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.StatisticsNewActivity;
 import cn.nordalix.keyprocedure.ui.fragement.StatisticsBuildingFragment;
-import cn.nordalix.keyprocedure.ui.fragement.StatisticsSelectBuildingFragment;
+import cn.nordalix.keyprocedure.ui.fragement.StatisticsProcedureFragment;
 import cn.nordalix.keyprocedure.ui.fragement.StatisticsProgressFragment;
 import cn.nordalix.keyprocedure.ui.fragement.StatisticsQualityConditionFragment;
-import cn.nordalix.bizcore.entity.response.LoginResponse;
-import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
+import cn.nordalix.keyprocedure.ui.fragement.StatisticsSelectBuildingFragment;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
 
-/** The statistics screens against the stand-in server, which counts its own seeded tasks. */
+/**
+ * The statistics screens, each opened from the statistics tab, against the stand-in server, which
+ * counts its own seeded tasks of project 100.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsScreensTest {
-    private static StandInServer server;
+    private StandInServer server;
+    private FragmentActivity host;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 2);
-        server.start();
-        System.setProperty("app.server.host", server.url());
+    @Before
+    public void logIn() throws Exception {
+        server = FullSyncTaskTest.startLoggedIn();
+        CurrentTaskManager.getInstance().setCurrentProjectId(100L);
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void logOut() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        SessionManager.getInstance().logout();
         server.stop();
-        System.clearProperty("app.server.host");
+    }
+
+    /** The statistics tab as the main screen shows it, with its server calls answered in turn. */
+    private StatisticsSelectBuildingFragment openStatisticsTab() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StatisticsSelectBuildingFragment tab = new StatisticsSelectBuildingFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ShadowLooper.idleMainLooper();
+        return tab;
     }
 
     /** A category's progress: project 100's tasks of C1A (one not started, one under way, one checked). */
     @Test
-    public void progressOfACategoryCountsItsAreasTasks() throws Exception {
-        SharedPrefsHelper.init(RuntimeEnvironment.getApplication());
-        CommonBizHttpService.Companion.initService(SessionManager.getDefaultHost());
-        KeyProcedureHttpService.init(SessionManager.getDefaultHost());
-        LoginResponse response = CommonBizHttpService.Companion.getInstance().login("worker", "secret", "").blockingGet();
-        LoginSuccessfulBO bo = new LoginSuccessfulBO();
-        bo.setUserId(response.getUser().getId());
-        bo.setUserName(response.getUser().getUser_name());
-        bo.setToken(response.getToken());
-        bo.setServerId("demo");
-        bo.setServerHost(server.url());
-        bo.setUseServerId(false);
-        SessionManager.getInstance().saveLoginInfo(bo);
-        TestDatabases.openUser(RuntimeEnvironment.getApplication(), bo.getUserId());
-        CommonBizHttpService.Companion.resetParam(response.getToken());
-        CurrentTaskManager.getInstance().setCurrentProjectId(100L);
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatisticsAreaDetailActivity.class);
-            intent.putExtra("CATEGORY_KEY", "C1A");
-            intent.putExtra("CATEGORY_NAME", "Brick walls");
-            ActivityController<StatisticsAreaDetailActivity> controller =
-                    Robolectric.buildActivity(StatisticsAreaDetailActivity.class, intent).setup();
-            ShadowLooper.idleMainLooper();
-            Fragment fragment = controller.get().getSupportFragmentManager()
-                    .findFragmentByTag(StatisticsProgressFragment.class.getSimpleName());
-            assertEquals("1", text(fragment, R.id.tv_not_start_count));
-            assertEquals("1", text(fragment, R.id.tv_working_count));
-            assertEquals("0", text(fragment, R.id.tv_wait_check_count));
-            assertEquals("1", text(fragment, R.id.tv_check_pass_count));
-            assertEquals(String.format("%.2f", 100.0 / 3) + "%", text(fragment, R.id.tv_check_pass_rate));
-        } finally {
-            RxJavaPlugins.reset();
-            RxAndroidPlugins.reset();
-            SessionManager.getInstance().logout();
-        }
+    public void progressOfACategoryCountsItsAreasTasks() {
+        StatisticsSelectBuildingFragment tab = openStatisticsTab();
+        ((TabHost) tab.getView().findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment procedures = tab.getChildFragmentManager().findFragmentByTag(StatisticsProcedureFragment.class.getSimpleName());
+        RecyclerView list = procedures.getView().findViewById(R.id.rv_process);
+        layOut(list);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_indicator).performClick();
+        layOut(list);
+        View row = list.getLayoutManager().findViewByPosition(1);
+        assertEquals("Brick walls", ((TextView) row.findViewById(R.id.tv_desc)).getText().toString());
+        row.performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+
+        StatisticsAreaDetailActivity detail = Robolectric.buildActivity(StatisticsAreaDetailActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment fragment = detail.getSupportFragmentManager().findFragmentByTag(StatisticsProgressFragment.class.getSimpleName());
+        assertEquals("1", text(fragment, R.id.tv_not_start_count));
+        assertEquals("1", text(fragment, R.id.tv_working_count));
+        assertEquals("0", text(fragment, R.id.tv_wait_check_count));
+        assertEquals("1", text(fragment, R.id.tv_check_pass_count));
+        assertEquals(String.format("%.2f", 100.0 / 3) + "%", text(fragment, R.id.tv_check_pass_rate));
     }
 
     /**
@@ -115,88 +108,61 @@ public class StatisticsScreensTest {
      */
     @Test
     public void buildingStatisticsCountsItsUnitsByStatus() throws Exception {
-        StandInServer synced = FullSyncTaskTest.startLoggedIn();
-        try {
-            FullSyncTaskTest.sync();
-            CurrentTaskManager.getInstance().setCurrentProjectId(100L);
-            RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            StatisticsSelectBuildingFragment tab = new StatisticsSelectBuildingFragment();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-            ShadowLooper.idleMainLooper();
-            Fragment buildings = tab.getChildFragmentManager().findFragmentByTag(StatisticsBuildingFragment.class.getSimpleName());
-            RecyclerView list = buildings.getView().findViewById(R.id.rv_list);
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
-            assertEquals(1, list.getAdapter().getItemCount());
-            View row = list.getLayoutManager().findViewByPosition(0);
-            assertEquals("Building 1", ((TextView) row).getText().toString());
-            row.performClick();
-            Intent started = shadowOf(host).getNextStartedActivity();
+        FullSyncTaskTest.sync();
+        StatisticsSelectBuildingFragment tab = openStatisticsTab();
+        Fragment buildings = tab.getChildFragmentManager().findFragmentByTag(StatisticsBuildingFragment.class.getSimpleName());
+        RecyclerView list = buildings.getView().findViewById(R.id.rv_list);
+        layOut(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Building 1", ((TextView) row).getText().toString());
+        row.performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
 
-            StatisticsBuildingActivity building = Robolectric.buildActivity(StatisticsBuildingActivity.class, started).setup().get();
-            building.findViewById(R.id.tv_filter).performClick();
-            clickText(building.getWindow().getDecorView(), "Masonry");
-            clickText(building.getWindow().getDecorView(), "Brick walls");
-            building.findViewById(R.id.tv_filter_confirm).performClick();
-            ShadowLooper.idleMainLooper();
+        StatisticsBuildingActivity building = Robolectric.buildActivity(StatisticsBuildingActivity.class, started).setup().get();
+        building.findViewById(R.id.tv_filter).performClick();
+        clickText(building.getWindow().getDecorView(), "Masonry");
+        clickText(building.getWindow().getDecorView(), "Brick walls");
+        building.findViewById(R.id.tv_filter_confirm).performClick();
+        ShadowLooper.idleMainLooper();
 
-            assertEquals("Brick walls", text(building, R.id.tv_category_name));
-            assertEquals("2", text(building, R.id.tv_apartment_num));
-            assertEquals("0", text(building, R.id.tv_work_not_start_num));
-            assertEquals("1", text(building, R.id.tv_working_num));
-            assertEquals("50%", text(building, R.id.tv_working_percent));
-            assertEquals("0", text(building, R.id.tv_wait_check_num));
-            assertEquals("1", text(building, R.id.tv_check_pass_num));
-        } finally {
-            RxJavaPlugins.reset();
-            RxAndroidPlugins.reset();
-            SessionManager.getInstance().logout();
-            synced.stop();
-        }
+        assertEquals("Brick walls", text(building, R.id.tv_category_name));
+        assertEquals("2", text(building, R.id.tv_apartment_num));
+        assertEquals("0", text(building, R.id.tv_work_not_start_num));
+        assertEquals("1", text(building, R.id.tv_working_num));
+        assertEquals("50%", text(building, R.id.tv_working_percent));
+        assertEquals("0", text(building, R.id.tv_wait_check_num));
+        assertEquals("1", text(building, R.id.tv_check_pass_num));
     }
 
     /** The statistics tab's link opens the new statistics, whose progress tab counts all the project's tasks. */
     @Test
-    public void newStatisticsShowTheProjectsProgress() throws Exception {
-        StandInServer loggedIn = FullSyncTaskTest.startLoggedIn();
-        CurrentTaskManager.getInstance().setCurrentProjectId(100L);
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        try {
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            StatisticsSelectBuildingFragment tab = new StatisticsSelectBuildingFragment();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-            tab.getView().findViewById(R.id.tv_new_statistics).performClick();
-            Intent started = shadowOf(host).getNextStartedActivity();
-            assertEquals(StatisticsNewActivity.class.getName(), started.getComponent().getClassName());
+    public void newStatisticsShowTheProjectsProgress() {
+        StatisticsSelectBuildingFragment tab = openStatisticsTab();
+        tab.getView().findViewById(R.id.tv_new_statistics).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(StatisticsNewActivity.class.getName(), started.getComponent().getClassName());
 
-            StatisticsNewActivity statistics = Robolectric.buildActivity(StatisticsNewActivity.class, started).setup().get();
-            Fragment main = statistics.getSupportFragmentManager().findFragmentById(R.id.fragment_statistics_main);
-            TabHost tabs = (TabHost) main.getView();
-            // The area and quality tabs show too, before the progress tab.
-            tabs.getTabWidget().getChildTabViewAt(1).performClick();
-            ShadowLooper.idleMainLooper();
-            assertNotNull(main.getChildFragmentManager().findFragmentByTag(StatisticsQualityConditionFragment.class.getSimpleName()).getView());
-            tabs.getTabWidget().getChildTabViewAt(2).performClick();
-            ShadowLooper.idleMainLooper();
+        StatisticsNewActivity statistics = Robolectric.buildActivity(StatisticsNewActivity.class, started).setup().get();
+        Fragment main = statistics.getSupportFragmentManager().findFragmentById(R.id.fragment_statistics_main);
+        TabHost tabs = (TabHost) main.getView();
+        // The area and quality tabs show too, before the progress tab.
+        tabs.getTabWidget().getChildTabViewAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(main.getChildFragmentManager().findFragmentByTag(StatisticsQualityConditionFragment.class.getSimpleName()).getView());
+        tabs.getTabWidget().getChildTabViewAt(2).performClick();
+        ShadowLooper.idleMainLooper();
 
-            Fragment progress = main.getChildFragmentManager().findFragmentByTag(StatisticsProgressFragment.class.getSimpleName());
-            assertEquals("2", text(progress, R.id.tv_not_start_count));
-            assertEquals("1", text(progress, R.id.tv_working_count));
-            assertEquals("1", text(progress, R.id.tv_wait_check_count));
-            assertEquals("1", text(progress, R.id.tv_check_pass_count));
-        } finally {
-            RxJavaPlugins.reset();
-            RxAndroidPlugins.reset();
-            SessionManager.getInstance().logout();
-            loggedIn.stop();
-        }
+        Fragment progress = main.getChildFragmentManager().findFragmentByTag(StatisticsProgressFragment.class.getSimpleName());
+        assertEquals("2", text(progress, R.id.tv_not_start_count));
+        assertEquals("1", text(progress, R.id.tv_working_count));
+        assertEquals("1", text(progress, R.id.tv_wait_check_count));
+        assertEquals("1", text(progress, R.id.tv_check_pass_count));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static void layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
     }
 
     /** Clicks the nearest clickable view around the text shown. */
@@ -208,6 +174,10 @@ public class StatisticsScreensTest {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(Fragment fragment, int id) {
