@@ -6,15 +6,14 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /**
- * Host part for the tab screens under Robolectric: its built-in TabHost shadow keeps its own tab
- * list and returns no TabWidget, and its TabSpec shadow keeps the indicator, so the app's
- * FragmentTabHost screens (main tab, check, check detail) could not read their tabs. These shadows
- * (registered in robolectric.properties) let the real TabHost and TabSpec run.
+ * Lets TabHost run its own code: Robolectric's default TabHost shadow keeps the tabs in a list of
+ * its own and looks the tab widget up in the activity's window, where a tab host inflated inside a
+ * fragment's onCreateView is not yet.
  */
 @Implements(TabHost.class)
 public class ShadowRealTabHost extends ShadowViewGroup {
 
-    /** The same for the tab specs, whose built-in shadow keeps the indicator to itself. */
+    /** The tab specs' own code too, which makes the indicator views. */
     @Implements(TabHost.TabSpec.class)
     public static class ShadowRealTabSpec {
     }
