@@ -1,10 +1,14 @@
 package cn.nordalix.login.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.Toolbar;
 
 import cn.nordalix.bizbase.config.SessionManager;
@@ -19,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Login against the server stand-in reaches the main screen (the meta-data's route) with the project spinner filled. */
+/** Login against the server stand-in reaches the main screen (the meta-data's route) with the project spinner filled and its three tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginToMainTest {
 
@@ -57,6 +61,14 @@ public class LoginToMainTest {
         Toolbar toolbar = ((TitleBarActivity) main).getToolbar();
         StartApp.waitFor(() -> projectSpinner(toolbar).getItemCount() > 0, 20);
         assertEquals(2, projectSpinner(toolbar).getItemCount());
+
+        // The three tabs (tasks, statistics, settings) each open their fragment.
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        for (int tab = 0; tab < 3; tab++) {
+            tabs.setCurrentTab(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag()).getView());
+        }
     }
 
     private static SingleSpinner<?> projectSpinner(Toolbar toolbar) {
