@@ -2,12 +2,12 @@ package cn.nordalix.keyprocedure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -212,6 +213,15 @@ public class RequestCheckTest {
         assertEquals(2, workStatus(5));
         answer(track, detailRequest, detail);
         assertFalse(shownTaskIds(track, R.id.linl_wait_check).contains(5L));
+    }
+
+    @Test
+    public void requestingBeforeTheScopeIsChosenAsksForItAndStartsNothing() {
+        cards.findViewById(R.id.cv_do_request_check).performClick();
+        Activity scope = StartApp.start(shadowOf(main).getNextStartedActivity());
+        scope.findViewById(R.id.btn_do_request_check).performClick();
+        assertEquals(scope.getString(R.string.keyprocedure_please_select_category), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scope).getNextStartedActivity());
     }
 
     @Test
