@@ -16,10 +16,15 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizbase.util.push.PushManager;
+import cn.nordalix.bizbase.util.push.xiaomi.XMPushMessageReceiver;
 import cn.nordalix.bizcore.service.define.UserCenterService;
 import cn.nordalix.start.StartApp;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import java.lang.reflect.Field;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -119,6 +124,20 @@ public class LoginActivityTest {
         // The old screen is finished only when the login route arrives (FinishOnNavigateCallback).
         assertFalse(SessionManager.getInstance().isLogin());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aClickedPushNotificationOpensTheAppAtLogin() throws Exception {
+        // The push singleton holds an earlier test's application.
+        Field instance = PushManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+
+        new XMPushMessageReceiver().onNotificationMessageClicked(app, new MiPushMessage());
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
