@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -118,6 +120,21 @@ public class RequestCheckTest {
         return null;
     }
 
+    private static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static List<Long> shownTaskIds(Activity track, int layoutId) {
         RecyclerView list = track.findViewById(layoutId).findViewById(R.id.rv_issue_list);
         List<Long> ids = new ArrayList<>();
@@ -213,6 +230,24 @@ public class RequestCheckTest {
         assertEquals(2, workStatus(5));
         answer(track, detailRequest, detail);
         assertFalse(shownTaskIds(track, R.id.linl_wait_check).contains(5L));
+    }
+
+    @Test
+    public void theCategoryPickersSearchFindsALeafAndReturnsIt() {
+        Activity categories = StartApp.start(new Intent(main, SelectCategoryActivity.class).putExtra("PROJECT_ID", 100L));
+        idle(100);
+        SearchView search = findView(categories.getWindow().getDecorView(), SearchView.class);
+        search.setQuery("Brick", false);
+        idle(700);
+
+        // The match is listed under its root (Masonry); the root itself can't be chosen.
+        RecyclerView results = categories.findViewById(R.id.rv_category_search_result);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals(2, results.getAdapter().getItemCount());
+        PickersTest.tapRow(results, 0);
+        assertFalse(categories.isFinishing());
+        PickersTest.tapRow(results, 1);
+        assertEquals("C1A", shadowOf(categories).getResultIntent().getStringExtra("CATEGORY_KEY"));
     }
 
     @Test
