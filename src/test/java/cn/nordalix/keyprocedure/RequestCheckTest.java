@@ -26,6 +26,7 @@ import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProUserInTaskRoleGroup;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
+import cn.nordalix.keyprocedure.biz.manager.TaskStatusManager;
 import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTaskTest;
 import cn.nordalix.keyprocedure.ui.activity.biz.CheckDetailActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.CheckTrackActivity;
@@ -43,6 +44,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -142,6 +144,12 @@ public class RequestCheckTest {
             ids.add(task.getId());
         }
         return ids;
+    }
+
+    /** The worker is also made checker of the big task's tasks (role group 2). */
+    private static void makeTheWorkerAChecker() {
+        DatabaseManager.getInstance().getDaoSession().getKeyProUserInTaskRoleGroupDao().insert(
+                new KeyProUserInTaskRoleGroup(99L, 100L, 500L, 20, 2L, 1L, 0L, 0L, 0L));
     }
 
     private Activity openCheckTracking() {
@@ -261,9 +269,7 @@ public class RequestCheckTest {
 
     @Test
     public void passingInCheckDetailMovesTheTaskToPassed() {
-        // The worker is also made checker of the big task's tasks (role group 2).
-        DatabaseManager.getInstance().getDaoSession().getKeyProUserInTaskRoleGroupDao().insert(
-                new KeyProUserInTaskRoleGroup(99L, 100L, 500L, 20, 2L, 1L, 0L, 0L, 0L));
+        makeTheWorkerAChecker();
         Activity track = openCheckTracking();
         assertTrue(shownTaskIds(track, R.id.linl_wait_check).contains(2L));
 
@@ -273,5 +279,34 @@ public class RequestCheckTest {
         answer(track, detailRequest, detail);
         assertFalse(shownTaskIds(track, R.id.linl_wait_check).contains(2L));
         assertTrue(shownTaskIds(track, R.id.linl_check_pass).contains(2L));
+    }
+
+    @Test
+    public void aBatchCheckFromTheWaitingListPassesEachSelectedTask() {
+        makeTheWorkerAChecker();
+        TaskStatusManager.getInstance().finishConstruction(3L, null);
+        TaskStatusManager.getInstance().startConstruction(5L);
+        TaskStatusManager.getInstance().finishConstruction(5L, null);
+        Activity track = openCheckTracking();
+        View waiting = track.findViewById(R.id.linl_wait_check);
+        waiting.findViewById(R.id.cv_batch_action_entrance).performClick();
+        idle(100);
+
+        // Tasks 3 and 5 (both C1A) are ticked and checked together.
+        RecyclerView list = waiting.findViewById(R.id.rv_issue_list);
+        for (long taskId : new long[] {3L, 5L}) {
+            int row = shownTaskIds(track, R.id.linl_wait_check).indexOf(taskId);
+            list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cb_select).performClick();
+            idle(100);
+        }
+        waiting.findViewById(R.id.tv_batch_check).performClick();
+        detailRequest = shadowOf(track).getNextStartedActivityForResult();
+        assertEquals(Arrays.asList(3L, 5L), detailRequest.intent.getSerializableExtra("BATCH_TASK_ID_ARRAY_LIST"));
+        Activity detail = StartApp.start(detailRequest.intent);
+        idle(100);
+
+        detail.findViewById(R.id.btn_check_pass).performClick();
+        assertEquals(4, workStatus(3));
+        assertEquals(4, workStatus(5));
     }
 }
