@@ -21,13 +21,16 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProUserInTaskRoleGroup;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
+import cn.nordalix.keyprocedure.biz.manager.CompleteRecordManager;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
 import cn.nordalix.keyprocedure.biz.manager.TaskStatusManager;
 import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTaskTest;
+import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
 import cn.nordalix.keyprocedure.ui.activity.biz.CheckDetailActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.CheckTrackActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.DoRequestCheckActivity;
@@ -35,6 +38,7 @@ import cn.nordalix.keyprocedure.ui.activity.biz.RequestCheckScopeActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.SelectCategoryActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.SelectRootAreaActivity;
 import cn.nordalix.keyprocedure.ui.adapter.CheckTrackAdapter;
+import cn.nordalix.keyprocedure.ui.adapter.ShowDataAdapter;
 import cn.nordalix.keyprocedure.ui.fragement.TaskOperationMainFragment;
 import cn.nordalix.keyprocedure.widget.SelectCategoryTreeView;
 import cn.nordalix.publicui.ui.activity.PickersTest;
@@ -308,5 +312,35 @@ public class RequestCheckTest {
         detail.findViewById(R.id.btn_check_pass).performClick();
         assertEquals(4, workStatus(3));
         assertEquals(4, workStatus(5));
+    }
+
+    @Test
+    public void checkDetailsMoreRecordsLinkListsEveryRecordOfTheCheckItem() {
+        // Task 3's check item I1 has the synced record; a complete record makes two.
+        KeyProTask task = KeyProTaskService.getInstance().loadTask(3L);
+        KeyProCompleteRecord record = new KeyProCompleteRecord();
+        record.setBig_task_id(task.getBig_task_id());
+        record.setTask_id(3L);
+        record.setProject_id(100L);
+        record.setCheck_item_code("I1");
+        record.setSender_id(1L);
+        record.setRole_type(10);
+        record.setCategory_key("C1A");
+        SaveDescInfo info = new SaveDescInfo();
+        info.setDesc("Joints done");
+        info.setPhotoInfoList(new ArrayList<>());
+        CompleteRecordManager.getInstance().saveRecord(record, info);
+
+        CheckDetailActivity.startForTask(main, task);
+        Activity detail = StartApp.start(shadowOf(main).getNextStartedActivity());
+        idle(100);
+        detail.findViewById(R.id.tv_more_record).performClick();
+        Activity records = StartApp.start(shadowOf(detail).getNextStartedActivity());
+        idle(100);
+        // A title row and the two records.
+        ShowDataAdapter shown = (ShowDataAdapter) ((RecyclerView) records.findViewById(R.id.rv_show_data_list)).getAdapter();
+        assertEquals(3, shown.getData().size());
+        assertEquals("Joints done", shown.getData().get(1).getShowData().getDesc());
+        assertEquals("Joints left open", shown.getData().get(2).getShowData().getDesc());
     }
 }
