@@ -9,22 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizcore.db.dataobject.AreaDao;
+import cn.nordalix.bizcore.db.dataobject.common.Area;
+import cn.nordalix.bizcore.db.dataobject.common.FileResource;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProUserInTaskRoleGroup;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
+import cn.nordalix.bizcore.service.file.FileResourceService;
 import cn.nordalix.keyprocedure.biz.manager.CompleteRecordManager;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
@@ -40,15 +48,21 @@ import cn.nordalix.keyprocedure.ui.activity.biz.SelectRootAreaActivity;
 import cn.nordalix.keyprocedure.ui.adapter.CheckTrackAdapter;
 import cn.nordalix.keyprocedure.ui.adapter.ShowDataAdapter;
 import cn.nordalix.keyprocedure.ui.fragement.TaskOperationMainFragment;
+import cn.nordalix.keyprocedure.ui.fragement.dialog.RequestCheckAreaPlanDialogFragment;
 import cn.nordalix.keyprocedure.widget.SelectCategoryTreeView;
 import cn.nordalix.publicui.ui.activity.PickersTest;
 import cn.nordalix.start.StartApp;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -112,6 +126,9 @@ public class RequestCheckTest {
     }
 
     private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -342,5 +359,59 @@ public class RequestCheckTest {
         assertEquals(3, shown.getData().size());
         assertEquals("Joints done", shown.getData().get(1).getShowData().getDesc());
         assertEquals("Joints left open", shown.getData().get(2).getShowData().getDesc());
+    }
+
+    @Test
+    public void byPlanTheChosenSubAreasOnTheDrawingAreRequested() throws Exception {
+        // Floor 1 gets a plan drawing (a local PNG), with Unit 102 outlined on it.
+        File plan = new File(main.getFilesDir(), "floor1.png");
+        try (FileOutputStream out = new FileOutputStream(plan)) {
+            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ARouter.getInstance().navigation(FileResourceService.class)
+                .saveResources(Collections.singletonList(new FileResource("floor1-plan", "", plan.getPath())));
+        AreaDao areas = DatabaseManager.getInstance().getDaoSession().getAreaDao();
+        Area floor = areas.load(1001L);
+        floor.setDrawing_md5("floor1-plan");
+        areas.update(floor);
+        Area unit = areas.load(1003L);
+        unit.setLocation("10,10|40,10|40,40|10,40");
+        areas.update(unit);
+
+        // The scope: category C1A and Building 1, as the pickers hand them back.
+        cards.findViewById(R.id.cv_do_request_check).performClick();
+        Activity scope = StartApp.start(shadowOf(main).getNextStartedActivity());
+        idle(300);
+        shadowOf(scope).receiveResult(shadowOf(scope).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("CATEGORY_KEY", "C1A"));
+        idle(300);
+        shadowOf(scope).receiveResult(shadowOf(scope).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("AREA_ID", 1000L));
+        idle(100);
+
+        // Unit 102 is chosen, then Floor 1's row opens its plan, whose button requests the chosen areas.
+        findText(scope.getWindow().getDecorView(), "Unit 102").performClick();
+        View byPlan = findText(scope.getWindow().getDecorView(), scope.getString(R.string.keyprocedure_show_by_plan));
+        RecyclerView list = scope.findViewById(R.id.rv_area_list);
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        byPlan.getLocationOnScreen(at);
+        list.getLocationOnScreen(listAt);
+        // A tap given in screen coordinates (raw) and moved into the list's own, as the window does.
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent tap = MotionEvent.obtain(now, now, action, at[0] + 5, at[1] + 5, 0);
+            tap.offsetLocation(-listAt[0], -listAt[1]);
+            list.dispatchTouchEvent(tap);
+        }
+        idle(100);
+        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) scope).getSupportFragmentManager()
+                .findFragmentByTag(RequestCheckAreaPlanDialogFragment.class.getSimpleName());
+        dialog.getDialog().findViewById(R.id.btn_do_request_check).performClick();
+        idle(100);
+
+        Intent request = shadowOf(scope).getNextStartedActivity();
+        assertEquals(DoRequestCheckActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals(Collections.singletonList(1003L), request.getSerializableExtra("AREA_ID_ARRAY_LIST"));
     }
 }
