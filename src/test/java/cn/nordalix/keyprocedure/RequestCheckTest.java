@@ -303,6 +303,23 @@ public class RequestCheckTest {
     }
 
     @Test
+    public void aRejectedTaskIsListedAsNotPassedAndFixingRequestsTheCheckAgain() {
+        makeTheWorkerAChecker();
+        Activity track = openCheckTracking();
+        Activity detail = openWaitingTask(track, 2L);
+        detail.findViewById(R.id.btn_check_not_pass).performClick();
+        assertEquals(2, workStatus(2));
+        answer(track, detailRequest, detail);
+        assertTrue(shownTaskIds(track, R.id.linl_no_pass).contains(2L));
+
+        // As the task's worker, the bar now offers to fix and request the check again.
+        View fix = detail.findViewById(R.id.btn_fix_reject_and_request_check);
+        assertEquals(View.VISIBLE, fix.getVisibility());
+        fix.performClick();
+        assertEquals(3, workStatus(2));
+    }
+
+    @Test
     public void aBatchCheckFromTheWaitingListPassesEachSelectedTask() {
         makeTheWorkerAChecker();
         TaskStatusManager.getInstance().finishConstruction(3L, null);
