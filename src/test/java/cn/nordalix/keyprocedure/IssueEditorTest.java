@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
@@ -26,20 +29,18 @@ import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProIssueManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
-import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
 import cn.nordalix.keyprocedure.domain.biz.SaveIssueInfo;
-import cn.nordalix.keyprocedure.domain.biz.ShowDataRefreshParam;
-import cn.nordalix.keyprocedure.domain.biz.ShowDataSection;
 import cn.nordalix.keyprocedure.ui.activity.biz.IssueActivity;
-import cn.nordalix.keyprocedure.ui.adapter.ShowDataAdapter;
+import cn.nordalix.keyprocedure.ui.fragement.IssueListFragment;
+import cn.nordalix.keyprocedure.ui.fragement.RecordListFragment;
+import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -55,8 +56,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The editor and the lists' adapter on task 1 of project 100 (area 501 through its inspection lot), as
- * user 7 with the current role 30.
+ * The check screen's issue and record lists and their editor on task 1 of project 100 (area 501
+ * through its inspection lot), as user 7 with the current role 30.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IssueEditorTest {
@@ -102,13 +103,19 @@ public class IssueEditorTest {
         RxAndroidPlugins.reset();
     }
 
-    /** Starts the editor from a host screen as the lists do, types the description and saves. */
-    private static FragmentActivity addThroughEditor(String dataType, String desc, Long person) {
+    private Intent lastEditorIntent;
+
+    /** Hosts a list screen of the check screen's tabs in a plain activity. */
+    private static FragmentActivity hostList(Fragment list) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IssueActivity.startWithBatchTasks(host, null, new ArrayList<>(Collections.singletonList(dataType)), TASK, null, null);
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(13, started.requestCode);
-        IssueActivity activity = Robolectric.buildActivity(IssueActivity.class, started.intent).setup().get();
+        Screens.host(host, list);
+        return host;
+    }
+
+    /** Starts the editor from the list's add button, types the description, saves, and hands the result back. */
+    private void addThroughEditor(FragmentActivity host, int addButton, String desc, Long person) {
+        host.findViewById(addButton).performClick();
+        IssueActivity activity = openEditor(host);
         ((EditText) activity.findViewById(R.id.et_issue_desc)).setText(desc);
         if (person != null) {
             activity.findViewById(R.id.tv_issue_person).performClick();
@@ -116,34 +123,29 @@ public class IssueEditorTest {
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("USER_ID", person));
         }
         activity.findViewById(R.id.btn_issue_save).performClick();
-        assertTrue(activity.isFinishing());
-        assertEquals(11, shadowOf(activity).getResultCode());
-        return host;
+        closeEditor(host, activity, 11);
     }
 
-    /** What the lists' adapter shows of the task's items of these types. */
-    private static List<String> shownDescs(Activity host, String... dataTypes) {
-        DataFilterCondition condition = new DataFilterCondition();
-        condition.setProjectId(PROJECT);
-        condition.setTaskId(TASK);
-        condition.setDataTypeList(new ArrayList<>(Arrays.asList(dataTypes)));
-        ShowDataRefreshParam param = new ShowDataRefreshParam();
-        param.setShowType(0);
-        ShowDataAdapter adapter = new ShowDataAdapter(host, null);
-        adapter.refresh(condition, param);
-        List<String> descs = new ArrayList<>();
-        for (Object item : adapter.getData()) {
-            ShowDataSection section = (ShowDataSection) item;
-            if (section.getShowData() != null) {
-                descs.add(section.getShowData().getDesc());
-            }
-        }
-        return descs;
+    private IssueActivity openEditor(FragmentActivity host) {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(13, started.requestCode & 0xffff);
+        lastEditorIntent = started.intent;
+        return Robolectric.buildActivity(IssueActivity.class, started.intent).setup().get();
+    }
+
+    /** The editor finished with the result its callers expect, which goes back to the list that started it. */
+    private void closeEditor(FragmentActivity host, IssueActivity editor, int result) {
+        assertTrue(editor.isFinishing());
+        assertEquals(result, shadowOf(editor).getResultCode());
+        shadowOf(host).receiveResult(lastEditorIntent, result, shadowOf(editor).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void raisedIssueWithPersonIsSavedAndShownThenPassesTheAudit() {
-        FragmentActivity host = addThroughEditor("ISSUE", "Crack in the wall", 8L);
+    public void raisedIssueWithPersonShowsInTheIssueListThenPassesTheAudit() {
+        FragmentActivity host = hostList(new IssueListFragment());
+        RecyclerView list = host.findViewById(R.id.rv_issue_list);
+        addThroughEditor(host, R.id.btn_add_issue, "Crack in the wall", 8L);
 
         List<KeyProIssue> issues = DatabaseManager.getInstance().getDaoSession().getKeyProIssueDao().loadAll();
         assertEquals(1, issues.size());
@@ -151,9 +153,13 @@ public class IssueEditorTest {
         assertEquals(Long.valueOf(8L), issue.getRepairer_id());
         assertEquals(Integer.valueOf(2), issue.getStatus());
         assertEquals(Long.valueOf(501L), issue.getArea_id());
-        assertEquals(Collections.singletonList("Crack in the wall"), shownDescs(host, "ISSUE"));
+        // A checker's care tab holds the issues waiting for a fixer or an audit; this one has its fixer.
+        assertEquals(Collections.emptyList(), Screens.texts(list, R.id.tv_desc));
+        MultilayerTabAndFilterBar bar = host.findViewById(R.id.multilayer_tab_and_filter);
+        bar.selectTab("DYNAMIC");
+        assertEquals(Collections.singletonList("Crack in the wall"), Screens.texts(list, R.id.tv_desc));
 
-        // The fixer reports it fixed; the checker opens it and passes the audit.
+        // The fixer reports it fixed; the checker finds it under "wait audit", opens it and passes the audit.
         SaveIssueInfo fixed = new SaveIssueInfo();
         fixed.setUuid(issue.getUuid());
         fixed.setStatus(3);
@@ -161,25 +167,32 @@ public class IssueEditorTest {
         fixDesc.setDesc("Filled");
         fixDesc.setPhotoInfoList(new ArrayList<>());
         KeyProIssueManager.getInstance().saveIssue(fixed, fixDesc);
+        bar.selectTab("CARE");
+        Screens.withText(bar, host.getString(R.string.wait_audit)).performClick();
+        List<View> rows = Screens.rows(list);
+        assertEquals(Collections.singletonList("Crack in the wall"), Screens.texts(list, R.id.tv_desc));
 
-        IssueActivity.startWithTask(host, null, new ArrayList<>(Collections.singletonList("ISSUE")), issue.getUuid(), TASK);
-        Intent open = shadowOf(host).getNextStartedActivityForResult().intent;
-        IssueActivity editor = Robolectric.buildActivity(IssueActivity.class, open).setup().get();
+        Screens.tap(list, rows.get(rows.size() - 1));
+        IssueActivity editor = openEditor(host);
         editor.findViewById(R.id.btn_issue_action).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.radio_pass).performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        closeEditor(host, editor, 10);
 
-        assertEquals(10, shadowOf(editor).getResultCode());
         DatabaseManager.getInstance().getDaoSession().clear();
         assertEquals(Integer.valueOf(4), KeyProIssueManager.getInstance().loadIssue(issue.getUuid()).getStatus());
+        // Passed, it leaves the checker's care tab.
+        assertEquals(Collections.emptyList(), Screens.texts(list, R.id.tv_desc));
     }
 
     @Test
     public void addedRecordShowsInTheRecordList() {
-        FragmentActivity host = addThroughEditor("RECORD", "Rebar checked", null);
+        FragmentActivity host = hostList(new RecordListFragment());
+        addThroughEditor(host, R.id.btn_add_record, "Rebar checked", null);
         // The first record on the task also starts its work, which the list shows beside it.
-        assertTrue(shownDescs(host, "RECORD", "COMPLETE_RECORD", "WORK_TASK", "CHECK_RECORD").contains("Rebar checked"));
+        assertTrue(Screens.texts((RecyclerView) host.findViewById(R.id.rv_record_list), R.id.tv_desc).contains("Rebar checked"));
     }
 }

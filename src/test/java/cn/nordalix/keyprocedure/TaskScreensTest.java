@@ -8,25 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
-import android.widget.FrameLayout;
 
 import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
 import cn.nordalix.bizbase.util.SharedPrefsHelper;
 import cn.nordalix.bizcore.db.dataobject.DaoSession;
+import cn.nordalix.bizcore.db.dataobject.common.Area;
 import cn.nordalix.bizcore.db.dataobject.common.Category;
 import cn.nordalix.bizcore.db.dataobject.common.CheckItem;
 import cn.nordalix.bizcore.db.dataobject.common.Project;
 import cn.nordalix.bizcore.db.dataobject.common.Team;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProInspectionLot;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProUserInTaskRoleGroup;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
+import cn.nordalix.common.util.DateUtils;
 import cn.nordalix.keyprocedure.biz.manager.CategoryRepository;
 import cn.nordalix.keyprocedure.biz.manager.CompleteRecordManager;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
@@ -34,17 +38,16 @@ import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
 import cn.nordalix.keyprocedure.biz.sync.full.AutoUpdateManager;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
-import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
-import cn.nordalix.keyprocedure.domain.biz.TaskFilterCondition;
 import cn.nordalix.keyprocedure.domain.enumeration.TaskFilterStatusEnum;
+import cn.nordalix.keyprocedure.ui.activity.biz.AreaDetailActivity;
+import cn.nordalix.keyprocedure.ui.activity.biz.CheckActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.ShowTaskListActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.TaskDetailActivity;
 import cn.nordalix.keyprocedure.ui.adapter.TaskListAdapter;
-import cn.nordalix.keyprocedure.ui.fragement.AddDescDialogFragment;
-import cn.nordalix.keyprocedure.ui.fragement.dialog.BatchTaskActionDialogFragment;
-import cn.nordalix.keyprocedure.widget.TaskStatusControlBar;
-
-import com.chad.library.adapter.base.BaseViewHolder;
+import cn.nordalix.keyprocedure.ui.fragement.CategoryTaskListFragment;
+import cn.nordalix.publicui.ui.activity.CategoryAttachmentActivity;
+import cn.nordalix.widget.activity.TitleBarActivity;
+import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -62,11 +65,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The task screens' jobs against a user's database filled through the program's own managers:
- * project 100 of team 10, root categories C1 (with C1A) and C2, tasks in both.
+ * project 100 of team 10, root categories C1 (with C1A) and C2, check items under C1A, and tasks
+ * whose inspection lot lies on floor 1 of block 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
@@ -98,8 +103,17 @@ public class TaskScreensTest {
         CategoryRepository.getInstance().getCategoryDao3().insertOrReplaceInTx(Arrays.asList(
                 new Category(null, "", "C1", "/", 1, null, 10L, 0, "1", "Walls", null, 1L, 0L),
                 new Category(null, "C1", "C1A", "/C1/", 1, null, 10L, 0, "1.1", "Plaster", null, 1L, 0L),
-                new Category(null, "", "C2", "/", 1, null, 10L, 0, "2", "Floors", null, 1L, 0L)));
-        session.getCheckItemDao().insertOrReplace(new CheckItem("", "I1", "/", 10L, "1", null, "C1A", "Flatness", null, null, 1L, 0L));
+                new Category(null, "", "C2", "/", 1, null, 10L, 0, "2", "Floors", "Level to 2 mm", 1L, 0L)));
+        session.getCheckItemDao().insertOrReplaceInTx(Arrays.asList(
+                new CheckItem("", "I0", "/", 10L, "1", null, "C1A", "Surface", null, null, 1L, 0L),
+                new CheckItem("I0", "I1", "/I0/", 10L, "1.1", null, "C1A", "Flatness", null, null, 1L, 0L),
+                new CheckItem("", "I2", "/", 10L, "2", null, "C1A", "Corners", null, null, 1L, 0L)));
+        // Every task's inspection lot lies on floor 1 of block 1.
+        session.getAreaDao().insertOrReplaceInTx(Arrays.asList(
+                new Area(501L, PROJECT, 0L, "Block 1", "/", 1, "", "", 1L, 1L, 0L),
+                new Area(502L, PROJECT, 501L, "Floor 1", "/501/", 2, "", "", 1L, 1L, 0L)));
+        session.getKeyProInspectionLotDao().insertOrReplace(new KeyProInspectionLot(300L, PROJECT, "Lot", "", "502", "/501/502/", 1L, 0L));
+        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
     }
 
     @After
@@ -111,13 +125,50 @@ public class TaskScreensTest {
     }
 
     private static KeyProTask task(long id, String categoryPath, String categoryKey, int workStatus, int checkStatus) {
-        return new KeyProTask(id, PROJECT, 1L, null, null, null, categoryKey, categoryPath + categoryKey + "/",
-                workStatus, checkStatus, 1, 0, 0, null, null, null, null, null, 1L, 0L);
+        return new KeyProTask(id, PROJECT, 1L, null, null, 300L, categoryKey, categoryPath + categoryKey + "/",
+                workStatus, checkStatus, 1, 0, 0, null, null, null, 1700000000000L, 1700600000000L, 1L, 0L);
     }
 
     private static KeyProTask load(long id) {
         KeyProTaskService.getInstance().getTaskDao().detachAll();
         return KeyProTaskService.getInstance().loadTask(id);
+    }
+
+    /** The task lists as the main screen shows them, in a screen with a title bar. */
+    public static class TaskListHost extends TitleBarActivity {
+        @Override
+        protected boolean isPageStatEnabled() {
+            return false;
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+    }
+
+    private static TaskListHost hostTaskLists() {
+        TaskListHost host = Robolectric.buildActivity(TaskListHost.class).setup().get();
+        Screens.host(host, new CategoryTaskListFragment());
+        return host;
+    }
+
+    private static void tapRowWithText(RecyclerView list, int id, String text) {
+        for (View row : Screens.rows(list)) {
+            if (Screens.withText(row.findViewById(id), text) != null) {
+                Screens.tap(list, row);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The check screen of a task, opened as the task lists open it. */
+    private static CheckActivity openCheckScreen(Activity from, long taskId) {
+        CheckActivity.start(from, taskId);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        CheckActivity activity = Robolectric.buildActivity(CheckActivity.class, started).setup().get();
+        AutoUpdateManager.getInstance().bind(activity);
+        return activity;
     }
 
     @Test
@@ -128,65 +179,86 @@ public class TaskScreensTest {
         }
         tasks.add(task(26, "/", "C2", 2, 1));
         KeyProTaskService.getInstance().saveOrDeleteTasks(tasks);
-        TaskFilterCondition condition = new TaskFilterCondition();
-        condition.setProjectId(PROJECT);
+        TaskListHost host = hostTaskLists();
+        MultilayerTabAndFilterBar bar = host.findViewById(R.id.layout_task_sort_bar);
+        bar.selectTab("BY_CATEGORY");
+        View byCategory = host.findViewById(R.id.layout_category_task_list);
+        RecyclerView categories = byCategory.findViewById(R.id.rv_category);
+        RecyclerView categoryTasks = byCategory.findViewById(R.id.rv_task);
 
-        List<String> keys = new ArrayList<>();
-        for (Category category : CategoryRepository.getInstance().queryFilteredCategories(condition)) {
-            keys.add(category.getKey());
-        }
-        assertEquals(Arrays.asList("C1", "C2"), keys);
-
-        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TaskListAdapter adapter = new TaskListAdapter(activity, new ArrayList<KeyProTask>(), false);
-        TaskFilterCondition inCategory = condition.clone();
-        inCategory.setCategoryKeyInPath("C1");
-        adapter.applyFilter(inCategory);
+        assertEquals(Arrays.asList("Walls", "Floors"), Screens.texts(categories, R.id.tv_category_name));
+        tapRowWithText(categories, R.id.tv_category_name, "Walls");
+        assertEquals(Collections.singletonList("Plaster"), Screens.texts(categories, R.id.tv_category_name));
+        tapRowWithText(categories, R.id.tv_category_name, "Plaster");
+        TaskListAdapter adapter = (TaskListAdapter) categoryTasks.getAdapter();
         assertEquals(20, adapter.getData().size());
-
-        // Showing the last row asks for the next page.
-        BaseViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
-        adapter.onBindViewHolder(holder, 19);
+        // Scrolling to the last row asks for the next page.
+        categoryTasks.scrollToPosition(19);
+        Screens.rows(categoryTasks);
         assertEquals(25, adapter.getData().size());
 
-        TaskFilterCondition working = condition.clone();
-        working.setTaskFilterStatusEnum(TaskFilterStatusEnum.WORKER_WORKING);
-        adapter.applyFilter(working);
-        assertEquals(1, adapter.getData().size());
-        assertEquals(Long.valueOf(26), adapter.getData().get(0).getId());
+        // The filter keeps the worker's tasks in work: only the floors task.
+        host.findViewById(R.id.tv_filter_button).performClick();
+        View filter = host.findViewById(R.id.task_status_filter_view);
+        ((View) Screens.withText(filter, TaskFilterStatusEnum.WORKER_WORKING.getTitle()).getParent()).performClick();
+        host.findViewById(R.id.tv_filter_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("Floors"), Screens.texts(categories, R.id.tv_category_name));
+        bar.selectTab("BY_DATE");
+        RecyclerView byDate = host.findViewById(R.id.rv_task_by_date);
+        assertEquals(Collections.singletonList("Floors"), Screens.texts(byDate, R.id.tv_task_title));
+
+        // The row's guide link opens the category's guide, its detail link the task's detail.
+        View row = Screens.rows(byDate).get(0);
+        row.findViewById(R.id.tv_category_guide).performClick();
+        Intent guide = shadowOf(host).getNextStartedActivity();
+        assertEquals(CategoryAttachmentActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("Level to 2 mm", guide.getExtras().getString("DESC"));
+        row.findViewById(R.id.tv_task_detail).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        TaskDetailActivity detailScreen = Robolectric.buildActivity(TaskDetailActivity.class, detail).setup().get();
+        assertEquals(Collections.singletonList("Block 1-Floor 1"),
+                Screens.texts((RecyclerView) detailScreen.findViewById(R.id.rv_task_area), R.id.tb_area_name));
+        assertEquals(DateUtils.formatDay(1700600000000L), ((TextView) detailScreen.findViewById(R.id.tv_plan_end_on_date)).getText().toString());
     }
 
     @Test
-    public void taskRowsShowTheirCategoryAndOpenTheTaskDetail() {
+    public void areaListOpensAnAreasTasksAndItsDetail() {
+        KeyProTaskService.getInstance().saveOrDeleteTasks(Arrays.asList(task(1, "/C1/", "C1A", 1, 1), task(2, "/", "C2", 1, 1)));
+        TaskListHost host = hostTaskLists();
+        View byArea = host.findViewById(R.id.layout_area_task_list);
+        RecyclerView areas = byArea.findViewById(R.id.rv_area);
+        assertEquals(Collections.singletonList("Block 1"), Screens.texts(areas, R.id.tv_area_name));
+        tapRowWithText(areas, R.id.tv_area_name, "Block 1");
+        assertEquals(Collections.singletonList("Floor 1"), Screens.texts(areas, R.id.tv_area_name));
+
+        byArea.findViewById(R.id.iv_area_info).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(AreaDetailActivity.class.getName(), started.getComponent().getClassName());
+        AreaDetailActivity detail = Robolectric.buildActivity(AreaDetailActivity.class, started).setup().get();
+        assertEquals(Collections.singletonList("Block 1-Floor 1"),
+                Screens.texts((RecyclerView) detail.findViewById(R.id.rv_sub_area), R.id.tb_area_name));
+    }
+
+    @Test
+    public void shownTaskListShowsTheGivenTasksByCategory() {
         KeyProTaskService.getInstance().saveOrDeleteTasks(Arrays.asList(task(1, "/C1/", "C1A", 1, 1), task(2, "/", "C2", 1, 1)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTaskListActivity.class);
         intent.putExtra("EXTRA_KEY_ID_LIST", new ArrayList<>(Arrays.asList(1L, 2L)));
         ShowTaskListActivity activity = Robolectric.buildActivity(ShowTaskListActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_task_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
 
-        assertEquals(2, list.getAdapter().getItemCount());
-        View row = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("Plaster", ((TextView) row.findViewById(R.id.tv_task_title)).getText().toString());
-
-        row.findViewById(R.id.tv_task_detail).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TaskDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Arrays.asList("Plaster", "Floors"),
+                Screens.texts((RecyclerView) activity.findViewById(R.id.rv_task_list), R.id.tv_task_title));
     }
 
     @Test
-    public void startingWorkOnTheStatusBarChangesTheStatusAndQueuesItForUpload() {
+    public void startingWorkOnTheCheckScreenChangesTheStatusAndQueuesItForUpload() {
         KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
-        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
-        CurrentTaskManager.getInstance().setCurrentTaskId(1L);
-        CurrentTaskManager.getInstance().setCurrentRoleType(10);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AutoUpdateManager.getInstance().bind(activity);
         assertFalse(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
+        CheckActivity activity = openCheckScreen(hostTaskLists(), 1L);
 
-        TaskStatusControlBar bar = new TaskStatusControlBar(activity);
-        TextView action = bar.findViewById(R.id.tv_task_action);
+        TextView action = activity.findViewById(R.id.tv_task_action);
         assertEquals(activity.getString(R.string.keyprocedure_task_action_worker_start), action.getText().toString());
         action.performClick();
         AutoUpdateManager.getInstance().unregister();
@@ -199,46 +271,31 @@ public class TaskScreensTest {
     @Test
     public void tickingACheckItemWithADescriptionSavesACompleteRecord() {
         KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
-        final KeyProTask task = load(1);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // The listener saves as the check item tree does once the dialog hands back the description.
-        AddDescDialogFragment dialog = new AddDescDialogFragment("Flatness", "", new AddDescDialogFragment.DescListener() {
-            @Override
-            public void onShown() {
-            }
+        CheckActivity activity = openCheckScreen(hostTaskLists(), 1L);
+        ListView items = activity.findViewById(R.id.lv_check_item);
+        assertEquals(2, items.getAdapter().getCount());
 
-            @Override
-            public void onSaved(SaveDescInfo descInfo) {
-                KeyProCompleteRecord record = new KeyProCompleteRecord();
-                record.setBig_task_id(task.getBig_task_id());
-                record.setTask_id(task.getId());
-                record.setProject_id(task.getProject_id());
-                record.setCheck_item_code("I1");
-                record.setSender_id(USER);
-                record.setRole_type(10);
-                record.setCategory_key(task.getCategory_key());
-                CompleteRecordManager.getInstance().saveRecord(record, descInfo);
-            }
-
-            @Override
-            public void onCancelled() {
-            }
-        });
-        dialog.setRequirements(false, false, true);
-        dialog.show(activity.getSupportFragmentManager(), "desc");
-        activity.getSupportFragmentManager().executePendingTransactions();
-        AlertDialog shown = (AlertDialog) dialog.getDialog();
+        // Down the tree to the leaf, whose box the worker ticks.
+        items.performItemClick(items, 0, 0);
+        assertEquals("Flatness", ((CheckItem) items.getAdapter().getItem(0)).getName());
+        items.performItemClick(items, 0, 0);
+        View tree = activity.findViewById(R.id.layout_check_item_tree);
+        tree.findViewById(R.id.cb_finish).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) shown.findViewById(R.id.et_desc)).setText("Checked along the east wall");
         shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        AutoUpdateManager.getInstance().unregister();
 
         DataFilterCondition filter = new DataFilterCondition();
         filter.setTaskId(1L);
         filter.setCheckItemKey("I1");
         List<KeyProCompleteRecord> records = CompleteRecordManager.getInstance().queryRecords(filter);
         assertEquals(1, records.size());
-        assertEquals(1, records.get(0).getUpload_flag());
+        assertEquals(Integer.valueOf(10), records.get(0).getRole_type());
         assertEquals("Checked along the east wall", CompleteRecordManager.getInstance().getDescInfos(records.get(0).getUuid()).get(0).getDesc());
+        assertFalse(((CheckBox) tree.findViewById(R.id.cb_finish)).isEnabled());
         // The worker's first record starts the task.
         assertEquals(Integer.valueOf(2), load(1).getWork_status());
     }
@@ -247,21 +304,42 @@ public class TaskScreensTest {
     public void aBatchPassOnTwoTasksChangesBoth() {
         KeyProTaskService.getInstance().saveOrDeleteTasks(Arrays.asList(
                 task(1, "/C1/", "C1A", 3, 2), task(2, "/C1/", "C1A", 3, 2), task(3, "/C1/", "C1A", 3, 2)));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final boolean[] confirmed = {false};
-        BatchTaskActionDialogFragment dialog = new BatchTaskActionDialogFragment(51, Arrays.asList(1L, 2L), () -> confirmed[0] = true);
-        dialog.show(activity.getSupportFragmentManager(), "batch");
-        activity.getSupportFragmentManager().executePendingTransactions();
+        // The user checks tasks in this project.
+        DatabaseManager.getInstance().getDaoSession().getKeyProUserInTaskRoleGroupDao().insert(
+                new KeyProUserInTaskRoleGroup(null, PROJECT, 1L, 20, 40L, USER, 1L, 1L, 0L));
+        TaskListHost host = hostTaskLists();
+        ((MultilayerTabAndFilterBar) host.findViewById(R.id.layout_task_sort_bar)).selectTab("BY_CATEGORY");
+        View batchBar = host.findViewById(R.id.layout_batch_control_bar);
+        assertEquals(View.VISIBLE, batchBar.getVisibility());
 
-        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.findViewById(R.id.cv_batch_action_entrance).performClick();
+        View pass = host.findViewById(R.id.cv_batch_check_pass);
+        assertEquals(View.VISIBLE, pass.getVisibility());
+        pass.performClick();
+        View byCategory = host.findViewById(R.id.layout_category_task_list);
+        RecyclerView categories = byCategory.findViewById(R.id.rv_category);
+        tapRowWithText(categories, R.id.tv_category_name, "Walls");
+        tapRowWithText(categories, R.id.tv_category_name, "Plaster");
+        List<View> rows = Screens.rows((RecyclerView) byCategory.findViewById(R.id.rv_task));
+        assertEquals(3, rows.size());
+        rows.get(0).findViewById(R.id.cb_select).performClick();
+        rows.get(1).findViewById(R.id.cb_select).performClick();
+        host.findViewById(R.id.tv_select_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertTrue(confirmed[0]);
-        for (long id : new long[]{1, 2}) {
-            assertEquals(Integer.valueOf(3), load(id).getCheck_status());
-            assertEquals(Integer.valueOf(4), load(id).getWork_status());
+        List<Long> passed = new ArrayList<>();
+        for (long id = 1; id <= 3; id++) {
+            if (load(id).getCheck_status() == 3) {
+                assertEquals(Integer.valueOf(4), load(id).getWork_status());
+                passed.add(id);
+            }
         }
-        assertEquals(Integer.valueOf(2), load(3).getCheck_status());
+        assertEquals(2, passed.size());
         assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
+        // Done, the bar leaves batch mode.
+        assertEquals(View.VISIBLE, host.findViewById(R.id.cv_batch_action_entrance).getVisibility());
     }
 }

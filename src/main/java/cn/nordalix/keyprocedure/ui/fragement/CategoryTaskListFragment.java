@@ -358,7 +358,6 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
             binding.batchControlBar.setVisibility(View.GONE);  // 选择平面图时隐藏状态
         }
         binding.batchControlBar.reset();
-        binding.batchControlBar.setVisibility(View.GONE);
     }
 
     /**
@@ -389,6 +388,10 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) throws Exception {
+                        // Re-applying the checked tab refreshes the visible list with the updated
+                        // condition.
+                        onSortTypeChanged(binding.categoryTaskSortAndFilterBar.getCheckedRadioTabTag());
+
                         // The batch bar is shown only when tasks exist and the area-plan view is
                         // not selected.
                         if (result && !binding.categoryTaskSortAndFilterBar.getCheckedRadioTabTag().equals("BY_AREA_PLAN")) {
@@ -397,10 +400,6 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                         } else {
                             binding.batchControlBar.setVisibility(View.GONE);
                         }
-
-                        // Re-applying the checked tab refreshes the visible list with the updated
-                        // condition.
-                        onSortTypeChanged(binding.categoryTaskSortAndFilterBar.getCheckedRadioTabTag());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
