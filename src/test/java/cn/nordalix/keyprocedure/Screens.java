@@ -43,7 +43,7 @@ final class Screens {
         List<String> texts = new ArrayList<>();
         for (View row : rows(list)) {
             View view = row.findViewById(id);
-            if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && view.isShown()) {
                 texts.add(((TextView) view).getText().toString());
             }
         }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,7 +38,10 @@ import cn.nordalix.keyprocedure.biz.manager.CompleteRecordManager;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
+import cn.nordalix.keyprocedure.biz.manager.WorkTaskManager;
 import cn.nordalix.keyprocedure.biz.sync.full.AutoUpdateManager;
+import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTask;
+import cn.nordalix.keyprocedure.biz.sync.model.SyncParams;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.enumeration.TaskFilterStatusEnum;
 import cn.nordalix.keyprocedure.ui.activity.biz.AreaDetailActivity;
@@ -45,9 +50,12 @@ import cn.nordalix.keyprocedure.ui.activity.biz.ShowTaskListActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.TaskDetailActivity;
 import cn.nordalix.keyprocedure.ui.adapter.TaskListAdapter;
 import cn.nordalix.keyprocedure.ui.fragement.CategoryTaskListFragment;
+import cn.nordalix.keyprocedure.ui.fragement.RecordListFragment;
 import cn.nordalix.publicui.ui.activity.CategoryAttachmentActivity;
 import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
+
+import com.google.gson.Gson;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -266,6 +274,29 @@ public class TaskScreensTest {
         assertEquals(Integer.valueOf(2), load(1).getWork_status());
         assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
         assertEquals(activity.getString(R.string.keyprocedure_task_action_worker_request_check), action.getText().toString());
+    }
+
+    @Test
+    public void theCheckScreenReloadsItsRecordsOnTheSyncsDataChangeEvent() {
+        KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
+        CheckActivity activity = openCheckScreen(hostTaskLists(), 1L);
+        AutoUpdateManager.getInstance().unregister();
+        ((FragmentTabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTabByTag(RecordListFragment.class.getSimpleName());
+        ShadowLooper.idleMainLooper();
+        RecyclerView records = activity.findViewById(R.id.rv_record_list);
+        assertEquals(0, Screens.rows(records).size());
+
+        // The sync stores the task's start and tells which big task changed.
+        WorkTaskManager.getInstance().recordStartConstruction(load(1));
+        SyncParams change = new SyncParams();
+        change.setProjectId(1L);
+        change.setName("WORK_TASK");
+        Bundle bundle = new Bundle();
+        bundle.putString("SYNC_BIG_TASK_DATA_CHANGE", new Gson().toJson(Collections.singletonList(change)));
+        FullSyncTask.getInstance().getBundleSubject().onNext(bundle);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(Screens.rows(records).isEmpty());
     }
 
     @Test
