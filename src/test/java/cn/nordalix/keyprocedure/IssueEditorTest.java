@@ -189,6 +189,21 @@ public class IssueEditorTest {
     }
 
     @Test
+    public void theIssueListShowsTheIssuesOfAnArea() {
+        FragmentActivity host = hostList(new IssueListFragment());
+        addThroughEditor(host, R.id.btn_add_issue, "Loose tile", null);
+        RecyclerView list = host.findViewById(R.id.rv_issue_list);
+        assertEquals(Collections.singletonList("Loose tile"), Screens.texts(list, R.id.tv_desc));
+
+        host.findViewById(R.id.switch_filter).performClick();
+        RecyclerView areas = host.findViewById(R.id.rv_area);
+        assertEquals(Collections.singletonList("Block 1"), Screens.texts(areas, R.id.tv_area_name));
+        assertEquals(Collections.emptyList(), Screens.texts(list, R.id.tv_desc));
+        Screens.tap(areas, Screens.rows(areas).get(0).findViewById(R.id.tv_self_issue_count));
+        assertEquals(Collections.singletonList("Loose tile"), Screens.texts(list, R.id.tv_desc));
+    }
+
+    @Test
     public void addedRecordShowsInTheRecordList() {
         FragmentActivity host = hostList(new RecordListFragment());
         addThroughEditor(host, R.id.btn_add_record, "Rebar checked", null);

@@ -50,15 +50,22 @@ final class Screens {
         return texts;
     }
 
-    /** A tap near the row's start, as the list's touch listeners see it. */
-    static void tap(RecyclerView list, View row) {
+    /** A tap near the start of a row, or of a view in a row, as the list's touch listeners see it. */
+    static void tap(RecyclerView list, View view) {
         // A second tap at once on the same spot would be a double tap.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        float x = row.getLeft() + 10;
-        float y = row.getTop() + row.getHeight() / 2f;
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int[] listAt = new int[2];
+        list.getLocationOnScreen(listAt);
+        float x = at[0] + Math.min(10, view.getWidth() / 2f);
+        float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, action == MotionEvent.ACTION_UP ? now + 20 : now, action, x, y, 0);
+            event.offsetLocation(-listAt[0], -listAt[1]);
+            list.dispatchTouchEvent(event);
+        }
         ShadowLooper.idleMainLooper();
     }
 

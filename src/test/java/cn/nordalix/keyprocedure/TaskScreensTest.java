@@ -45,6 +45,7 @@ import cn.nordalix.keyprocedure.biz.sync.model.SyncParams;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.enumeration.TaskFilterStatusEnum;
 import cn.nordalix.keyprocedure.ui.activity.biz.AreaDetailActivity;
+import cn.nordalix.keyprocedure.ui.activity.biz.BatchCheckItemActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.CheckActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.ShowTaskListActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.TaskDetailActivity;
@@ -162,8 +163,9 @@ public class TaskScreensTest {
 
     private static void tapRowWithText(RecyclerView list, int id, String text) {
         for (View row : Screens.rows(list)) {
-            if (Screens.withText(row.findViewById(id), text) != null) {
-                Screens.tap(list, row);
+            TextView shown = Screens.withText(row.findViewById(id), text);
+            if (shown != null) {
+                Screens.tap(list, shown);
                 return;
             }
         }
@@ -300,6 +302,27 @@ public class TaskScreensTest {
     }
 
     @Test
+    public void theTasksCheckerPassesItThroughTheCheckDialog() {
+        KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(new KeyProTask(1L, PROJECT, 1L, null, null, 300L,
+                "C1A", "/C1/C1A/", 3, 2, 1, 0, 0, null, 40L, null, 1700000000000L, 1700600000000L, 1L, 0L)));
+        DatabaseManager.getInstance().getDaoSession().getKeyProUserInTaskRoleGroupDao().insert(
+                new KeyProUserInTaskRoleGroup(null, PROJECT, 1L, 20, 40L, USER, 1L, 1L, 0L));
+        CheckActivity activity = openCheckScreen(hostTaskLists(), 1L);
+
+        activity.findViewById(R.id.tv_task_action).performClick();
+        ShadowLooper.idleMainLooper();
+        AutoUpdateManager.getInstance().unregister();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rb_pass).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Integer.valueOf(3), load(1).getCheck_status());
+        assertEquals(Integer.valueOf(4), load(1).getWork_status());
+        assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
+    }
+
+    @Test
     public void tickingACheckItemWithADescriptionSavesACompleteRecord() {
         KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
         CheckActivity activity = openCheckScreen(hostTaskLists(), 1L);
@@ -372,5 +395,48 @@ public class TaskScreensTest {
         assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
         // Done, the bar leaves batch mode.
         assertEquals(View.VISIBLE, host.findViewById(R.id.cv_batch_action_entrance).getVisibility());
+    }
+
+    @Test
+    public void aBatchCheckItemTickSavesACompleteRecordForEachSelectedTask() {
+        KeyProTaskService.getInstance().saveOrDeleteTasks(Arrays.asList(
+                task(1, "/C1/", "C1A", 2, 1), task(2, "/C1/", "C1A", 2, 1), task(3, "/C1/", "C1A", 2, 1)));
+        TaskListHost host = hostTaskLists();
+        ((MultilayerTabAndFilterBar) host.findViewById(R.id.layout_task_sort_bar)).selectTab("BY_CATEGORY");
+        host.findViewById(R.id.cv_batch_action_entrance).performClick();
+        host.findViewById(R.id.cv_batch_check_item_action).performClick();
+        View byCategory = host.findViewById(R.id.layout_category_task_list);
+        RecyclerView categories = byCategory.findViewById(R.id.rv_category);
+        tapRowWithText(categories, R.id.tv_category_name, "Walls");
+        tapRowWithText(categories, R.id.tv_category_name, "Plaster");
+        RecyclerView taskList = byCategory.findViewById(R.id.rv_task);
+        List<View> rows = Screens.rows(taskList);
+        rows.get(0).findViewById(R.id.cb_select).performClick();
+        rows.get(2).findViewById(R.id.cb_select).performClick();
+        List<KeyProTask> shown = ((TaskListAdapter) taskList.getAdapter()).getData();
+        List<Long> selected = new ArrayList<>(Arrays.asList(shown.get(0).getId(), shown.get(2).getId()));
+        Collections.sort(selected);
+        host.findViewById(R.id.tv_select_ok).performClick();
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(BatchCheckItemActivity.class.getName(), started.getComponent().getClassName());
+        BatchCheckItemActivity batch = Robolectric.buildActivity(BatchCheckItemActivity.class, started).setup().get();
+        RecyclerView items = batch.findViewById(R.id.rv_check_item);
+        assertEquals(Arrays.asList("Surface", "Corners"), Screens.texts(items, R.id.tv_check_item_name));
+        Screens.rows(items).get(1).findViewById(R.id.cb_finish).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_desc)).setText("Corners square");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        List<Long> recorded = new ArrayList<>();
+        DataFilterCondition filter = new DataFilterCondition();
+        filter.setCheckItemKey("I2");
+        for (KeyProCompleteRecord record : CompleteRecordManager.getInstance().queryRecords(filter)) {
+            recorded.add(record.getTask_id());
+        }
+        Collections.sort(recorded);
+        assertEquals(selected, recorded);
     }
 }
