@@ -1,5 +1,6 @@
 package cn.nordalix.keyprocedure;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizbase.entity.PhotoInfo;
+import cn.nordalix.bizbase.entity.TakePhotoConfig;
 import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
 import cn.nordalix.bizbase.util.SharedPrefsHelper;
 import cn.nordalix.bizcore.db.dataobject.DaoSession;
@@ -30,6 +35,7 @@ import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProIssueManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
+import cn.nordalix.keyprocedure.domain.biz.ShowDescInfo;
 import cn.nordalix.keyprocedure.domain.biz.SaveIssueInfo;
 import cn.nordalix.keyprocedure.ui.activity.biz.IssueActivity;
 import cn.nordalix.keyprocedure.ui.fragement.IssueListFragment;
@@ -40,6 +46,10 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -73,6 +83,7 @@ public class IssueEditorTest {
         LoginSuccessfulBO login = new LoginSuccessfulBO();
         login.setUserId(USER);
         login.setUserName("checker");
+        login.setRealName("Checker");
         login.setPwd("secret");
         login.setToken("token");
         login.setServerId("server");
@@ -141,6 +152,17 @@ public class IssueEditorTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static void tapDesc(RecyclerView list, String desc) {
+        for (View row : Screens.rows(list)) {
+            TextView shown = Screens.withText(row, desc);
+            if (shown != null) {
+                Screens.tap(list, shown);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + desc);
+    }
+
     @Test
     public void raisedIssueWithPersonShowsInTheIssueListThenPassesTheAudit() {
         FragmentActivity host = hostList(new IssueListFragment());
@@ -169,10 +191,9 @@ public class IssueEditorTest {
         KeyProIssueManager.getInstance().saveIssue(fixed, fixDesc);
         bar.selectTab("CARE");
         Screens.withText(bar, host.getString(R.string.wait_audit)).performClick();
-        List<View> rows = Screens.rows(list);
         assertEquals(Collections.singletonList("Crack in the wall"), Screens.texts(list, R.id.tv_desc));
 
-        Screens.tap(list, rows.get(rows.size() - 1));
+        tapDesc(list, "Crack in the wall");
         IssueActivity editor = openEditor(host);
         editor.findViewById(R.id.btn_issue_action).performClick();
         ShadowLooper.idleMainLooper();
@@ -201,6 +222,80 @@ public class IssueEditorTest {
         assertEquals(Collections.emptyList(), Screens.texts(list, R.id.tv_desc));
         Screens.tap(areas, Screens.rows(areas).get(0).findViewById(R.id.tv_self_issue_count));
         assertEquals(Collections.singletonList("Loose tile"), Screens.texts(list, R.id.tv_desc));
+    }
+
+    @Test
+    public void anIssueWaitingForAFixerGetsOneAndARejectedAuditSendsItBack() {
+        FragmentActivity host = hostList(new IssueListFragment());
+        RecyclerView list = host.findViewById(R.id.rv_issue_list);
+        addThroughEditor(host, R.id.btn_add_issue, "Loose tile", null);
+        String uuid = DatabaseManager.getInstance().getDaoSession().getKeyProIssueDao().loadAll().get(0).getUuid();
+
+        // Under "wait appoint", the checker opens it and picks its fixer.
+        tapDesc(list, "Loose tile");
+        IssueActivity editor = openEditor(host);
+        editor.findViewById(R.id.btn_issue_action).performClick();
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("USER_ID", 8L));
+        closeEditor(host, editor, 10);
+        DatabaseManager.getInstance().getDaoSession().clear();
+        KeyProIssue issue = KeyProIssueManager.getInstance().loadIssue(uuid);
+        assertEquals(Integer.valueOf(2), issue.getStatus());
+        assertEquals(Long.valueOf(8L), issue.getRepairer_id());
+        assertEquals(Collections.emptyList(), Screens.texts(list, R.id.tv_desc));
+
+        // Reported fixed, the audit rejects it with a reason and it goes back to the fixer.
+        SaveIssueInfo fixed = new SaveIssueInfo();
+        fixed.setUuid(uuid);
+        fixed.setStatus(3);
+        SaveDescInfo fixDesc = new SaveDescInfo();
+        fixDesc.setDesc("Glued");
+        fixDesc.setPhotoInfoList(new ArrayList<>());
+        KeyProIssueManager.getInstance().saveIssue(fixed, fixDesc);
+        IssueActivity.startWithTask(host, null, new ArrayList<>(Collections.singletonList("ISSUE")), uuid, TASK);
+        editor = openEditor(host);
+        editor.findViewById(R.id.btn_issue_action).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.radio_not_pass).performClick();
+        ((EditText) dialog.findViewById(R.id.et_not_pass_desc)).setText("Still loose");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        closeEditor(host, editor, 10);
+        DatabaseManager.getInstance().getDaoSession().clear();
+        assertEquals(Integer.valueOf(2), KeyProIssueManager.getInstance().loadIssue(uuid).getStatus());
+        List<String> descs = new ArrayList<>();
+        for (ShowDescInfo desc : KeyProIssueManager.getInstance().getIssueDescs(uuid)) {
+            descs.add(desc.getDesc());
+        }
+        assertTrue(descs.contains("Still loose"));
+    }
+
+    @Test
+    public void anIssueWithOnlyAPhotoIsSaved() throws Exception {
+        FragmentActivity host = hostList(new IssueListFragment());
+        host.findViewById(R.id.btn_add_issue).performClick();
+        IssueActivity editor = openEditor(host);
+        GridView photos = editor.findViewById(R.id.gv_issue_photo);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        photos.layout(0, 0, 480, photos.getMeasuredHeight());
+        photos.getChildAt(0).findViewById(R.id.iv_photo_item).performClick();
+
+        // The camera leaves its picture where the editor asked for it.
+        Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
+        TakePhotoConfig config = camera.getExtras().getParcelable("TAKE_PHOTO_CONFIG");
+        byte[] picture = "a picture of the crack".getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(config.getPhotoPath()), picture);
+        shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        editor.findViewById(R.id.btn_issue_save).performClick();
+        closeEditor(host, editor, 11);
+
+        String uuid = DatabaseManager.getInstance().getDaoSession().getKeyProIssueDao().loadAll().get(0).getUuid();
+        List<PhotoInfo> saved = KeyProIssueManager.getInstance().getIssueDescs(uuid).get(0).getPhotoInfoList();
+        assertEquals(1, saved.size());
+        File kept = new File(saved.get(0).getPath());
+        assertTrue(kept.getPath().startsWith(KeyProcedureConfig.issueDirPath));
+        assertArrayEquals(picture, Files.readAllBytes(kept.toPath()));
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.nordalix.common.util.ClickUtils;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,8 +55,16 @@ final class Screens {
 
     /** A tap near the start of a row, or of a view in a row, as the list's touch listeners see it. */
     static void tap(RecyclerView list, View view) {
-        // A second tap at once on the same spot would be a double tap.
+        // A second tap at once on the same spot would be a double tap. The lists' guard against
+        // double taps keeps the last tap's time in a static field, which outlives a test's clock.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        try {
+            Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         int[] listAt = new int[2];

@@ -296,7 +296,7 @@ public class PhotoListAdapter extends BaseAdapter {
     }
 
     public boolean hasPickedPhotos() {
-        return getPickedPhotos().size() < 0;
+        return getPickedPhotos().size() > 0;
     }
 
     /**

@@ -415,7 +415,7 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
                 saveAudit(2, picked, descInfo);
             }
         } else if (requestCode == REQUEST_CAMERA) {
-            PhotoHelper.importPhoto(this, photoPath, SessionManager.getInstance().getDisplayName(), photoAdapter);
+            PhotoHelper.importPhoto(this, photoPath, KeyProcedureConfig.issueDirPath, photoAdapter);
         }
     }
 
