@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTabHost;
@@ -14,11 +15,13 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
+import cn.nordalix.bizbase.entity.TakePhotoConfig;
 import cn.nordalix.bizbase.util.SharedPrefsHelper;
 import cn.nordalix.bizcore.db.dataobject.DaoSession;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
@@ -50,11 +53,14 @@ import cn.nordalix.keyprocedure.ui.activity.biz.CheckActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.ShowTaskListActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.TaskDetailActivity;
 import cn.nordalix.keyprocedure.ui.adapter.TaskListAdapter;
+import cn.nordalix.keyprocedure.ui.fragement.AddDescDialogFragment;
 import cn.nordalix.keyprocedure.ui.fragement.CategoryTaskListFragment;
 import cn.nordalix.keyprocedure.ui.fragement.RecordListFragment;
+import cn.nordalix.photo.ui.activity.CameraActivity;
 import cn.nordalix.publicui.ui.activity.CategoryAttachmentActivity;
 import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
+import cn.nordalix.widget.photo.PhotoListAdapter;
 
 import com.google.gson.Gson;
 
@@ -62,6 +68,8 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -74,6 +82,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -95,6 +104,7 @@ public class TaskScreensTest {
         LoginSuccessfulBO login = new LoginSuccessfulBO();
         login.setUserId(USER);
         login.setUserName("worker");
+        login.setRealName("Li Worker");
         login.setPwd("secret");
         login.setToken("token");
         login.setServerId("server");
@@ -352,6 +362,44 @@ public class TaskScreensTest {
         assertFalse(((CheckBox) tree.findViewById(R.id.cb_finish)).isEnabled());
         // The worker's first record starts the task.
         assertEquals(Integer.valueOf(2), load(1).getWork_status());
+    }
+
+    /**
+     * Ticking a check item on the check screen opens the description dialog; its add-photo tile
+     * opens the camera route for request code 102, and the camera's result, which reaches the
+     * check screen, puts the photo into the dialog's photo list.
+     */
+    @Test
+    public void aPhotoTakenFromACheckItemsDialogShowsInTheDialog() throws Exception {
+        KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 2, 1)));
+        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
+        CurrentTaskManager.getInstance().setCurrentTaskId(1L);
+        CurrentTaskManager.getInstance().setCurrentRoleType(10);
+        CheckActivity activity = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView items = activity.findViewById(R.id.lv_check_item);
+        items.measure(0, 0);
+        items.layout(0, 0, 480, 800);
+        // The second root item, Corners, is a leaf.
+        items.getChildAt(1).findViewById(R.id.cb_finish).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        AddDescDialogFragment dialog = (AddDescDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddDescDialogFragment");
+        GridView photos = dialog.getDialog().findViewById(R.id.gv_photo);
+        PhotoListAdapter adapter = (PhotoListAdapter) photos.getAdapter();
+        adapter.getView(0, null, photos).findViewById(R.id.iv_photo_item).performClick();
+
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(102, camera.requestCode);
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        TakePhotoConfig config = camera.intent.getParcelableExtra("TAKE_PHOTO_CONFIG");
+        try (FileOutputStream out = new FileOutputStream(config.getPhotoPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        assertEquals(1, adapter.getPickedPhotos().size());
+        assertTrue(new File(adapter.getPickedPhotos().get(0).getPath()).exists());
+        assertEquals(2, photos.getAdapter().getCount());
     }
 
     @Test
