@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -28,9 +29,12 @@ import cn.nordalix.bizcore.db.dataobject.common.Project;
 import cn.nordalix.bizcore.db.dataobject.common.Team;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProInspectionLot;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssueLog;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
+import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
+import cn.nordalix.common.util.FileMd5Util;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProIssueManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
@@ -40,6 +44,9 @@ import cn.nordalix.keyprocedure.domain.biz.SaveIssueInfo;
 import cn.nordalix.keyprocedure.ui.activity.biz.IssueActivity;
 import cn.nordalix.keyprocedure.ui.fragement.IssueListFragment;
 import cn.nordalix.keyprocedure.ui.fragement.RecordListFragment;
+import cn.nordalix.network.entity.FileUploadInfo;
+import cn.nordalix.network.file.FileUploader;
+import cn.nordalix.network.file.upload.UploadListener;
 import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -64,6 +71,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.StandInServer;
 
 /**
  * The check screen's issue and record lists and their editor on task 1 of project 100 (area 501
@@ -296,6 +305,75 @@ public class IssueEditorTest {
         File kept = new File(saved.get(0).getPath());
         assertTrue(kept.getPath().startsWith(KeyProcedureConfig.issueDirPath));
         assertArrayEquals(picture, Files.readAllBytes(kept.toPath()));
+    }
+
+    @Test
+    public void anIssuesPhotoIsDownloadedFromTheServerWhenTapped() throws Exception {
+        StandInServer server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 100);
+        server.start();
+        try {
+            CommonBizHttpService.Companion.initService(server.url());
+            String token = CommonBizHttpService.Companion.getInstance().login("worker", "secret", "").blockingGet().getToken();
+            CommonBizHttpService.Companion.resetParam(token);
+            // The fixer's phone uploaded its photo; the sync brought the issue's log, which names it.
+            byte[] picture = "a picture of the crack".getBytes(StandardCharsets.UTF_8);
+            File photo = File.createTempFile("photo", ".jpg");
+            Files.write(photo.toPath(), picture);
+            String md5 = FileMd5Util.getFileMd5(photo);
+            final List<String> uploaded = new ArrayList<>();
+            new FileUploader.Builder().token(token).client(CommonBizHttpService.Companion.getClient())
+                    .infos(Collections.singletonList(new FileUploadInfo(md5, photo.getPath())))
+                    .listener(new UploadListener() {
+                        public void setTotalCount(int totalCount) {
+                        }
+
+                        public void onFileUploaded(String fileMd5) {
+                            uploaded.add(fileMd5);
+                        }
+
+                        public void onUploadError(String fileMd5, Throwable throwable) {
+                        }
+
+                        public void onUploadFinished(boolean hasErrors, List<String> errorMessageList) {
+                        }
+                    }).build().start();
+            assertEquals(Collections.singletonList(md5), uploaded);
+            KeyProIssue issue = new KeyProIssue();
+            issue.setUuid("issue-1");
+            issue.setProject_id(PROJECT);
+            issue.setTask_id(TASK);
+            issue.setStatus(2);
+            DatabaseManager.getInstance().getDaoSession().getKeyProIssueDao().insert(issue);
+            KeyProIssueLog log = new KeyProIssueLog();
+            log.setUuid("log-1");
+            log.setIssue_uuid("issue-1");
+            log.setDesc("Crack in the wall");
+            log.setAttachment_md5_list(md5);
+            log.setSender_id(8L);
+            log.setUpdate_at(1L);
+            DatabaseManager.getInstance().getDaoSession().getKeyProIssueLogDao().insert(log);
+
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            IssueActivity.startWithTask(host, null, new ArrayList<>(Collections.singletonList("ISSUE")), "issue-1", TASK);
+            IssueActivity viewer = openEditor(host);
+            ExpandableListView descs = viewer.findViewById(R.id.elv_issue_desc);
+            GridView photos = null;
+            for (int i = 0; photos == null; i++) {
+                descs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+                descs.layout(0, 0, 480, 1600);
+                photos = descs.getChildAt(i).findViewById(R.id.gv_issue_photo_desc);
+            }
+            photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            photos.layout(0, 0, 480, photos.getMeasuredHeight());
+            photos.getChildAt(0).findViewById(R.id.iv_photo_item).performClick();
+            ShadowLooper.idleMainLooper();
+
+            Intent gallery = shadowOf(viewer).getNextStartedActivity();
+            List<String> paths = gallery.getExtras().getStringArrayList("PATH");
+            assertArrayEquals(picture, Files.readAllBytes(Paths.get(paths.get(0))));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
