@@ -273,7 +273,7 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void startingWorkOnTheCheckScreenChangesTheStatusAndQueuesItForUpload() {
+    public void startingAndFinishingWorkOnTheCheckScreenChangesTheStatusAndQueuesItForUpload() {
         KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
         assertFalse(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
         CheckActivity activity = openCheckScreen(hostTaskLists(), 1L);
@@ -286,6 +286,13 @@ public class TaskScreensTest {
         assertEquals(Integer.valueOf(2), load(1).getWork_status());
         assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
         assertEquals(activity.getString(R.string.keyprocedure_task_action_worker_request_check), action.getText().toString());
+
+        // No check item is required, so the worker may finish and ask for the check at once.
+        action.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(3), load(1).getWork_status());
     }
 
     @Test
