@@ -16,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
@@ -25,19 +26,23 @@ import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
 import cn.nordalix.bizbase.util.SharedPrefsHelper;
 import cn.nordalix.bizcore.db.dataobject.DaoSession;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
+import cn.nordalix.bizcore.db.dataobject.common.Category;
 import cn.nordalix.bizcore.db.dataobject.common.Project;
 import cn.nordalix.bizcore.db.dataobject.common.Team;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProInspectionLot;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssueLog;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
+import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProUserInTaskRoleGroup;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
 import cn.nordalix.common.util.FileMd5Util;
+import cn.nordalix.keyprocedure.biz.manager.CategoryRepository;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProIssueManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
+import cn.nordalix.keyprocedure.domain.biz.RecordType;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
 import cn.nordalix.keyprocedure.domain.biz.ShowDescInfo;
 import cn.nordalix.keyprocedure.domain.biz.SaveIssueInfo;
@@ -75,8 +80,8 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.server.StandInServer;
 
 /**
- * The check screen's issue and record lists and their editor on task 1 of project 100 (area 501
- * through its inspection lot), as user 7 with the current role 30.
+ * The check screen's issue and record lists and their editor on task 1 (category C1) of project
+ * 100 (area 501 through its inspection lot), as user 7 with the current role 30.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IssueEditorTest {
@@ -108,9 +113,12 @@ public class IssueEditorTest {
         session.getTeamDao().insertOrReplace(new Team(10L, "Team", 0L, 1, Collections.<Long>emptyList(), "/", 1L, 0L));
         session.getProjectDao().insertOrReplace(new Project(PROJECT, "Project", 10L, 1, Collections.<Long>emptyList(), 1L, 0L));
         session.getAreaDao().insertOrReplace(new Area(501L, PROJECT, 0L, "Block 1", "/", 1, "", "", 1L, 1L, 0L));
+        CategoryRepository.getInstance().getCategoryDao3().insertOrReplace(new Category(null, "", "C1", "/", 1, null, 10L, 0, "1", "Walls", null, 1L, 0L));
         session.getKeyProInspectionLotDao().insertOrReplace(new KeyProInspectionLot(300L, PROJECT, "Lot", "", "501", "/501/", 1L, 0L));
         KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(
-                new KeyProTask(TASK, PROJECT, 1L, null, null, 300L, "C1", "/C1/", 1, 1, 1, 0, 0, null, null, null, null, null, 1L, 0L)));
+                new KeyProTask(TASK, PROJECT, 1L, null, null, 300L, "C1", "/C1/", 1, 1, 1, 0, 0, null, null, 50L, null, null, 1L, 0L)));
+        // The user spot-checks the task.
+        session.getKeyProUserInTaskRoleGroupDao().insert(new KeyProUserInTaskRoleGroup(null, PROJECT, 1L, 30, 50L, USER, 1L, 1L, 0L));
         CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
         CurrentTaskManager.getInstance().setCurrentTaskId(TASK);
         CurrentTaskManager.getInstance().setCurrentRoleType(30);
@@ -376,11 +384,31 @@ public class IssueEditorTest {
         }
     }
 
+    /** Picks a record type in the list's filter and confirms it. */
+    private static void filterRecords(FragmentActivity host, int typeName) {
+        host.findViewById(R.id.tv_filter_button).performClick();
+        host.findViewById(R.id.ll_record_type_filter_title).performClick();
+        ListView types = host.findViewById(R.id.record_type_filter_view).findViewById(R.id.nslv_issue_status);
+        for (int i = 0; i < types.getAdapter().getCount(); i++) {
+            if (((RecordType) types.getAdapter().getItem(i)).getName().equals(host.getString(typeName))) {
+                types.performItemClick(types, i, i);
+            }
+        }
+        host.findViewById(R.id.tv_filter_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void addedRecordShowsInTheRecordList() {
+    public void addedRecordShowsInTheRecordListAndItsFilter() {
         FragmentActivity host = hostList(new RecordListFragment());
         addThroughEditor(host, R.id.btn_add_record, "Rebar checked", null);
-        // The first record on the task also starts its work, which the list shows beside it.
-        assertTrue(Screens.texts((RecyclerView) host.findViewById(R.id.rv_record_list), R.id.tv_desc).contains("Rebar checked"));
+        RecyclerView list = host.findViewById(R.id.rv_record_list);
+        assertEquals(Collections.singletonList("Rebar checked"), Screens.texts(list, R.id.tv_desc));
+
+        // Filtered to the checkers' passed check items the list has none, to daily records it has it.
+        filterRecords(host, R.string.keyprocedure_type_complete_record_pass);
+        assertEquals(Collections.emptyList(), Screens.texts(list, R.id.tv_desc));
+        filterRecords(host, R.string.keyprocedure_type_record_daily);
+        assertEquals(Collections.singletonList("Rebar checked"), Screens.texts(list, R.id.tv_desc));
     }
 }
