@@ -27,6 +27,7 @@ import android.widget.TextView;
 import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.bizcore.db.dataobject.AreaDao;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
+import cn.nordalix.bizcore.db.dataobject.common.Category;
 import cn.nordalix.bizcore.db.dataobject.common.FileResource;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
@@ -46,6 +47,7 @@ import cn.nordalix.keyprocedure.ui.activity.biz.RequestCheckScopeActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.SelectCategoryActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.SelectRootAreaActivity;
 import cn.nordalix.keyprocedure.ui.adapter.CheckTrackAdapter;
+import cn.nordalix.keyprocedure.ui.adapter.SelectCategoryAdapter;
 import cn.nordalix.keyprocedure.ui.adapter.ShowDataAdapter;
 import cn.nordalix.keyprocedure.ui.fragement.TaskOperationMainFragment;
 import cn.nordalix.keyprocedure.ui.fragement.dialog.RequestCheckAreaPlanDialogFragment;
@@ -272,7 +274,9 @@ public class RequestCheckTest {
         // The match is listed under its root (Masonry); the root itself can't be chosen.
         RecyclerView results = categories.findViewById(R.id.rv_category_search_result);
         assertEquals(View.VISIBLE, results.getVisibility());
-        assertEquals(2, results.getAdapter().getItemCount());
+        List<Category> found = ((SelectCategoryAdapter) results.getAdapter()).getData();
+        assertEquals("C1", found.get(0).getKey());
+        assertEquals("C1A", found.get(1).getKey());
         PickersTest.tapRow(results, 0);
         assertFalse(categories.isFinishing());
         PickersTest.tapRow(results, 1);

@@ -421,6 +421,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
         Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(CompletableEmitter emitter) throws Exception {
+                tasks = KeyProTaskService.getInstance().queryTaskList(filterCondition);
                 if (byPassFilteredTasks) {
                     filteredTasks = tasks;
                 } else {
