@@ -11,14 +11,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -52,7 +50,6 @@ import cn.nordalix.keyprocedure.ui.adapter.ShowDataAdapter;
 import cn.nordalix.keyprocedure.ui.fragement.TaskOperationMainFragment;
 import cn.nordalix.keyprocedure.ui.fragement.dialog.RequestCheckAreaPlanDialogFragment;
 import cn.nordalix.keyprocedure.widget.SelectCategoryTreeView;
-import cn.nordalix.publicui.ui.activity.PickersTest;
 import cn.nordalix.start.StartApp;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -127,24 +124,6 @@ public class RequestCheckTest {
         idle(100);
     }
 
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T extends View> T findView(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -187,7 +166,7 @@ public class RequestCheckTest {
     /** Taps a task in the waiting list, which opens its check detail. */
     private Activity openWaitingTask(Activity track, long taskId) {
         RecyclerView list = track.findViewById(R.id.linl_wait_check).findViewById(R.id.rv_issue_list);
-        PickersTest.tapRow(list, shownTaskIds(track, R.id.linl_wait_check).indexOf(taskId));
+        Screens.tap(list, Screens.rows(list).get(shownTaskIds(track, R.id.linl_wait_check).indexOf(taskId)));
         detailRequest = shadowOf(track).getNextStartedActivityForResult();
         assertEquals(CheckDetailActivity.class.getName(), detailRequest.intent.getComponent().getClassName());
         Activity detail = StartApp.start(detailRequest.intent);
@@ -221,12 +200,13 @@ public class RequestCheckTest {
         ShadowActivity.IntentForResult pickArea = shadowOf(scope).getNextStartedActivityForResult();
         Activity areas = StartApp.start(pickArea.intent);
         assertTrue(areas instanceof SelectRootAreaActivity);
-        PickersTest.tapRow((RecyclerView) areas.findViewById(R.id.rv_root_area), 0);
+        RecyclerView rootAreas = areas.findViewById(R.id.rv_root_area);
+        Screens.tap(rootAreas, Screens.rows(rootAreas).get(0));
         answer(scope, pickArea, areas);
 
         // Unit 102 is a chip under Floor 1; choosing it and requesting opens the check items.
         idle(100);
-        findText(scope.getWindow().getDecorView(), "Unit 102").performClick();
+        Screens.withText(scope.getWindow().getDecorView(), "Unit 102").performClick();
         scope.findViewById(R.id.btn_do_request_check).performClick();
         ShadowActivity.IntentForResult request = shadowOf(scope).getNextStartedActivityForResult();
         Activity doRequest = StartApp.start(request.intent);
@@ -277,9 +257,9 @@ public class RequestCheckTest {
         List<Category> found = ((SelectCategoryAdapter) results.getAdapter()).getData();
         assertEquals("C1", found.get(0).getKey());
         assertEquals("C1A", found.get(1).getKey());
-        PickersTest.tapRow(results, 0);
+        Screens.tap(results, Screens.rows(results).get(0));
         assertFalse(categories.isFinishing());
-        PickersTest.tapRow(results, 1);
+        Screens.tap(results, Screens.rows(results).get(1));
         assertEquals("C1A", shadowOf(categories).getResultIntent().getStringExtra("CATEGORY_KEY"));
     }
 
@@ -411,19 +391,12 @@ public class RequestCheckTest {
         idle(100);
 
         // Unit 102 is chosen, then Floor 1's row opens its plan, whose button requests the chosen areas.
-        findText(scope.getWindow().getDecorView(), "Unit 102").performClick();
-        View byPlan = findText(scope.getWindow().getDecorView(), scope.getString(R.string.keyprocedure_show_by_plan));
+        Screens.withText(scope.getWindow().getDecorView(), "Unit 102").performClick();
         RecyclerView list = scope.findViewById(R.id.rv_area_list);
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        byPlan.getLocationOnScreen(at);
-        list.getLocationOnScreen(listAt);
-        // A tap given in screen coordinates (raw) and moved into the list's own, as the window does.
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent tap = MotionEvent.obtain(now, now, action, at[0] + 5, at[1] + 5, 0);
-            tap.offsetLocation(-listAt[0], -listAt[1]);
-            list.dispatchTouchEvent(tap);
+        for (View row : Screens.rows(list)) {
+            if ("Floor 1".contentEquals(((TextView) row.findViewById(R.id.tv_title_area_name)).getText())) {
+                Screens.tap(list, row.findViewById(R.id.tv_show_by_plan));
+            }
         }
         idle(100);
         DialogFragment dialog = (DialogFragment) ((AppCompatActivity) scope).getSupportFragmentManager()

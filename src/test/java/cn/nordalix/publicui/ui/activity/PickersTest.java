@@ -72,13 +72,10 @@ public class PickersTest {
         return null;
     }
 
+    /** A finger down and up on the row's middle, as the list's touch listeners see a tap. */
     private static void tapRow(Activity activity, int row) {
         StartApp.waitFor(() -> shownList(activity) != null && shownList(activity).getChildCount() > row, 10);
-        tapRow(shownList(activity), row);
-    }
-
-    /** A finger down and up on the row's middle, as the list's touch listeners see a tap. */
-    public static void tapRow(RecyclerView list, int row) {
+        RecyclerView list = shownList(activity);
         View child = list.getChildAt(row);
         float x = child.getLeft() + 10;
         float y = (child.getTop() + child.getBottom()) / 2f;
