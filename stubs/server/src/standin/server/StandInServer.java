@@ -484,14 +484,55 @@ public class StandInServer {
                     fillFromTask(fields);
                     insert(parentTable, fields);
                 } else {
-                    fields.values().removeIf(Objects::isNull);
+                    // A log of an edit carries the editor's own text and photos, and marks each
+                    // field it leaves unchanged with -1 ("" for the check item code).
+                    fields.keySet().removeAll(Arrays.asList("sender_id", "desc", "attachment_md5_list", "client_create_at"));
+                    fields.values().removeIf(v -> v == null || "".equals(v) || longOf(v instanceof Number ? v : null) == -1);
                     parent.putAll(fields);
                     parent.put("update_at", tick());
                 }
             }
             insert(logTable, log);
+            moveTask(logTable, log);
         }
         return null;
+    }
+
+    /**
+     * A work task or check record log moves its task the way the app's TaskStatusManager moved
+     * it on the phone that sent it, so that the next pull of another phone shows the new status.
+     */
+    private void moveTask(String logTable, Map<String, Object> log) {
+        Map<String, Object> task = byId("tasks", longOf(log.get("task_id")));
+        if (task == null || !logTable.equals("work_task_logs") && !logTable.equals("check_record_logs")) {
+            return;
+        }
+        long type = longOf(log.get("log_type"));
+        boolean passed = longOf(log.get("check_result")) == 1;
+        if (logTable.equals("work_task_logs")) {
+            // 2 work started, 3 work finished and its check requested
+            task.put("work_status", longOf(log.get("status")));
+        } else if (type == 3) {
+            // the checker started checking
+            if (longOf(task.get("check_status")) == 1) {
+                task.put("check_status", 2);
+            }
+        } else if (type == 1 && passed) {
+            task.put("check_status", 3);
+            task.put("work_status", 4);
+        } else if (type == 1) {
+            task.put("check_status", 2);
+            task.put("work_status", 2);
+            task.put("check_reject_count", longOf(task.get("check_reject_count")) + 1);
+        } else if (type == 2 && passed) {
+            task.put("spot_check_status", 3);
+        } else if (type == 2) {
+            task.put("spot_check_status", 1);
+            task.put("work_status", 2);
+            task.put("check_status", 2);
+            task.put("spot_check_count", longOf(task.get("spot_check_count")) + 1);
+        }
+        task.put("update_at", tick());
     }
 
     /** A new issue or record takes its category and lot from its task, its area path from its area. */

@@ -73,7 +73,7 @@ public class SyncControlServiceTest {
 
         DaoSession session = DatabaseManager.getInstance().getDaoSession();
         assertEquals(4, session.getAreaDao().queryBuilder().where(AreaDao.Properties.Project_id.eq(100L)).count());
-        assertEquals(2, session.getUserDao().count());
+        assertEquals(3, session.getUserDao().count());
         controller.destroy();
     }
 

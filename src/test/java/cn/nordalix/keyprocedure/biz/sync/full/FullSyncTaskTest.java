@@ -86,22 +86,29 @@ public class FullSyncTaskTest {
         server = startLoggedIn();
     }
 
-    /**
-     * Starts the stand-in and logs in as the worker the way the login leaves the app: session,
-     * the user's database, routes, both HTTP services; FullSyncTask starts afresh.
-     */
+    /** Starts the stand-in (pages of two rows) and logs in as the worker. */
     public static StandInServer startLoggedIn() throws Exception {
         StandInServer server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 2);
         server.start();
+        logIn(server, "worker");
+        return server;
+    }
+
+    /**
+     * Logs userName in on a phone of its own, the way the login leaves the app: session, the
+     * user's database, routes, both HTTP services; FullSyncTask starts afresh.
+     */
+    public static void logIn(StandInServer server, String userName) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestDatabases.openUser(app, 1L);
-        TestDatabases.startRouter(app);
         SharedPrefsHelper.init(app);
         CommonBizHttpService.Companion.initService(server.url());
-        LoginResponse response = CommonBizHttpService.Companion.getInstance().login("worker", "secret", "").blockingGet();
+        LoginResponse response = CommonBizHttpService.Companion.getInstance().login(userName, "secret", "").blockingGet();
+        TestDatabases.openUser(app, response.getUser().getId());
+        TestDatabases.startRouter(app);
         LoginSuccessfulBO bo = new LoginSuccessfulBO();
         bo.setUserId(response.getUser().getId());
         bo.setUserName(response.getUser().getUser_name());
+        bo.setRealName(response.getUser().getReal_name());
         bo.setToken(response.getToken());
         bo.setServerId("demo");
         bo.setServerHost(server.url());
@@ -113,7 +120,6 @@ public class FullSyncTaskTest {
         Field instance = FullSyncTask.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        return server;
     }
 
     @After
@@ -149,7 +155,7 @@ public class FullSyncTaskTest {
         DaoSession session = DatabaseManager.getInstance().getDaoSession();
         assertEquals(4, session.getAreaDao().queryBuilder().where(AreaDao.Properties.Project_id.eq(PROJECT)).count());
         assertEquals(3, session.getCategoryDao().count());
-        assertEquals(2, session.getCheckItemDao().count());
+        assertEquals(4, session.getCheckItemDao().count());
         assertEquals(1, session.getKeyProBigTaskDao().count());
         assertEquals(5, session.getKeyProTaskDao().count());
         assertEquals(2, session.getKeyProInspectionLotDao().count());
