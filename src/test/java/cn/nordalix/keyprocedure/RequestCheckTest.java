@@ -20,16 +20,17 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
+import cn.nordalix.bizbase.entity.TakePhotoConfig;
 import cn.nordalix.bizcore.db.dataobject.AreaDao;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
 import cn.nordalix.bizcore.db.dataobject.common.Category;
 import cn.nordalix.bizcore.db.dataobject.common.FileResource;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
-import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProUserInTaskRoleGroup;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.bizcore.service.file.FileResourceService;
 import cn.nordalix.keyprocedure.biz.manager.CompleteRecordManager;
@@ -37,7 +38,10 @@ import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
 import cn.nordalix.keyprocedure.biz.manager.TaskStatusManager;
 import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTaskTest;
+import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
+import cn.nordalix.keyprocedure.domain.biz.ShowDescInfo;
+import cn.nordalix.keyprocedure.ui.activity.biz.CheckActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.CheckDetailActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.CheckTrackActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.DoRequestCheckActivity;
@@ -72,6 +76,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -91,15 +96,26 @@ public class RequestCheckTest {
     @Before
     public void syncedWorkerOnTheMainScreen() throws Exception {
         server = FullSyncTaskTest.startLoggedIn();
-        FullSyncTaskTest.sync();
-        CurrentTaskManager.getInstance().setCurrentProjectId(100L);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        onTheMainScreen();
+    }
+
+    /** After a sync of project 100, the main screen's cards as the user logged in sees them. */
+    private void onTheMainScreen() throws Exception {
+        FullSyncTaskTest.sync();
+        CurrentTaskManager.getInstance().setCurrentProjectId(100L);
         main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment fragment = new TaskOperationMainFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         cards = fragment.getView();
         idle(100);
+    }
+
+    /** userName logs in on a phone of its own. */
+    private void onTheMainScreenAs(String userName) throws Exception {
+        FullSyncTaskTest.logIn(server, userName);
+        onTheMainScreen();
     }
 
     @After
@@ -148,12 +164,6 @@ public class RequestCheckTest {
         return ids;
     }
 
-    /** The worker is also made checker of the big task's tasks (role group 2). */
-    private static void makeTheWorkerAChecker() {
-        DatabaseManager.getInstance().getDaoSession().getKeyProUserInTaskRoleGroupDao().insert(
-                new KeyProUserInTaskRoleGroup(99L, 100L, 500L, 20, 2L, 1L, 0L, 0L, 0L));
-    }
-
     private Activity openCheckTracking() {
         View followCard = cards.findViewById(R.id.cv_request_check_follow_action);
         assertEquals(View.VISIBLE, followCard.getVisibility());
@@ -165,8 +175,13 @@ public class RequestCheckTest {
 
     /** Taps a task in the waiting list, which opens its check detail. */
     private Activity openWaitingTask(Activity track, long taskId) {
-        RecyclerView list = track.findViewById(R.id.linl_wait_check).findViewById(R.id.rv_issue_list);
-        Screens.tap(list, Screens.rows(list).get(shownTaskIds(track, R.id.linl_wait_check).indexOf(taskId)));
+        return openTask(track, R.id.linl_wait_check, taskId);
+    }
+
+    /** Taps a task in one of the tracking lists, which opens its check detail. */
+    private Activity openTask(Activity track, int layoutId, long taskId) {
+        RecyclerView list = track.findViewById(layoutId).findViewById(R.id.rv_issue_list);
+        Screens.tap(list, Screens.rows(list).get(shownTaskIds(track, layoutId).indexOf(taskId)));
         detailRequest = shadowOf(track).getNextStartedActivityForResult();
         assertEquals(CheckDetailActivity.class.getName(), detailRequest.intent.getComponent().getClassName());
         Activity detail = StartApp.start(detailRequest.intent);
@@ -273,8 +288,8 @@ public class RequestCheckTest {
     }
 
     @Test
-    public void passingInCheckDetailMovesTheTaskToPassed() {
-        makeTheWorkerAChecker();
+    public void passingInCheckDetailMovesTheTaskToPassed() throws Exception {
+        onTheMainScreenAs("checker");
         Activity track = openCheckTracking();
         assertTrue(shownTaskIds(track, R.id.linl_wait_check).contains(2L));
 
@@ -286,29 +301,82 @@ public class RequestCheckTest {
         assertTrue(shownTaskIds(track, R.id.linl_check_pass).contains(2L));
     }
 
+    /**
+     * Each phone's status changes reach the others through the server: the worker asks for the
+     * check of tasks 3 and 5; the checker ticks task 5's check item with a text and a photo,
+     * passes it and rejects task 3; the spot checker passes task 5's spot check; the worker's next
+     * sync shows all of it, and fixing task 3 asks for its check again.
+     */
     @Test
-    public void aRejectedTaskIsListedAsNotPassedAndFixingRequestsTheCheckAgain() {
-        makeTheWorkerAChecker();
-        Activity track = openCheckTracking();
-        Activity detail = openWaitingTask(track, 2L);
-        detail.findViewById(R.id.btn_check_not_pass).performClick();
-        assertEquals(2, workStatus(2));
-        answer(track, detailRequest, detail);
-        assertTrue(shownTaskIds(track, R.id.linl_no_pass).contains(2L));
-
-        // As the task's worker, the bar now offers to fix and request the check again.
-        View fix = detail.findViewById(R.id.btn_fix_reject_and_request_check);
-        assertEquals(View.VISIBLE, fix.getVisibility());
-        fix.performClick();
-        assertEquals(3, workStatus(2));
-    }
-
-    @Test
-    public void aBatchCheckFromTheWaitingListPassesEachSelectedTask() {
-        makeTheWorkerAChecker();
+    public void statusChangesPassBetweenPhones() throws Exception {
         TaskStatusManager.getInstance().finishConstruction(3L, null);
         TaskStatusManager.getInstance().startConstruction(5L);
         TaskStatusManager.getInstance().finishConstruction(5L, null);
+        FullSyncTaskTest.sync();
+
+        onTheMainScreenAs("checker");
+        Activity track = openCheckTracking();
+        assertTrue(shownTaskIds(track, R.id.linl_wait_check).containsAll(Arrays.asList(3L, 5L)));
+        Activity detail = openWaitingTask(track, 5L);
+        ((CheckBox) detail.findViewById(R.id.cb_finish)).setChecked(true);
+        idle(100);
+        DialogFragment describe = (DialogFragment) ((AppCompatActivity) detail).getSupportFragmentManager().findFragmentByTag("AddDescDialogFragment");
+        GridView photos = describe.getDialog().findViewById(R.id.gv_photo);
+        photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_photo_item).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
+        TakePhotoConfig config = camera.intent.getParcelableExtra("TAKE_PHOTO_CONFIG");
+        try (FileOutputStream out = new FileOutputStream(config.getPhotoPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ((TextView) describe.getDialog().findViewById(R.id.et_desc)).setText("Joints checked");
+        ((AlertDialog) describe.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        detail.findViewById(R.id.btn_check_pass).performClick();
+        answer(track, detailRequest, detail);
+        openWaitingTask(track, 3L).findViewById(R.id.btn_check_not_pass).performClick();
+        FullSyncTaskTest.sync();
+
+        onTheMainScreenAs("spotter");
+        CheckActivity.start(main, 5L);
+        Activity check = StartApp.start(shadowOf(main).getNextStartedActivity());
+        idle(100);
+        check.findViewById(R.id.tv_task_action).performClick();
+        idle(100);
+        AlertDialog spotCheck = (AlertDialog) ShadowDialog.getLatestDialog();
+        spotCheck.findViewById(R.id.rb_pass).performClick();
+        spotCheck.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        FullSyncTaskTest.sync();
+
+        onTheMainScreenAs("worker");
+        KeyProTask passed = KeyProTaskService.getInstance().loadTask(5L);
+        assertEquals(Arrays.asList(4, 3, 3), Arrays.asList(passed.getWork_status(), passed.getCheck_status(), passed.getSpot_check_status()));
+        KeyProTask rejected = KeyProTaskService.getInstance().loadTask(3L);
+        assertEquals(Arrays.asList(2, 2, 2), Arrays.asList(rejected.getWork_status(), rejected.getCheck_status(), rejected.getCheck_reject_count()));
+        DataFilterCondition filter = new DataFilterCondition();
+        filter.setTaskId(5L);
+        KeyProCompleteRecord record = CompleteRecordManager.getInstance().queryRecords(filter).get(0);
+        assertEquals(Integer.valueOf(20), record.getRole_type());
+        ShowDescInfo checked = CompleteRecordManager.getInstance().getDescInfos(record.getUuid()).get(0);
+        assertEquals("Joints checked", checked.getDesc());
+        assertTrue(new File(ARouter.getInstance().navigation(FileResourceService.class)
+                .getPathByMd5(checked.getPhotoInfoList().get(0).getMd5())).exists());
+
+        track = openCheckTracking();
+        assertTrue(shownTaskIds(track, R.id.linl_no_pass).contains(3L));
+        openTask(track, R.id.linl_no_pass, 3L).findViewById(R.id.btn_fix_reject_and_request_check).performClick();
+        assertEquals(3, workStatus(3));
+    }
+
+    @Test
+    public void aBatchCheckFromTheWaitingListPassesEachSelectedTask() throws Exception {
+        // The worker asks for the check of tasks 3 and 5 and syncs; the checker's phone syncs.
+        TaskStatusManager.getInstance().finishConstruction(3L, null);
+        TaskStatusManager.getInstance().startConstruction(5L);
+        TaskStatusManager.getInstance().finishConstruction(5L, null);
+        FullSyncTaskTest.sync();
+        onTheMainScreenAs("checker");
         Activity track = openCheckTracking();
         View waiting = track.findViewById(R.id.linl_wait_check);
         waiting.findViewById(R.id.cv_batch_action_entrance).performClick();
