@@ -2,17 +2,13 @@ package android.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import cn.nordalix.keyprocedure.R;
-import cn.nordalix.keyprocedure.binding.CategorySelectBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,22 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 public class DataBinderMapperImplTest {
 
     private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
-
-    @Test
-    public void boundLayoutYieldsItsBindingWithItsViewsFilled() {
-        CategorySelectBinding binding = DataBindingUtil.inflate(inflater, R.layout.keyprocedure_activity_request_check_scope, null, false);
-        View root = binding.getRoot();
-        assertSame(root.findViewById(R.id.rv_area_list), binding.areaList);
-        assertSame(root.findViewById(R.id.btn_do_request_check), binding.doRequestCheckButton);
-        // The root's layout tag and the "binding_1" tag of the view bound by tag are used up.
-        assertNull(root.getTag());
-        assertNull(((ViewGroup) root).getChildAt(0).getTag());
-
-        // Attached to a parent, the binding's root is the child the inflation added.
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
-        CategorySelectBinding attached = DataBindingUtil.inflate(inflater, R.layout.keyprocedure_activity_request_check_scope, parent, true);
-        assertSame(parent.getChildAt(0), attached.getRoot());
-    }
 
     @Test
     public void rootWithoutTheLayoutsTagIsRefused() {

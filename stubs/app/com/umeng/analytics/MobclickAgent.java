@@ -25,7 +25,4 @@ public final class MobclickAgent {
 
     public static void reportError(Context context, Throwable error) {
     }
-
-    public static void reportError(Context context, String error) {
-    }
 }

@@ -1,22 +1,15 @@
 // Stand-in for the Umeng common SDK (com.umeng.commonsdk), an outside analytics service that can't
-// run here: init keeps the settings and starts nothing.
+// run here: init starts nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;
 
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static final int DEVICE_TYPE_BOX = 2;
-    private static volatile boolean initialized;
 
     private UMConfigure() {
     }
 
     public static void init(Context context, int deviceType, String pushSecret) {
-        initialized = true;
-    }
-
-    public static boolean isInit() {
-        return initialized;
     }
 }

@@ -8,7 +8,6 @@ public final class PushAgent {
     private static final String UNAVAILABLE_CODE = "-1";
     private static final String UNAVAILABLE = "push service not available";
     private static volatile PushAgent instance;
-    private String resourcePackageName;
 
     private PushAgent() {
     }
@@ -25,11 +24,6 @@ public final class PushAgent {
     }
 
     public void setResourcePackageName(String packageName) {
-        resourcePackageName = packageName;
-    }
-
-    public String getResourcePackageName() {
-        return resourcePackageName;
     }
 
     public void register(IUmengRegisterCallback callback) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend, which can't be had here. It serves the calls listed in the
- * project notes (server-api.md) from its own in-memory store, seeded from stubs/server/seed.json:
+ * Stand-in for the app's backend, which can't be had here. It serves the calls the app makes (each
+ * route is a case of route(..)) from its own in-memory store, seeded from stubs/server/seed.json:
  * login checked against its users, incremental pulls by "timestamp", "last_id" paging, uploads
  * stored and returned on the next pull, files stored by md5 and served back, statistics computed
  * from its own rows. Plain JDK (com.sun.net.httpserver), listening on 127.0.0.1 only.

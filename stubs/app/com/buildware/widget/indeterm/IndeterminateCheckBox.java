@@ -45,24 +45,12 @@ public class IndeterminateCheckBox extends AppCompatCheckBox {
         }
     }
 
-    public void setIndeterminate(boolean indeterminate) {
-        if (indeterminate) {
-            makeIndeterminate();
-        } else {
-            setChecked(isChecked());
-        }
-    }
-
     private void makeIndeterminate() {
         if (!indeterminate) {
             indeterminate = true;
             refreshDrawableState();
             notifyStateChanged();
         }
-    }
-
-    public boolean isIndeterminate() {
-        return indeterminate;
     }
 
     /** true, false, or null when indeterminate. */

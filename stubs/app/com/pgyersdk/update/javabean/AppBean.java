@@ -4,7 +4,6 @@ package com.pgyersdk.update.javabean;
 
 public class AppBean {
     private String versionName;
-    private String versionCode;
     private String releaseNote;
     private String downloadURL;
 
@@ -12,31 +11,11 @@ public class AppBean {
         return versionName;
     }
 
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
-    }
-
-    public String getVersionCode() {
-        return versionCode;
-    }
-
-    public void setVersionCode(String versionCode) {
-        this.versionCode = versionCode;
-    }
-
     public String getReleaseNote() {
         return releaseNote;
     }
 
-    public void setReleaseNote(String releaseNote) {
-        this.releaseNote = releaseNote;
-    }
-
     public String getDownloadURL() {
         return downloadURL;
-    }
-
-    public void setDownloadURL(String downloadURL) {
-        this.downloadURL = downloadURL;
     }
 }

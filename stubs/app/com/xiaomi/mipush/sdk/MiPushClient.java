@@ -8,10 +8,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class MiPushClient {
-    public static final String COMMAND_REGISTER = "register";
-    public static final String COMMAND_SET_ACCOUNT = "set-account";
-    public static final String COMMAND_UNSET_ACCOUNT = "unset-account";
-
     private MiPushClient() {
     }
 

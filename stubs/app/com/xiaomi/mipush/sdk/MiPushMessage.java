@@ -7,31 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MiPushMessage implements Serializable {
-    private String content;
-    private String title;
     private Map<String, String> extra = new HashMap<>();
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 
     public Map<String, String> getExtra() {
         return extra;
-    }
-
-    public void setExtra(Map<String, String> extra) {
-        this.extra = extra;
     }
 }

@@ -23,10 +23,6 @@ public class ProgressEntry implements Parcelable {
         return key;
     }
 
-    public int getMax() {
-        return max;
-    }
-
     public int getProgress() {
         return progress;
     }
@@ -63,10 +59,5 @@ public class ProgressEntry implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
-    }
-
-    @Override
-    public String toString() {
-        return key + ":" + progress + "/" + max;
     }
 }

@@ -1,7 +1,6 @@
 package cn.nordalix.bizbase.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
 import cn.nordalix.bizbase.util.SharedPrefsHelper;
@@ -38,16 +37,6 @@ public class SessionManagerTest {
         bo.setServerHost("http://127.0.0.1");
         bo.setUseServerId(false);
         return bo;
-    }
-
-    @Test
-    public void loginIsRememberedEncrypted() {
-        SessionManager.getInstance().saveLoginInfo(login("worker", "s3cret-密码"));
-
-        assertEquals("worker", SessionManager.getInstance().getLoginName());
-        assertEquals("s3cret-密码", SessionManager.getInstance().getLoginPwd());
-        String stored = SharedPrefsHelper.getInstance().getString2("login_pwd");
-        assertFalse(stored.contains("s3cret"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served by any registry here:
 // a RecyclerView adapter over a list that inflates one layout per row, hands each row to convert(..),
-// keeps an optional header block above the rows, fires item and child click listeners, and asks for
+// keeps an optional header block above the rows, fires the item click listener, and asks for
 // the next page when the last row is bound.
 package com.chad.library.adapter.base;
 
@@ -26,9 +26,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
-    private OnItemLongClickListener mOnItemLongClickListener;
-    private OnItemChildClickListener mOnItemChildClickListener;
-    private OnItemChildLongClickListener mOnItemChildLongClickListener;
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoadMoreEnable = false;
     private boolean mLoading = false;
@@ -70,14 +67,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void replaceData(Collection<? extends T> data) {
-        if (data != mData) {
-            mData.clear();
-            mData.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
     public void addData(T data) {
         mData.add(data);
         notifyItemInserted(mData.size() + getHeaderLayoutCount() - 1);
@@ -110,10 +99,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
     public int addHeaderView(View header) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
@@ -128,21 +113,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout.getChildCount() - 1;
     }
 
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeAllViews();
-        notifyItemRemoved(0);
-    }
-
     public void bindToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
         recyclerView.setAdapter(this);
-    }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
     }
 
     @Override
@@ -170,13 +143,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (mHeaderLayout.getParent() instanceof ViewGroup) {
                 ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
             }
-            K holder = createBaseViewHolder(mHeaderLayout);
-            holder.setAdapter(this);
-            return holder;
+            return createBaseViewHolder(mHeaderLayout);
         }
         K holder = onCreateDefViewHolder(parent, viewType);
         bindViewClickListener(holder);
-        holder.setAdapter(this);
         return holder;
     }
 
@@ -202,14 +172,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 if (mOnItemClickListener != null && position >= 0) {
                     mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                 }
-            }
-        });
-        view.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                int position = holder.getLayoutPosition() - getHeaderLayoutCount();
-                return mOnItemLongClickListener != null && position >= 0
-                        && mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position);
             }
         });
     }
@@ -269,17 +231,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public void setEnableLoadMore(boolean enable) {
-        mLoadMoreEnable = enable;
-        if (!enable) {
-            mLoading = false;
-        }
-    }
-
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
     public boolean isLoading() {
         return mLoading;
     }
@@ -308,51 +259,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
-        mOnItemLongClickListener = listener;
-    }
-
-    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        mOnItemChildClickListener = listener;
-    }
-
-    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
-        mOnItemChildLongClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
-    }
-
-    public final OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
-    }
-
-    public final OnItemChildLongClickListener getOnItemChildLongClickListener() {
-        return mOnItemChildLongClickListener;
-    }
-
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
     }
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemLongClickListener {
-        boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemChildClickListener {
-        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemChildLongClickListener {
-        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 }

@@ -16,19 +16,9 @@ import java.util.LinkedHashSet;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
-    private final LinkedHashSet<Integer> childLongClickViewIds = new LinkedHashSet<>();
-    private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
         super(view);
-    }
-
-    void setAdapter(BaseQuickAdapter adapter) {
-        this.adapter = adapter;
-    }
-
-    public View getConvertView() {
-        return itemView;
     }
 
     @SuppressWarnings("unchecked")
@@ -61,11 +51,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
-        return this;
-    }
-
-    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
-        getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 
@@ -122,60 +107,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Clicks on these child views go to the adapter's OnItemChildClickListener. */
+    /** Taps on these child views reach a SimpleClickListener as child clicks. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
-        for (final int viewId : viewIds) {
+        for (int viewId : viewIds) {
             childClickViewIds.add(viewId);
             View view = getView(viewId);
-            if (view == null) {
-                continue;
-            }
-            if (!view.isClickable()) {
+            if (view != null && !view.isClickable()) {
                 view.setClickable(true);
             }
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (adapter != null && adapter.getOnItemChildClickListener() != null) {
-                        int position = getLayoutPosition() - adapter.getHeaderLayoutCount();
-                        if (position >= 0) {
-                            adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
-                        }
-                    }
-                }
-            });
-        }
-        return this;
-    }
-
-    /** Long clicks on these child views go to the adapter's OnItemChildLongClickListener. */
-    public BaseViewHolder addOnLongClickListener(int... viewIds) {
-        for (final int viewId : viewIds) {
-            childLongClickViewIds.add(viewId);
-            View view = getView(viewId);
-            if (view == null) {
-                continue;
-            }
-            view.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    if (adapter == null || adapter.getOnItemChildLongClickListener() == null) {
-                        return false;
-                    }
-                    int position = getLayoutPosition() - adapter.getHeaderLayoutCount();
-                    return position >= 0
-                            && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, position);
-                }
-            });
         }
         return this;
     }
 
     public LinkedHashSet<Integer> getChildClickViewIds() {
         return childClickViewIds;
-    }
-
-    public LinkedHashSet<Integer> getItemChildLongClickViewIds() {
-        return childLongClickViewIds;
     }
 }

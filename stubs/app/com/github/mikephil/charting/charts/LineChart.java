@@ -25,8 +25,8 @@ import java.util.List;
 public class LineChart extends View {
     private static final int GRID_LINES = 5;
     private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint axisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -134,14 +134,14 @@ public class LineChart extends View {
     }
 
     private void drawAxes(Canvas canvas, RectF area) {
-        if (xAxis.isEnabled() && xAxis.isDrawAxisLineEnabled()) {
+        if (xAxis.isEnabled()) {
             float y = xAxis.getPosition() == XAxis.XAxisPosition.TOP ? area.top : area.bottom;
             canvas.drawLine(area.left, y, area.right, y, axisPaint);
         }
-        if (axisLeft.isEnabled() && axisLeft.isDrawAxisLineEnabled()) {
+        if (axisLeft.isEnabled()) {
             canvas.drawLine(area.left, area.top, area.left, area.bottom, axisPaint);
         }
-        if (axisRight.isEnabled() && axisRight.isDrawAxisLineEnabled()) {
+        if (axisRight.isEnabled()) {
             canvas.drawLine(area.right, area.top, area.right, area.bottom, axisPaint);
         }
         for (int i = 1; i < GRID_LINES; i++) {

@@ -1,11 +1,10 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), not served by any registry here:
-// what an axis shows: its line, grid lines, and an optional fixed minimum.
+// what an axis shows: its line (unless the axis is disabled), grid lines, and an optional fixed minimum.
 package com.github.mikephil.charting.components;
 
 public abstract class AxisBase {
     private boolean enabled = true;
     private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
     private boolean customMinimum;
     private float axisMinimum;
 
@@ -23,14 +22,6 @@ public abstract class AxisBase {
 
     public boolean isDrawGridLinesEnabled() {
         return drawGridLines;
-    }
-
-    public void setDrawAxisLine(boolean enabled) {
-        drawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
     }
 
     public void setAxisMinimum(float min) {

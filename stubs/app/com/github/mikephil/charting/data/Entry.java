@@ -9,13 +9,9 @@ public class Entry {
     private float y;
     private Drawable icon;
 
-    public Entry(float x, float y) {
+    public Entry(float x, float y, Drawable icon) {
         this.x = x;
         this.y = y;
-    }
-
-    public Entry(float x, float y, Drawable icon) {
-        this(x, y);
         this.icon = icon;
     }
 

@@ -15,7 +15,6 @@ public class LineDataSet implements ILineDataSet {
     public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
     private List<Entry> values;
-    private final String label;
     private float xMin;
     private float xMax;
     private float yMin;
@@ -39,12 +38,7 @@ public class LineDataSet implements ILineDataSet {
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values == null ? new ArrayList<Entry>() : values;
-        this.label = label;
         calcMinMax();
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     @Override

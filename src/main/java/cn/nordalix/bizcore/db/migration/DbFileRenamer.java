@@ -26,10 +26,6 @@ public class DbFileRenamer {
         }
 
         File dir = DaoProvider.getDatabaseDirectory(context);
-        // On a fresh install no database folder exists yet, so there is nothing to rename.
-        if (!dir.isDirectory()) {
-            return;
-        }
 
         // A fresh install has no databases folder yet, so there is nothing to rename.
         String[] fileNames = dir.list();

@@ -2,7 +2,6 @@
 // the base of an expandable item, keeping its expanded state and sub-items.
 package com.chad.library.adapter.base.entity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
@@ -30,24 +29,5 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
 
     public void setSubItems(List<T> list) {
         mSubItems = list;
-    }
-
-    public T getSubItem(int position) {
-        return hasSubItem() && position < mSubItems.size() ? mSubItems.get(position) : null;
-    }
-
-    public int getSubItemPosition(T subItem) {
-        return mSubItems != null ? mSubItems.indexOf(subItem) : -1;
-    }
-
-    public void addSubItem(T subItem) {
-        if (mSubItems == null) {
-            mSubItems = new ArrayList<>();
-        }
-        mSubItems.add(subItem);
-    }
-
-    public boolean removeSubItem(T subItem) {
-        return mSubItems != null && mSubItems.remove(subItem);
     }
 }

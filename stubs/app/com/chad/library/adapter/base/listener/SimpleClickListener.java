@@ -12,8 +12,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.Set;
-
 public abstract class SimpleClickListener implements RecyclerView.OnItemTouchListener {
     private GestureDetector gestureDetector;
     private RecyclerView recyclerView;
@@ -65,23 +63,18 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         if (position < 0 || position >= adapter.getData().size()) {
             return;
         }
-        Set<Integer> childIds = longPress ? holder.getItemChildLongClickViewIds() : holder.getChildClickViewIds();
-        for (Integer id : childIds) {
+        if (longPress) {
+            onItemLongClick(adapter, row, position);
+            return;
+        }
+        for (Integer id : holder.getChildClickViewIds()) {
             View child = row.findViewById(id);
             if (child != null && child.isShown() && inView(child, event)) {
-                if (longPress) {
-                    onItemChildLongClick(adapter, child, position);
-                } else {
-                    onItemChildClick(adapter, child, position);
-                }
+                onItemChildClick(adapter, child, position);
                 return;
             }
         }
-        if (longPress) {
-            onItemLongClick(adapter, row, position);
-        } else {
-            onItemClick(adapter, row, position);
-        }
+        onItemClick(adapter, row, position);
     }
 
     private boolean inView(View child, MotionEvent event) {
