@@ -20,30 +20,20 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
-import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
 import cn.nordalix.bizbase.entity.TakePhotoConfig;
-import cn.nordalix.bizbase.util.SharedPrefsHelper;
-import cn.nordalix.bizcore.db.dataobject.DaoSession;
-import cn.nordalix.bizcore.db.dataobject.common.Area;
-import cn.nordalix.bizcore.db.dataobject.common.Category;
 import cn.nordalix.bizcore.db.dataobject.common.CheckItem;
-import cn.nordalix.bizcore.db.dataobject.common.Project;
-import cn.nordalix.bizcore.db.dataobject.common.Team;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
-import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProInspectionLot;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
-import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProUserInTaskRoleGroup;
-import cn.nordalix.bizcore.db.manager.DatabaseManager;
-import cn.nordalix.bizcore.db.manager.TestDatabases;
 import cn.nordalix.common.util.DateUtils;
-import cn.nordalix.keyprocedure.biz.manager.CategoryRepository;
 import cn.nordalix.keyprocedure.biz.manager.CompleteRecordManager;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProSyncManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
+import cn.nordalix.keyprocedure.biz.manager.TaskStatusManager;
 import cn.nordalix.keyprocedure.biz.manager.WorkTaskManager;
 import cn.nordalix.keyprocedure.biz.sync.full.AutoUpdateManager;
 import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTask;
+import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTaskTest;
 import cn.nordalix.keyprocedure.biz.sync.model.SyncParams;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.enumeration.TaskFilterStatusEnum;
@@ -86,66 +76,41 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.server.StandInServer;
+
 /**
- * The task screens' jobs against a user's database filled through the program's own managers:
- * project 100 of team 10, root categories C1 (with C1A) and C2, check items under C1A, and tasks
- * whose inspection lot lies on floor 1 of block 1.
+ * The task screens' jobs on the server stand-in's seed as shipped, after a full sync of project
+ * 100 as the worker (or, where the checker acts, as the checker on a phone of its own): Masonry's
+ * leaves Brick walls (C1A: task 1 passed in Unit 101, task 3 in work and task 5 not started in
+ * Unit 102) and Plastering (C1B: task 2 waiting for check, task 4 not started).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreensTest {
-    private static final long USER = 7L;
     private static final long PROJECT = 100L;
+    private StandInServer server;
 
     @Before
-    public void setUp() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        SharedPrefsHelper.init(app);
-        SessionManager.setDefaultHost("http://127.0.0.1");
-        LoginSuccessfulBO login = new LoginSuccessfulBO();
-        login.setUserId(USER);
-        login.setUserName("worker");
-        login.setRealName("Li Worker");
-        login.setPwd("secret");
-        login.setToken("token");
-        login.setServerId("server");
-        login.setServerHost("http://127.0.0.1");
-        login.setUseServerId(false);
-        SessionManager.getInstance().saveLoginInfo(login);
-        TestDatabases.openUser(app, USER);
-        TestDatabases.startRouter(app);
+    public void syncedWorker() throws Exception {
+        server = FullSyncTaskTest.startLoggedIn();
+        FullSyncTaskTest.sync();
+        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-
-        DaoSession session = DatabaseManager.getInstance().getDaoSession();
-        session.getTeamDao().insertOrReplace(new Team(10L, "Team", 0L, 1, Collections.<Long>emptyList(), "/", 1L, 0L));
-        session.getProjectDao().insertOrReplace(new Project(PROJECT, "Project", 10L, 1, Collections.<Long>emptyList(), 1L, 0L));
-        CategoryRepository.getInstance().getCategoryDao3().insertOrReplaceInTx(Arrays.asList(
-                new Category(null, "", "C1", "/", 1, null, 10L, 0, "1", "Walls", null, 1L, 0L),
-                new Category(null, "C1", "C1A", "/C1/", 1, null, 10L, 0, "1.1", "Plaster", null, 1L, 0L),
-                new Category(null, "", "C2", "/", 1, null, 10L, 0, "2", "Floors", "Level to 2 mm", 1L, 0L)));
-        session.getCheckItemDao().insertOrReplaceInTx(Arrays.asList(
-                new CheckItem("", "I0", "/", 10L, "1", null, "C1A", "Surface", null, null, 1L, 0L),
-                new CheckItem("I0", "I1", "/I0/", 10L, "1.1", null, "C1A", "Flatness", null, null, 1L, 0L),
-                new CheckItem("", "I2", "/", 10L, "2", null, "C1A", "Corners", null, null, 1L, 0L)));
-        // Every task's inspection lot lies on floor 1 of block 1.
-        session.getAreaDao().insertOrReplaceInTx(Arrays.asList(
-                new Area(501L, PROJECT, 0L, "Block 1", "/", 1, "", "", 1L, 1L, 0L),
-                new Area(502L, PROJECT, 501L, "Floor 1", "/501/", 2, "", "", 1L, 1L, 0L)));
-        session.getKeyProInspectionLotDao().insertOrReplace(new KeyProInspectionLot(300L, PROJECT, "Lot", "", "502", "/501/502/", 1L, 0L));
-        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
     }
 
     @After
-    public void tearDown() {
-        // The session's preferences outlive this test's application.
+    public void logOut() {
         SessionManager.getInstance().logout();
+        server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
 
-    private static KeyProTask task(long id, String categoryPath, String categoryKey, int workStatus, int checkStatus) {
-        return new KeyProTask(id, PROJECT, 1L, null, null, 300L, categoryKey, categoryPath + categoryKey + "/",
-                workStatus, checkStatus, 1, 0, 0, null, null, null, 1700000000000L, 1700600000000L, 1L, 0L);
+    /** The checker (role 20 in every task) logs in on a phone of its own and syncs. */
+    private void syncedChecker() throws Exception {
+        FullSyncTaskTest.logIn(server, "checker");
+        FullSyncTaskTest.sync();
+        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
     }
 
     private static KeyProTask load(long id) {
@@ -193,12 +158,13 @@ public class TaskScreensTest {
 
     @Test
     public void taskListShowsTheCategoryTasksTwentyAtATimeAndFilters() {
-        List<KeyProTask> tasks = new ArrayList<>();
-        for (long id = 1; id <= 25; id++) {
-            tasks.add(task(id, "/C1/", "C1A", 1, 1));
+        // The seed has three Brick walls tasks; a page takes twenty, so 22 more not started are
+        // saved on the phone through the app's task service.
+        List<KeyProTask> more = new ArrayList<>();
+        for (long id = 6; id <= 27; id++) {
+            more.add(new KeyProTask(id, PROJECT, 500L, 2L, 1L, 2L, "C1A", "/C1/C1A/", 1, 1, 1, 0, 0, 1L, 2L, 3L, 0L, 0L, 1L, 0L));
         }
-        tasks.add(task(26, "/", "C2", 2, 1));
-        KeyProTaskService.getInstance().saveOrDeleteTasks(tasks);
+        KeyProTaskService.getInstance().saveOrDeleteTasks(more);
         TaskListHost host = hostTaskLists();
         MultilayerTabAndFilterBar bar = host.findViewById(R.id.layout_task_sort_bar);
         bar.selectTab("BY_CATEGORY");
@@ -206,10 +172,10 @@ public class TaskScreensTest {
         RecyclerView categories = byCategory.findViewById(R.id.rv_category);
         RecyclerView categoryTasks = byCategory.findViewById(R.id.rv_task);
 
-        assertEquals(Arrays.asList("Walls", "Floors"), Screens.texts(categories, R.id.tv_category_name));
-        tapRowWithText(categories, R.id.tv_category_name, "Walls");
-        assertEquals(Collections.singletonList("Plaster"), Screens.texts(categories, R.id.tv_category_name));
-        tapRowWithText(categories, R.id.tv_category_name, "Plaster");
+        assertEquals(Collections.singletonList("Masonry"), Screens.texts(categories, R.id.tv_category_name));
+        tapRowWithText(categories, R.id.tv_category_name, "Masonry");
+        assertEquals(Arrays.asList("Brick walls", "Plastering"), Screens.texts(categories, R.id.tv_category_name));
+        tapRowWithText(categories, R.id.tv_category_name, "Brick walls");
         TaskListAdapter adapter = (TaskListAdapter) categoryTasks.getAdapter();
         assertEquals(20, adapter.getData().size());
         // Scrolling to the last row asks for the next page.
@@ -217,73 +183,73 @@ public class TaskScreensTest {
         Screens.rows(categoryTasks);
         assertEquals(25, adapter.getData().size());
 
-        // The filter keeps the worker's tasks in work: only the floors task.
+        // The filter keeps the worker's tasks in work again after a rejection: only task 3, of
+        // Brick walls.
         host.findViewById(R.id.tv_filter_button).performClick();
         View filter = host.findViewById(R.id.task_status_filter_view);
-        ((View) Screens.withText(filter, TaskFilterStatusEnum.WORKER_WORKING.getTitle()).getParent()).performClick();
+        ((View) Screens.withText(filter, TaskFilterStatusEnum.WORKER_WORKING_NOT_PASS.getTitle()).getParent()).performClick();
         host.findViewById(R.id.tv_filter_confirm).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList("Floors"), Screens.texts(categories, R.id.tv_category_name));
+        assertEquals(Collections.singletonList("Masonry"), Screens.texts(categories, R.id.tv_category_name));
+        tapRowWithText(categories, R.id.tv_category_name, "Masonry");
+        assertEquals(Collections.singletonList("Brick walls"), Screens.texts(categories, R.id.tv_category_name));
         bar.selectTab("BY_DATE");
         RecyclerView byDate = host.findViewById(R.id.rv_task_by_date);
-        assertEquals(Collections.singletonList("Floors"), Screens.texts(byDate, R.id.tv_task_title));
+        assertEquals(Collections.singletonList("Brick walls"), Screens.texts(byDate, R.id.tv_task_title));
 
         // The row's guide link opens the category's guide, its detail link the task's detail.
         View row = Screens.rows(byDate).get(0);
         row.findViewById(R.id.tv_category_guide).performClick();
         Intent guide = shadowOf(host).getNextStartedActivity();
         assertEquals(CategoryAttachmentActivity.class.getName(), guide.getComponent().getClassName());
-        assertEquals("Level to 2 mm", guide.getExtras().getString("DESC"));
+        assertEquals("Fill every joint", guide.getExtras().getString("DESC"));
         row.findViewById(R.id.tv_task_detail).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
         TaskDetailActivity detailScreen = Robolectric.buildActivity(TaskDetailActivity.class, detail).setup().get();
-        assertEquals(Collections.singletonList("Block 1-Floor 1"),
+        assertEquals(Collections.singletonList("Building 1-Floor 1-Unit 102"),
                 Screens.texts((RecyclerView) detailScreen.findViewById(R.id.rv_task_area), R.id.tb_area_name));
-        assertEquals(DateUtils.formatDay(1700600000000L), ((TextView) detailScreen.findViewById(R.id.tv_plan_end_on_date)).getText().toString());
+        assertEquals(DateUtils.formatDay(1710000000000L), ((TextView) detailScreen.findViewById(R.id.tv_plan_end_on_date)).getText().toString());
     }
 
     @Test
     public void areaListOpensAnAreasTasksAndItsDetail() {
-        KeyProTaskService.getInstance().saveOrDeleteTasks(Arrays.asList(task(1, "/C1/", "C1A", 1, 1), task(2, "/", "C2", 1, 1)));
         TaskListHost host = hostTaskLists();
         View byArea = host.findViewById(R.id.layout_area_task_list);
         RecyclerView areas = byArea.findViewById(R.id.rv_area);
-        assertEquals(Collections.singletonList("Block 1"), Screens.texts(areas, R.id.tv_area_name));
-        tapRowWithText(areas, R.id.tv_area_name, "Block 1");
+        assertEquals(Collections.singletonList("Building 1"), Screens.texts(areas, R.id.tv_area_name));
+        tapRowWithText(areas, R.id.tv_area_name, "Building 1");
         assertEquals(Collections.singletonList("Floor 1"), Screens.texts(areas, R.id.tv_area_name));
 
         byArea.findViewById(R.id.iv_area_info).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(AreaDetailActivity.class.getName(), started.getComponent().getClassName());
         AreaDetailActivity detail = Robolectric.buildActivity(AreaDetailActivity.class, started).setup().get();
-        assertEquals(Collections.singletonList("Block 1-Floor 1"),
+        assertEquals(Collections.singletonList("Building 1-Floor 1"),
                 Screens.texts((RecyclerView) detail.findViewById(R.id.rv_sub_area), R.id.tb_area_name));
     }
 
     @Test
     public void shownTaskListShowsTheGivenTasksByCategory() {
-        KeyProTaskService.getInstance().saveOrDeleteTasks(Arrays.asList(task(1, "/C1/", "C1A", 1, 1), task(2, "/", "C2", 1, 1)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowTaskListActivity.class);
         intent.putExtra("EXTRA_KEY_ID_LIST", new ArrayList<>(Arrays.asList(1L, 2L)));
         ShowTaskListActivity activity = Robolectric.buildActivity(ShowTaskListActivity.class, intent).setup().get();
 
-        assertEquals(Arrays.asList("Plaster", "Floors"),
+        assertEquals(Arrays.asList("Brick walls", "Plastering"),
                 Screens.texts((RecyclerView) activity.findViewById(R.id.rv_task_list), R.id.tv_task_title));
     }
 
     @Test
     public void startingAndFinishingWorkOnTheCheckScreenChangesTheStatusAndQueuesItForUpload() {
-        KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
         assertFalse(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
-        CheckActivity activity = openCheckScreen(hostTaskLists(), 1L);
+        CheckActivity activity = openCheckScreen(hostTaskLists(), 5L);
 
         TextView action = activity.findViewById(R.id.tv_task_action);
         assertEquals(activity.getString(R.string.keyprocedure_task_action_worker_start), action.getText().toString());
         action.performClick();
         AutoUpdateManager.getInstance().unregister();
 
-        assertEquals(Integer.valueOf(2), load(1).getWork_status());
+        assertEquals(Integer.valueOf(2), load(5).getWork_status());
         assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
         assertEquals(activity.getString(R.string.keyprocedure_task_action_worker_request_check), action.getText().toString());
 
@@ -292,13 +258,12 @@ public class TaskScreensTest {
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Integer.valueOf(3), load(1).getWork_status());
+        assertEquals(Integer.valueOf(3), load(5).getWork_status());
     }
 
     @Test
     public void theCheckScreenReloadsItsRecordsOnTheSyncsDataChangeEvent() {
-        KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
-        CheckActivity activity = openCheckScreen(hostTaskLists(), 1L);
+        CheckActivity activity = openCheckScreen(hostTaskLists(), 5L);
         AutoUpdateManager.getInstance().unregister();
         ((FragmentTabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTabByTag(RecordListFragment.class.getSimpleName());
         ShadowLooper.idleMainLooper();
@@ -306,9 +271,9 @@ public class TaskScreensTest {
         assertEquals(0, Screens.rows(records).size());
 
         // The sync stores the task's start and tells which big task changed.
-        WorkTaskManager.getInstance().recordStartConstruction(load(1));
+        WorkTaskManager.getInstance().recordStartConstruction(load(5));
         SyncParams change = new SyncParams();
-        change.setProjectId(1L);
+        change.setProjectId(500L);
         change.setName("WORK_TASK");
         Bundle bundle = new Bundle();
         bundle.putString("SYNC_BIG_TASK_DATA_CHANGE", new Gson().toJson(Collections.singletonList(change)));
@@ -319,12 +284,9 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void theTasksCheckerPassesItThroughTheCheckDialog() {
-        KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(new KeyProTask(1L, PROJECT, 1L, null, null, 300L,
-                "C1A", "/C1/C1A/", 3, 2, 1, 0, 0, null, 40L, null, 1700000000000L, 1700600000000L, 1L, 0L)));
-        DatabaseManager.getInstance().getDaoSession().getKeyProUserInTaskRoleGroupDao().insert(
-                new KeyProUserInTaskRoleGroup(null, PROJECT, 1L, 20, 40L, USER, 1L, 1L, 0L));
-        CheckActivity activity = openCheckScreen(hostTaskLists(), 1L);
+    public void theTasksCheckerPassesItThroughTheCheckDialog() throws Exception {
+        syncedChecker();
+        CheckActivity activity = openCheckScreen(hostTaskLists(), 2L);
 
         activity.findViewById(R.id.tv_task_action).performClick();
         ShadowLooper.idleMainLooper();
@@ -334,21 +296,20 @@ public class TaskScreensTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertEquals(Integer.valueOf(3), load(1).getCheck_status());
-        assertEquals(Integer.valueOf(4), load(1).getWork_status());
+        assertEquals(Integer.valueOf(3), load(2).getCheck_status());
+        assertEquals(Integer.valueOf(4), load(2).getWork_status());
         assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
     }
 
     @Test
     public void tickingACheckItemWithADescriptionSavesACompleteRecord() {
-        KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 1, 1)));
-        CheckActivity activity = openCheckScreen(hostTaskLists(), 1L);
+        CheckActivity activity = openCheckScreen(hostTaskLists(), 5L);
         ListView items = activity.findViewById(R.id.lv_check_item);
         assertEquals(2, items.getAdapter().getCount());
 
-        // Down the tree to the leaf, whose box the worker ticks.
-        items.performItemClick(items, 0, 0);
-        assertEquals("Flatness", ((CheckItem) items.getAdapter().getItem(0)).getName());
+        // Down the tree to the leaf under Corners, whose box the worker ticks.
+        items.performItemClick(items, 1, 1);
+        assertEquals("Corners plumb", ((CheckItem) items.getAdapter().getItem(0)).getName());
         items.performItemClick(items, 0, 0);
         View tree = activity.findViewById(R.id.layout_check_item_tree);
         tree.findViewById(R.id.cb_finish).performClick();
@@ -360,15 +321,15 @@ public class TaskScreensTest {
         AutoUpdateManager.getInstance().unregister();
 
         DataFilterCondition filter = new DataFilterCondition();
-        filter.setTaskId(1L);
-        filter.setCheckItemKey("I1");
+        filter.setTaskId(5L);
+        filter.setCheckItemKey("I4");
         List<KeyProCompleteRecord> records = CompleteRecordManager.getInstance().queryRecords(filter);
         assertEquals(1, records.size());
         assertEquals(Integer.valueOf(10), records.get(0).getRole_type());
         assertEquals("Checked along the east wall", CompleteRecordManager.getInstance().getDescInfos(records.get(0).getUuid()).get(0).getDesc());
         assertFalse(((CheckBox) tree.findViewById(R.id.cb_finish)).isEnabled());
         // The worker's first record starts the task.
-        assertEquals(Integer.valueOf(2), load(1).getWork_status());
+        assertEquals(Integer.valueOf(2), load(5).getWork_status());
     }
 
     /**
@@ -378,17 +339,15 @@ public class TaskScreensTest {
      */
     @Test
     public void aPhotoTakenFromACheckItemsDialogShowsInTheDialog() throws Exception {
-        KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(task(1, "/C1/", "C1A", 2, 1)));
-        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
-        CurrentTaskManager.getInstance().setCurrentTaskId(1L);
+        CurrentTaskManager.getInstance().setCurrentTaskId(3L);
         CurrentTaskManager.getInstance().setCurrentRoleType(10);
         CheckActivity activity = Robolectric.buildActivity(CheckActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ListView items = activity.findViewById(R.id.lv_check_item);
         items.measure(0, 0);
         items.layout(0, 0, 480, 800);
-        // The second root item, Corners, is a leaf.
-        items.getChildAt(1).findViewById(R.id.cb_finish).performClick();
+        // The first root item, Joints filled, is a leaf.
+        items.getChildAt(0).findViewById(R.id.cb_finish).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         AddDescDialogFragment dialog = (AddDescDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddDescDialogFragment");
         GridView photos = dialog.getDialog().findViewById(R.id.gv_photo);
@@ -410,12 +369,14 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void aBatchPassOnTwoTasksChangesBoth() {
-        KeyProTaskService.getInstance().saveOrDeleteTasks(Arrays.asList(
-                task(1, "/C1/", "C1A", 3, 2), task(2, "/C1/", "C1A", 3, 2), task(3, "/C1/", "C1A", 3, 2)));
-        // The user checks tasks in this project.
-        DatabaseManager.getInstance().getDaoSession().getKeyProUserInTaskRoleGroupDao().insert(
-                new KeyProUserInTaskRoleGroup(null, PROJECT, 1L, 20, 40L, USER, 1L, 1L, 0L));
+    public void aBatchPassOnTwoTasksChangesBoth() throws Exception {
+        // The worker asks for the check of Brick walls tasks 3 and 5 (as the request check does)
+        // and syncs; the checker's phone then has tasks 3 and 5 waiting beside passed task 1.
+        TaskStatusManager.getInstance().finishConstruction(3L, null);
+        TaskStatusManager.getInstance().startConstruction(5L);
+        TaskStatusManager.getInstance().finishConstruction(5L, null);
+        FullSyncTaskTest.sync();
+        syncedChecker();
         TaskListHost host = hostTaskLists();
         ((MultilayerTabAndFilterBar) host.findViewById(R.id.layout_task_sort_bar)).selectTab("BY_CATEGORY");
         View batchBar = host.findViewById(R.id.layout_batch_control_bar);
@@ -427,26 +388,32 @@ public class TaskScreensTest {
         pass.performClick();
         View byCategory = host.findViewById(R.id.layout_category_task_list);
         RecyclerView categories = byCategory.findViewById(R.id.rv_category);
-        tapRowWithText(categories, R.id.tv_category_name, "Walls");
-        tapRowWithText(categories, R.id.tv_category_name, "Plaster");
-        List<View> rows = Screens.rows((RecyclerView) byCategory.findViewById(R.id.rv_task));
+        tapRowWithText(categories, R.id.tv_category_name, "Masonry");
+        tapRowWithText(categories, R.id.tv_category_name, "Brick walls");
+        RecyclerView taskList = byCategory.findViewById(R.id.rv_task);
+        List<View> rows = Screens.rows(taskList);
         assertEquals(3, rows.size());
-        rows.get(0).findViewById(R.id.cb_select).performClick();
-        rows.get(1).findViewById(R.id.cb_select).performClick();
+        List<Long> selected = new ArrayList<>();
+        List<KeyProTask> shown = ((TaskListAdapter) taskList.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (shown.get(i).getWork_status() == 3) {
+                rows.get(i).findViewById(R.id.cb_select).performClick();
+                selected.add(shown.get(i).getId());
+            }
+        }
+        assertEquals(2, selected.size());
         host.findViewById(R.id.tv_select_ok).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        List<Long> passed = new ArrayList<>();
-        for (long id = 1; id <= 3; id++) {
-            if (load(id).getCheck_status() == 3) {
-                assertEquals(Integer.valueOf(4), load(id).getWork_status());
-                passed.add(id);
-            }
+        for (long id : selected) {
+            assertEquals(Integer.valueOf(3), load(id).getCheck_status());
+            assertEquals(Integer.valueOf(4), load(id).getWork_status());
         }
-        assertEquals(2, passed.size());
+        // Task 2 of Plastering still waits.
+        assertEquals(Integer.valueOf(3), load(2).getWork_status());
         assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
         // Done, the bar leaves batch mode.
         assertEquals(View.VISIBLE, host.findViewById(R.id.cv_batch_action_entrance).getVisibility());
@@ -454,16 +421,14 @@ public class TaskScreensTest {
 
     @Test
     public void aBatchCheckItemTickSavesACompleteRecordForEachSelectedTask() {
-        KeyProTaskService.getInstance().saveOrDeleteTasks(Arrays.asList(
-                task(1, "/C1/", "C1A", 2, 1), task(2, "/C1/", "C1A", 2, 1), task(3, "/C1/", "C1A", 2, 1)));
         TaskListHost host = hostTaskLists();
         ((MultilayerTabAndFilterBar) host.findViewById(R.id.layout_task_sort_bar)).selectTab("BY_CATEGORY");
         host.findViewById(R.id.cv_batch_action_entrance).performClick();
         host.findViewById(R.id.cv_batch_check_item_action).performClick();
         View byCategory = host.findViewById(R.id.layout_category_task_list);
         RecyclerView categories = byCategory.findViewById(R.id.rv_category);
-        tapRowWithText(categories, R.id.tv_category_name, "Walls");
-        tapRowWithText(categories, R.id.tv_category_name, "Plaster");
+        tapRowWithText(categories, R.id.tv_category_name, "Masonry");
+        tapRowWithText(categories, R.id.tv_category_name, "Brick walls");
         RecyclerView taskList = byCategory.findViewById(R.id.rv_task);
         List<View> rows = Screens.rows(taskList);
         rows.get(0).findViewById(R.id.cb_select).performClick();
@@ -477,17 +442,17 @@ public class TaskScreensTest {
         assertEquals(BatchCheckItemActivity.class.getName(), started.getComponent().getClassName());
         BatchCheckItemActivity batch = Robolectric.buildActivity(BatchCheckItemActivity.class, started).setup().get();
         RecyclerView items = batch.findViewById(R.id.rv_check_item);
-        assertEquals(Arrays.asList("Surface", "Corners"), Screens.texts(items, R.id.tv_check_item_name));
-        Screens.rows(items).get(1).findViewById(R.id.cb_finish).performClick();
+        assertEquals(Arrays.asList("Joints filled", "Corners"), Screens.texts(items, R.id.tv_check_item_name));
+        Screens.rows(items).get(0).findViewById(R.id.cb_finish).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.et_desc)).setText("Corners square");
+        ((TextView) dialog.findViewById(R.id.et_desc)).setText("Joints full");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
         List<Long> recorded = new ArrayList<>();
         DataFilterCondition filter = new DataFilterCondition();
-        filter.setCheckItemKey("I2");
+        filter.setCheckItemKey("I1");
         for (KeyProCompleteRecord record : CompleteRecordManager.getInstance().queryRecords(filter)) {
             recorded.add(record.getTask_id());
         }
