@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -22,37 +22,17 @@ import android.widget.TextView;
 import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.bizbase.entity.PhotoInfo;
 import cn.nordalix.bizbase.entity.TakePhotoConfig;
-import cn.nordalix.bizbase.entity.LoginSuccessfulBO;
-import cn.nordalix.bizbase.util.SharedPrefsHelper;
-import cn.nordalix.bizcore.db.dataobject.DaoSession;
-import cn.nordalix.bizcore.db.dataobject.common.Area;
-import cn.nordalix.bizcore.db.dataobject.common.Category;
-import cn.nordalix.bizcore.db.dataobject.common.Project;
-import cn.nordalix.bizcore.db.dataobject.common.Team;
-import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProInspectionLot;
+import cn.nordalix.bizcore.db.dataobject.common.User;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
-import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssueLog;
-import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
-import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProUserInTaskRoleGroup;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
-import cn.nordalix.bizcore.db.manager.TestDatabases;
-import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
-import cn.nordalix.common.util.FileMd5Util;
-import cn.nordalix.keyprocedure.biz.manager.CategoryRepository;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProIssueManager;
-import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
+import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTaskTest;
 import cn.nordalix.keyprocedure.domain.biz.RecordType;
-import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
 import cn.nordalix.keyprocedure.domain.biz.ShowDescInfo;
-import cn.nordalix.keyprocedure.domain.biz.SaveIssueInfo;
+import cn.nordalix.keyprocedure.ui.activity.biz.CheckActivity;
 import cn.nordalix.keyprocedure.ui.activity.biz.IssueActivity;
-import cn.nordalix.keyprocedure.ui.fragement.IssueListFragment;
-import cn.nordalix.keyprocedure.ui.fragement.RecordListFragment;
-import cn.nordalix.network.entity.FileUploadInfo;
-import cn.nordalix.network.file.FileUploader;
-import cn.nordalix.network.file.upload.UploadListener;
-import cn.nordalix.widget.bar.MultilayerTabAndFilterBar;
+import cn.nordalix.start.StartApp;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -62,7 +42,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -72,7 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,232 +59,278 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.server.StandInServer;
 
 /**
- * The check screen's issue and record lists and their editor on task 1 (category C1) of project
- * 100 (area 501 through its inspection lot), as user 7 with the current role 30.
+ * The check screen's issue and record tabs and the issue editor on task 5 (Unit 102) of the
+ * stand-in's seed: the checker (role 20) or the spotter (role 30) raises issues, the worker
+ * (role 10) fixes them. Each user logs in on a phone of their own and syncs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IssueEditorTest {
-    private static final long USER = 7L;
-    private static final long PROJECT = 100L;
-    private static final long TASK = 1L;
+    private static final long TASK = 5L;
+    private StandInServer server;
+    private ShadowActivity.IntentForResult editorRequest;
 
     @Before
     public void setUp() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        SharedPrefsHelper.init(app);
-        SessionManager.setDefaultHost("http://127.0.0.1");
-        LoginSuccessfulBO login = new LoginSuccessfulBO();
-        login.setUserId(USER);
-        login.setUserName("checker");
-        login.setRealName("Checker");
-        login.setPwd("secret");
-        login.setToken("token");
-        login.setServerId("server");
-        login.setServerHost("http://127.0.0.1");
-        login.setUseServerId(false);
-        SessionManager.getInstance().saveLoginInfo(login);
-        TestDatabases.openUser(app, USER);
-        TestDatabases.startRouter(app);
+        server = FullSyncTaskTest.startLoggedIn();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-
-        DaoSession session = DatabaseManager.getInstance().getDaoSession();
-        session.getTeamDao().insertOrReplace(new Team(10L, "Team", 0L, 1, Collections.<Long>emptyList(), "/", 1L, 0L));
-        session.getProjectDao().insertOrReplace(new Project(PROJECT, "Project", 10L, 1, Collections.<Long>emptyList(), 1L, 0L));
-        session.getAreaDao().insertOrReplace(new Area(501L, PROJECT, 0L, "Block 1", "/", 1, "", "", 1L, 1L, 0L));
-        CategoryRepository.getInstance().getCategoryDao3().insertOrReplace(new Category(null, "", "C1", "/", 1, null, 10L, 0, "1", "Walls", null, 1L, 0L));
-        session.getKeyProInspectionLotDao().insertOrReplace(new KeyProInspectionLot(300L, PROJECT, "Lot", "", "501", "/501/", 1L, 0L));
-        KeyProTaskService.getInstance().saveOrDeleteTasks(Collections.singletonList(
-                new KeyProTask(TASK, PROJECT, 1L, null, null, 300L, "C1", "/C1/", 1, 1, 1, 0, 0, null, null, 50L, null, null, 1L, 0L)));
-        // The user spot-checks the task.
-        session.getKeyProUserInTaskRoleGroupDao().insert(new KeyProUserInTaskRoleGroup(null, PROJECT, 1L, 30, 50L, USER, 1L, 1L, 0L));
-        CurrentTaskManager.getInstance().setCurrentProjectId(PROJECT);
-        CurrentTaskManager.getInstance().setCurrentTaskId(TASK);
-        CurrentTaskManager.getInstance().setCurrentRoleType(30);
     }
 
     @After
     public void tearDown() {
         SessionManager.getInstance().logout();
+        server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
 
-    private Intent lastEditorIntent;
-
-    /** Hosts a list screen of the check screen's tabs in a plain activity. */
-    private static FragmentActivity hostList(Fragment list) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Screens.host(host, list);
-        return host;
+    /** Logs the user in on their phone and syncs project 100. */
+    private void logInAndSync(String user) throws Exception {
+        FullSyncTaskTest.logIn(server, user);
+        FullSyncTaskTest.sync();
     }
 
-    /** Starts the editor from the list's add button, types the description, saves, and hands the result back. */
-    private void addThroughEditor(FragmentActivity host, int addButton, String desc, Long person) {
-        host.findViewById(addButton).performClick();
-        IssueActivity activity = openEditor(host);
-        ((EditText) activity.findViewById(R.id.et_issue_desc)).setText(desc);
-        if (person != null) {
-            activity.findViewById(R.id.tv_issue_person).performClick();
-            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("USER_ID", person));
-        }
-        activity.findViewById(R.id.btn_issue_save).performClick();
-        closeEditor(host, activity, 11);
-    }
-
-    private IssueActivity openEditor(FragmentActivity host) {
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(13, started.requestCode & 0xffff);
-        lastEditorIntent = started.intent;
-        return Robolectric.buildActivity(IssueActivity.class, started.intent).setup().get();
-    }
-
-    /** The editor finished with the result its callers expect, which goes back to the list that started it. */
-    private void closeEditor(FragmentActivity host, IssueActivity editor, int result) {
-        assertTrue(editor.isFinishing());
-        assertEquals(result, shadowOf(editor).getResultCode());
-        shadowOf(host).receiveResult(lastEditorIntent, result, shadowOf(editor).getResultIntent());
+    /** The task's check screen, opened as the task lists open it, on one of its tabs (1 issues, 2 records). */
+    private static CheckActivity openCheckScreen(int tab) {
+        CurrentTaskManager.getInstance().setCurrentProjectId(100L);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckActivity.start(from, TASK);
+        CheckActivity check = (CheckActivity) StartApp.start(shadowOf(from).getNextStartedActivity());
+        ((FragmentTabHost) check.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(tab).performClick();
         ShadowLooper.idleMainLooper();
+        return check;
     }
 
-    private static void tapDesc(RecyclerView list, String desc) {
+    private static List<String> shownIssues(Activity check) {
+        return Screens.texts((RecyclerView) check.findViewById(R.id.rv_issue_list), R.id.tv_desc);
+    }
+
+    /** The editor the screen started for its result. */
+    private IssueActivity openEditor(Activity from) {
+        editorRequest = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(IssueActivity.REQUEST_CODE, editorRequest.requestCode & 0xffff);
+        return (IssueActivity) StartApp.start(editorRequest.intent);
+    }
+
+    /** The issue row with this description, opened. */
+    private IssueActivity openIssue(Activity check, String desc) {
+        RecyclerView list = check.findViewById(R.id.rv_issue_list);
         for (View row : Screens.rows(list)) {
             TextView shown = Screens.withText(row, desc);
             if (shown != null) {
                 Screens.tap(list, shown);
-                return;
+                return openEditor(check);
             }
         }
         throw new AssertionError("no row " + desc);
     }
 
-    @Test
-    public void raisedIssueWithPersonShowsInTheIssueListThenPassesTheAudit() {
-        FragmentActivity host = hostList(new IssueListFragment());
-        RecyclerView list = host.findViewById(R.id.rv_issue_list);
-        addThroughEditor(host, R.id.btn_add_issue, "Crack in the wall", 8L);
-
-        List<KeyProIssue> issues = DatabaseManager.getInstance().getDaoSession().getKeyProIssueDao().loadAll();
-        assertEquals(1, issues.size());
-        KeyProIssue issue = issues.get(0);
-        assertEquals(Long.valueOf(8L), issue.getRepairer_id());
-        assertEquals(Integer.valueOf(2), issue.getStatus());
-        assertEquals(Long.valueOf(501L), issue.getArea_id());
-        // A checker's care tab holds the issues waiting for a fixer or an audit; this one has its fixer.
-        assertEquals(Collections.emptyList(), Screens.texts(list, R.id.tv_desc));
-        MultilayerTabAndFilterBar bar = host.findViewById(R.id.multilayer_tab_and_filter);
-        bar.selectTab("DYNAMIC");
-        assertEquals(Collections.singletonList("Crack in the wall"), Screens.texts(list, R.id.tv_desc));
-
-        // The fixer reports it fixed; the checker finds it under "wait audit", opens it and passes the audit.
-        SaveIssueInfo fixed = new SaveIssueInfo();
-        fixed.setUuid(issue.getUuid());
-        fixed.setStatus(3);
-        SaveDescInfo fixDesc = new SaveDescInfo();
-        fixDesc.setDesc("Filled");
-        fixDesc.setPhotoInfoList(new ArrayList<>());
-        KeyProIssueManager.getInstance().saveIssue(fixed, fixDesc);
-        bar.selectTab("CARE");
-        Screens.withText(bar, host.getString(R.string.wait_audit)).performClick();
-        assertEquals(Collections.singletonList("Crack in the wall"), Screens.texts(list, R.id.tv_desc));
-
-        tapDesc(list, "Crack in the wall");
-        IssueActivity editor = openEditor(host);
-        editor.findViewById(R.id.btn_issue_action).performClick();
+    /** The editor finished with this result, which goes back to the list that started it. */
+    private void closeEditor(Activity check, IssueActivity editor, int result) {
+        assertTrue(editor.isFinishing());
+        assertEquals(result, shadowOf(editor).getResultCode());
+        shadowOf(check).receiveResult(editorRequest.intent, result, shadowOf(editor).getResultIntent());
         ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private IssueActivity addIssue(CheckActivity check, String desc) {
+        check.findViewById(R.id.btn_add_issue).performClick();
+        IssueActivity editor = openEditor(check);
+        ((EditText) editor.findViewById(R.id.et_issue_desc)).setText(desc);
+        return editor;
+    }
+
+    /** Taps the grid's last tile, the add tile; the camera leaves its picture where the screen asked for it. */
+    private static byte[] takePhoto(IssueActivity screen, GridView photos, String picture) throws Exception {
+        photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        photos.layout(0, 0, 480, photos.getMeasuredHeight());
+        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_photo_item).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        byte[] bytes = picture.getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(((TakePhotoConfig) camera.getParcelableExtra("TAKE_PHOTO_CONFIG")).getPhotoPath()), bytes);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        return bytes;
+    }
+
+    /** Opens the fixer picker from the view and picks the person shown with this name. */
+    private static void pickPerson(IssueActivity editor, View opener, String name) {
+        opener.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        Activity picker = StartApp.start(request.intent);
+        ShadowLooper.idleMainLooper();
+        ListView persons = picker.findViewById(R.id.lv_corrective_list);
+        for (int i = 0; i < persons.getCount(); i++) {
+            if (((User) persons.getItemAtPosition(i)).getReal_name().equals(name)) {
+                persons.performItemClick(persons, i, i);
+            }
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(editor).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps the first photo of the issue's history and returns what the gallery it opens shows. */
+    private static byte[] tapHistoryPhoto(IssueActivity viewer) throws Exception {
+        ExpandableListView history = viewer.findViewById(R.id.elv_issue_desc);
+        GridView photos = null;
+        for (int i = 0; photos == null; i++) {
+            history.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            history.layout(0, 0, 480, 1600);
+            photos = history.getChildAt(i).findViewById(R.id.gv_issue_photo_desc);
+        }
+        photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        photos.layout(0, 0, 480, photos.getMeasuredHeight());
+        photos.getChildAt(0).findViewById(R.id.iv_photo_item).performClick();
+        ShadowLooper.idleMainLooper();
+        Activity gallery = StartApp.start(shadowOf(viewer).getNextStartedActivity());
+        assertEquals(1, ((ViewPager) gallery.findViewById(R.id.photo_gallery_view)).getAdapter().getCount());
+        return Files.readAllBytes(Paths.get(gallery.getIntent().getStringArrayListExtra("PATH").get(0)));
+    }
+
+    private static KeyProIssue issue(String desc) {
+        DatabaseManager.getInstance().getDaoSession().clear();
+        for (KeyProIssue issue : DatabaseManager.getInstance().getDaoSession().getKeyProIssueDao().loadAll()) {
+            if (desc.equals(issue.getDesc())) {
+                return issue;
+            }
+        }
+        throw new AssertionError("no issue " + desc);
+    }
+
+    /** The fixer's issues to fix that have no deadline, on the check screen's issues tab. */
+    private CheckActivity openIssuesToFix() throws Exception {
+        logInAndSync("worker");
+        CheckActivity check = openCheckScreen(1);
+        Screens.withText(check.findViewById(R.id.multilayer_tab_and_filter), check.getString(R.string.uncertain)).performClick();
+        return check;
+    }
+
+    /** The fixer reports the repair with a description and a photo and syncs; the issue leaves the list. */
+    private void reportRepair(CheckActivity check, String text) throws Exception {
+        IssueActivity fix = openIssue(check, "Crack in the wall");
+        ((EditText) fix.findViewById(R.id.et_issue_desc)).setText(text);
+        takePhoto(fix, fix.findViewById(R.id.gv_issue_photo), text);
+        fix.findViewById(R.id.btn_issue_save).performClick();
+        closeEditor(check, fix, IssueActivity.RESULT_CHANGED);
+        assertEquals(Collections.emptyList(), shownIssues(check));
+        FullSyncTaskTest.sync();
+    }
+
+    /** The checker finds the issue waiting for the audit and opens the audit dialog. */
+    private AlertDialog openAudit(CheckActivity check) {
+        Screens.withText(check.findViewById(R.id.multilayer_tab_and_filter), check.getString(R.string.wait_audit)).performClick();
+        IssueActivity audit = openIssue(check, "Crack in the wall");
+        audit.findViewById(R.id.btn_issue_action).performClick();
+        ShadowLooper.idleMainLooper();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void anIssueGoesFromTheCheckerToItsFixerAndBackUntilTheAuditPassesIt() throws Exception {
+        // The checker raises it with a photo and picks the fixer, whose name shows.
+        logInAndSync("checker");
+        CheckActivity check = openCheckScreen(1);
+        IssueActivity editor = addIssue(check, "Crack in the wall");
+        byte[] crack = takePhoto(editor, editor.findViewById(R.id.gv_issue_photo), "a picture of the crack");
+        TextView person = editor.findViewById(R.id.tv_issue_person);
+        pickPerson(editor, person, "Li Worker");
+        assertEquals("Li Worker", person.getText().toString());
+        editor.findViewById(R.id.btn_issue_save).performClick();
+        closeEditor(check, editor, IssueActivity.RESULT_ADDED);
+        // Not synced yet, its photo opens from the phone's own file.
+        Screens.withText(check.findViewById(R.id.multilayer_tab_and_filter), check.getString(R.string.issue_dynamic)).performClick();
+        assertArrayEquals(crack, tapHistoryPhoto(openIssue(check, "Crack in the wall")));
+        FullSyncTaskTest.sync();
+
+        // The fixer's phone downloads the photo when tapped; the fixer reports the repair.
+        check = openIssuesToFix();
+        assertArrayEquals(crack, tapHistoryPhoto(openIssue(check, "Crack in the wall")));
+        reportRepair(check, "Filled");
+        assertEquals(Integer.valueOf(3), issue("Crack in the wall").getStatus());
+
+        // The audit rejects it with a reason and a photo: it goes back to the fixer.
+        logInAndSync("checker");
+        check = openCheckScreen(1);
+        AlertDialog dialog = openAudit(check);
+        dialog.findViewById(R.id.radio_not_pass).performClick();
+        ((EditText) dialog.findViewById(R.id.et_not_pass_desc)).setText("Still cracked");
+        GridView rejectPhotos = dialog.findViewById(R.id.gv_not_pass_photo);
+        assertEquals(1, rejectPhotos.getAdapter().getCount());
+        IssueActivity audit = (IssueActivity) dialog.getOwnerActivity();
+        takePhoto(audit, rejectPhotos, "the crack again");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        closeEditor(check, audit, IssueActivity.RESULT_CHANGED);
+        KeyProIssue rejected = issue("Crack in the wall");
+        assertEquals(Integer.valueOf(2), rejected.getStatus());
+        boolean withPhoto = false;
+        for (ShowDescInfo desc : KeyProIssueManager.getInstance().getIssueDescs(rejected.getUuid())) {
+            withPhoto |= "Still cracked".equals(desc.getDesc()) && desc.getPhotoInfoList().size() == 1;
+        }
+        assertTrue(withPhoto);
+        FullSyncTaskTest.sync();
+
+        // Fixed again, the audit passes it and it leaves the checker's list.
+        reportRepair(openIssuesToFix(), "Filled again");
+        logInAndSync("checker");
+        check = openCheckScreen(1);
+        dialog = openAudit(check);
         dialog.findViewById(R.id.radio_pass).performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        closeEditor(host, editor, 10);
-
-        DatabaseManager.getInstance().getDaoSession().clear();
-        assertEquals(Integer.valueOf(4), KeyProIssueManager.getInstance().loadIssue(issue.getUuid()).getStatus());
-        // Passed, it leaves the checker's care tab.
-        assertEquals(Collections.emptyList(), Screens.texts(list, R.id.tv_desc));
+        closeEditor(check, (IssueActivity) dialog.getOwnerActivity(), IssueActivity.RESULT_CHANGED);
+        assertEquals(Integer.valueOf(4), issue("Crack in the wall").getStatus());
+        assertEquals(Collections.emptyList(), shownIssues(check));
     }
 
     @Test
-    public void theIssueListShowsTheIssuesOfAnArea() {
-        FragmentActivity host = hostList(new IssueListFragment());
-        addThroughEditor(host, R.id.btn_add_issue, "Loose tile", null);
-        RecyclerView list = host.findViewById(R.id.rv_issue_list);
-        assertEquals(Collections.singletonList("Loose tile"), Screens.texts(list, R.id.tv_desc));
+    public void theIssueListShowsTheIssuesOfAnArea() throws Exception {
+        logInAndSync("spotter");
+        CheckActivity check = openCheckScreen(1);
+        IssueActivity editor = addIssue(check, "Loose tile");
+        editor.findViewById(R.id.btn_issue_save).performClick();
+        closeEditor(check, editor, IssueActivity.RESULT_ADDED);
+        assertEquals(Collections.singletonList("Loose tile"), shownIssues(check));
 
-        host.findViewById(R.id.switch_filter).performClick();
-        RecyclerView areas = host.findViewById(R.id.rv_area);
-        assertEquals(Collections.singletonList("Block 1"), Screens.texts(areas, R.id.tv_area_name));
-        assertEquals(Collections.emptyList(), Screens.texts(list, R.id.tv_desc));
-        Screens.tap(areas, Screens.rows(areas).get(0).findViewById(R.id.tv_self_issue_count));
-        assertEquals(Collections.singletonList("Loose tile"), Screens.texts(list, R.id.tv_desc));
-    }
-
-    @Test
-    public void anIssueWaitingForAFixerGetsOneAndARejectedAuditSendsItBack() {
-        FragmentActivity host = hostList(new IssueListFragment());
-        RecyclerView list = host.findViewById(R.id.rv_issue_list);
-        addThroughEditor(host, R.id.btn_add_issue, "Loose tile", null);
-        String uuid = DatabaseManager.getInstance().getDaoSession().getKeyProIssueDao().loadAll().get(0).getUuid();
-
-        // Under "wait appoint", the checker opens it and picks its fixer.
-        tapDesc(list, "Loose tile");
-        IssueActivity editor = openEditor(host);
-        editor.findViewById(R.id.btn_issue_action).performClick();
-        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("USER_ID", 8L));
-        closeEditor(host, editor, 10);
-        DatabaseManager.getInstance().getDaoSession().clear();
-        KeyProIssue issue = KeyProIssueManager.getInstance().loadIssue(uuid);
-        assertEquals(Integer.valueOf(2), issue.getStatus());
-        assertEquals(Long.valueOf(8L), issue.getRepairer_id());
-        assertEquals(Collections.emptyList(), Screens.texts(list, R.id.tv_desc));
-
-        // Reported fixed, the audit rejects it with a reason and it goes back to the fixer.
-        SaveIssueInfo fixed = new SaveIssueInfo();
-        fixed.setUuid(uuid);
-        fixed.setStatus(3);
-        SaveDescInfo fixDesc = new SaveDescInfo();
-        fixDesc.setDesc("Glued");
-        fixDesc.setPhotoInfoList(new ArrayList<>());
-        KeyProIssueManager.getInstance().saveIssue(fixed, fixDesc);
-        IssueActivity.startWithTask(host, null, new ArrayList<>(Collections.singletonList("ISSUE")), uuid, TASK);
-        editor = openEditor(host);
-        editor.findViewById(R.id.btn_issue_action).performClick();
-        ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.radio_not_pass).performClick();
-        ((EditText) dialog.findViewById(R.id.et_not_pass_desc)).setText("Still loose");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        closeEditor(host, editor, 10);
-        DatabaseManager.getInstance().getDaoSession().clear();
-        assertEquals(Integer.valueOf(2), KeyProIssueManager.getInstance().loadIssue(uuid).getStatus());
-        List<String> descs = new ArrayList<>();
-        for (ShowDescInfo desc : KeyProIssueManager.getInstance().getIssueDescs(uuid)) {
-            descs.add(desc.getDesc());
+        check.findViewById(R.id.switch_filter).performClick();
+        assertEquals(Collections.emptyList(), shownIssues(check));
+        // Down the area tree to the task's unit, whose own issues are listed.
+        RecyclerView areas = check.findViewById(R.id.rv_area);
+        for (String area : Arrays.asList("Building 1", "Floor 1")) {
+            assertEquals(Collections.singletonList(area), Screens.texts(areas, R.id.tv_area_name));
+            Screens.tap(areas, Screens.rows(areas).get(0).findViewById(R.id.tv_area_name));
         }
-        assertTrue(descs.contains("Still loose"));
+        assertEquals(Collections.singletonList("Unit 102"), Screens.texts(areas, R.id.tv_area_name));
+        Screens.tap(areas, Screens.rows(areas).get(0).findViewById(R.id.tv_self_issue_count));
+        assertEquals(Collections.singletonList("Loose tile"), shownIssues(check));
+    }
+
+    @Test
+    public void anIssueWaitingForAFixerGetsOneFromThePicker() throws Exception {
+        logInAndSync("spotter");
+        CheckActivity check = openCheckScreen(1);
+        IssueActivity editor = addIssue(check, "Loose tile");
+        editor.findViewById(R.id.btn_issue_save).performClick();
+        closeEditor(check, editor, IssueActivity.RESULT_ADDED);
+        assertEquals(Integer.valueOf(1), issue("Loose tile").getStatus());
+
+        // Under "wait appoint", the spotter opens it and picks its fixer.
+        IssueActivity viewer = openIssue(check, "Loose tile");
+        pickPerson(viewer, viewer.findViewById(R.id.btn_issue_action), "Li Worker");
+        closeEditor(check, viewer, IssueActivity.RESULT_CHANGED);
+        KeyProIssue issue = issue("Loose tile");
+        assertEquals(Integer.valueOf(2), issue.getStatus());
+        assertEquals(Long.valueOf(1L), issue.getRepairer_id());
+        assertEquals(Collections.emptyList(), shownIssues(check));
     }
 
     @Test
     public void anIssueWithOnlyAPhotoIsSaved() throws Exception {
-        FragmentActivity host = hostList(new IssueListFragment());
-        host.findViewById(R.id.btn_add_issue).performClick();
-        IssueActivity editor = openEditor(host);
-        GridView photos = editor.findViewById(R.id.gv_issue_photo);
-        photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        photos.layout(0, 0, 480, photos.getMeasuredHeight());
-        photos.getChildAt(0).findViewById(R.id.iv_photo_item).performClick();
-
-        // The camera leaves its picture where the editor asked for it.
-        Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
-        TakePhotoConfig config = camera.getExtras().getParcelable("TAKE_PHOTO_CONFIG");
-        byte[] picture = "a picture of the crack".getBytes(StandardCharsets.UTF_8);
-        Files.write(Paths.get(config.getPhotoPath()), picture);
-        shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        logInAndSync("spotter");
+        CheckActivity check = openCheckScreen(1);
+        IssueActivity editor = addIssue(check, "");
+        byte[] picture = takePhoto(editor, editor.findViewById(R.id.gv_issue_photo), "a picture of the crack");
         editor.findViewById(R.id.btn_issue_save).performClick();
-        closeEditor(host, editor, 11);
+        closeEditor(check, editor, IssueActivity.RESULT_ADDED);
 
         String uuid = DatabaseManager.getInstance().getDaoSession().getKeyProIssueDao().loadAll().get(0).getUuid();
         List<PhotoInfo> saved = KeyProIssueManager.getInstance().getIssueDescs(uuid).get(0).getPhotoInfoList();
@@ -315,100 +340,36 @@ public class IssueEditorTest {
         assertArrayEquals(picture, Files.readAllBytes(kept.toPath()));
     }
 
-    @Test
-    public void anIssuesPhotoIsDownloadedFromTheServerWhenTapped() throws Exception {
-        StandInServer server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 100);
-        server.start();
-        try {
-            CommonBizHttpService.Companion.initService(server.url());
-            String token = CommonBizHttpService.Companion.getInstance().login("worker", "secret", "").blockingGet().getToken();
-            CommonBizHttpService.Companion.resetParam(token);
-            // The fixer's phone uploaded its photo; the sync brought the issue's log, which names it.
-            byte[] picture = "a picture of the crack".getBytes(StandardCharsets.UTF_8);
-            File photo = File.createTempFile("photo", ".jpg");
-            Files.write(photo.toPath(), picture);
-            String md5 = FileMd5Util.getFileMd5(photo);
-            final List<String> uploaded = new ArrayList<>();
-            new FileUploader.Builder().token(token).client(CommonBizHttpService.Companion.getClient())
-                    .infos(Collections.singletonList(new FileUploadInfo(md5, photo.getPath())))
-                    .listener(new UploadListener() {
-                        public void setTotalCount(int totalCount) {
-                        }
-
-                        public void onFileUploaded(String fileMd5) {
-                            uploaded.add(fileMd5);
-                        }
-
-                        public void onUploadError(String fileMd5, Throwable throwable) {
-                        }
-
-                        public void onUploadFinished(boolean hasErrors, List<String> errorMessageList) {
-                        }
-                    }).build().start();
-            assertEquals(Collections.singletonList(md5), uploaded);
-            KeyProIssue issue = new KeyProIssue();
-            issue.setUuid("issue-1");
-            issue.setProject_id(PROJECT);
-            issue.setTask_id(TASK);
-            issue.setStatus(2);
-            DatabaseManager.getInstance().getDaoSession().getKeyProIssueDao().insert(issue);
-            KeyProIssueLog log = new KeyProIssueLog();
-            log.setUuid("log-1");
-            log.setIssue_uuid("issue-1");
-            log.setDesc("Crack in the wall");
-            log.setAttachment_md5_list(md5);
-            log.setSender_id(8L);
-            log.setUpdate_at(1L);
-            DatabaseManager.getInstance().getDaoSession().getKeyProIssueLogDao().insert(log);
-
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            IssueActivity.startWithTask(host, null, new ArrayList<>(Collections.singletonList("ISSUE")), "issue-1", TASK);
-            IssueActivity viewer = openEditor(host);
-            ExpandableListView descs = viewer.findViewById(R.id.elv_issue_desc);
-            GridView photos = null;
-            for (int i = 0; photos == null; i++) {
-                descs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-                descs.layout(0, 0, 480, 1600);
-                photos = descs.getChildAt(i).findViewById(R.id.gv_issue_photo_desc);
-            }
-            photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-            photos.layout(0, 0, 480, photos.getMeasuredHeight());
-            photos.getChildAt(0).findViewById(R.id.iv_photo_item).performClick();
-            ShadowLooper.idleMainLooper();
-
-            Intent gallery = shadowOf(viewer).getNextStartedActivity();
-            List<String> paths = gallery.getExtras().getStringArrayList("PATH");
-            assertArrayEquals(picture, Files.readAllBytes(Paths.get(paths.get(0))));
-        } finally {
-            server.stop();
-        }
-    }
-
     /** Picks a record type in the list's filter and confirms it. */
-    private static void filterRecords(FragmentActivity host, int typeName) {
-        host.findViewById(R.id.tv_filter_button).performClick();
-        host.findViewById(R.id.ll_record_type_filter_title).performClick();
-        ListView types = host.findViewById(R.id.record_type_filter_view).findViewById(R.id.nslv_issue_status);
+    private static void filterRecords(Activity check, int typeName) {
+        check.findViewById(R.id.tv_filter_button).performClick();
+        check.findViewById(R.id.ll_record_type_filter_title).performClick();
+        ListView types = check.findViewById(R.id.record_type_filter_view).findViewById(R.id.nslv_issue_status);
         for (int i = 0; i < types.getAdapter().getCount(); i++) {
-            if (((RecordType) types.getAdapter().getItem(i)).getName().equals(host.getString(typeName))) {
+            if (((RecordType) types.getAdapter().getItem(i)).getName().equals(check.getString(typeName))) {
                 types.performItemClick(types, i, i);
             }
         }
-        host.findViewById(R.id.tv_filter_confirm).performClick();
+        check.findViewById(R.id.tv_filter_confirm).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void addedRecordShowsInTheRecordListAndItsFilter() {
-        FragmentActivity host = hostList(new RecordListFragment());
-        addThroughEditor(host, R.id.btn_add_record, "Rebar checked", null);
-        RecyclerView list = host.findViewById(R.id.rv_record_list);
+    public void addedRecordShowsInTheRecordListAndItsFilter() throws Exception {
+        logInAndSync("spotter");
+        CheckActivity check = openCheckScreen(2);
+        check.findViewById(R.id.btn_add_record).performClick();
+        IssueActivity editor = openEditor(check);
+        ((EditText) editor.findViewById(R.id.et_issue_desc)).setText("Rebar checked");
+        editor.findViewById(R.id.btn_issue_save).performClick();
+        closeEditor(check, editor, IssueActivity.RESULT_ADDED);
+        RecyclerView list = check.findViewById(R.id.rv_record_list);
         assertEquals(Collections.singletonList("Rebar checked"), Screens.texts(list, R.id.tv_desc));
 
         // Filtered to the checkers' passed check items the list has none, to daily records it has it.
-        filterRecords(host, R.string.keyprocedure_type_complete_record_pass);
+        filterRecords(check, R.string.keyprocedure_type_complete_record_pass);
         assertEquals(Collections.emptyList(), Screens.texts(list, R.id.tv_desc));
-        filterRecords(host, R.string.keyprocedure_type_record_daily);
+        filterRecords(check, R.string.keyprocedure_type_record_daily);
         assertEquals(Collections.singletonList("Rebar checked"), Screens.texts(list, R.id.tv_desc));
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,6 +161,15 @@ public class PhotoFlowTest {
         assertNotNull(saved);
         assertEquals(1, saved.length);
         assertEquals(photo.length(), saved[0].length());
+    }
+
+    @Test
+    public void theGalleryWithNoPhotoSaysSo() {
+        TestDatabases.startRouter(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(context, PhotoGalleryActivity.class).putStringArrayListExtra("PATH", new ArrayList<String>());
+        Robolectric.buildActivity(PhotoGalleryActivity.class, intent).setup();
+
+        assertEquals(context.getString(R.string.photo_hint_no_photo), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

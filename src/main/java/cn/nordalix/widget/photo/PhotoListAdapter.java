@@ -328,7 +328,7 @@ public class PhotoListAdapter extends BaseAdapter {
     }
 
     /**
-     * Drops the picked photos; the add tile stays.
+     * Drops the picked photos; the add tile stays, or comes back when five photos had left none.
      */
     public void clearPhotos() {
         for (int i = photos.size() - 1; i >= 0; i--) {
@@ -336,7 +336,9 @@ public class PhotoListAdapter extends BaseAdapter {
                 photos.remove(i);
             }
         }
-        addAddButtonIfNeeded();
+        if (photos.isEmpty()) {
+            addAddButtonIfNeeded();
+        }
     }
 
     public void setChangeListener(ChangeListener changeListener) {

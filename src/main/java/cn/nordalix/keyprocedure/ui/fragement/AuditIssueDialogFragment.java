@@ -65,7 +65,7 @@ public class AuditIssueDialogFragment extends DialogFragment {
         photoConfig.setItemSize(50);
 
         photoAdapter =
-                new PhotoListAdapter(getActivity(), Collections.EMPTY_LIST);
+                new PhotoListAdapter(getActivity(), Collections.EMPTY_LIST, photoConfig);
         photoAdapter.setClickListener(new PhotoListAdapter.ClickListener() {
             @Override
             public void onPhotoClick(PhotoListAdapter photoListAdapter, int position) {

@@ -73,8 +73,8 @@ class PhotoGalleryActivity : TitleBarActivity() {
     private fun findPositionWithoutEmpty(photoPaths: MutableList<String>, position: Int): Int {
         // The selected path is read before empties are removed, so it can be found again after the
         // later entries shift; e.g. ["a", "", "b"] with position 2 yields "b", and the result is
-        // 1.
-        val photoPath = photoPaths[position]
+        // 1. An empty list has no selected path: -1, and the caller's empty check shows "no photo".
+        val photoPath = photoPaths.getOrNull(position) ?: return -1
         val iterator = photoPaths.iterator()
         while (iterator.hasNext()) {
             val path = iterator.next()

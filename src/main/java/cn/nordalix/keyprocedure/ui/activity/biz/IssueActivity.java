@@ -16,9 +16,12 @@ import android.widget.TextView;
 import cn.nordalix.bizbase.config.SessionManager;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
 import cn.nordalix.bizcore.db.dataobject.common.CheckItem;
+import cn.nordalix.bizcore.db.dataobject.common.User;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
+import cn.nordalix.bizcore.service.file.FileResourceService;
 import cn.nordalix.common.util.CollectionUtils;
+import cn.nordalix.common.util.FileUtil;
 import cn.nordalix.common.util.ToastUtils;
 import cn.nordalix.keyprocedure.KeyProcedureConfig;
 import cn.nordalix.keyprocedure.R;
@@ -30,6 +33,7 @@ import cn.nordalix.keyprocedure.biz.manager.AreaService;
 import cn.nordalix.keyprocedure.biz.manager.KeyProIssueManager;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
 import cn.nordalix.keyprocedure.biz.manager.TaskRoleManager;
+import cn.nordalix.keyprocedure.biz.manager.UserManager;
 import cn.nordalix.keyprocedure.domain.biz.RecordType;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
 import cn.nordalix.keyprocedure.domain.biz.SaveIssueInfo;
@@ -44,6 +48,8 @@ import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.gridview.NoScrollGridView;
 import cn.nordalix.widget.photo.PhotoConfig;
 import cn.nordalix.widget.photo.PhotoListAdapter;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -202,6 +208,18 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
                 markPosition();
             }
         });
+        initDescAndPhotos(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
+    }
+
+    /**
+     * The description, the photo grid and the save button, which saves through onSave.
+     */
+    private void initDescAndPhotos(View.OnClickListener onSave) {
         PhotoConfig photoConfig = new PhotoConfig();
         photoConfig.setAddEnabled(true);
         photoAdapter = new PhotoListAdapter(this, new ArrayList<cn.nordalix.bizbase.entity.PhotoInfo>(), photoConfig);
@@ -220,12 +238,7 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
         ((NoScrollGridView) findViewById(R.id.gv_issue_photo)).setAdapter(photoAdapter);
         Button saveButton = findViewById(R.id.btn_issue_save);
         saveButton.setVisibility(View.VISIBLE);
-        saveButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save();
-            }
-        });
+        saveButton.setOnClickListener(onSave);
     }
 
     private void initViewer() {
@@ -238,7 +251,7 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
             if (issue.getPlan_end_on() != null && issue.getPlan_end_on() > 0) {
                 presenter.showDeadline(this, presenter.resolveType(issue.getCondition(), issue.getPlan_end_on()), issue.getPlan_end_on());
             }
-            // 待审核的问题可审核，待指派的可指派整改人
+            // 待审核的问题可审核，待指派的可指派整改人，待整改的由整改人提交整改
             Button actionButton = findViewById(R.id.btn_issue_action);
             if (issue.getStatus() != null && issue.getStatus() == 3) {
                 actionButton.setText(R.string.keyprocedure_audit_opinion);
@@ -258,6 +271,9 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
                         pickPerson();
                     }
                 });
+            } else if (issue.getStatus() != null && issue.getStatus() == 2
+                    && Long.valueOf(SessionManager.getInstance().getUserId()).equals(issue.getRepairer_id())) {
+                showRepairReport();
             }
             if (presenter.deleteIssue(uuid)) {
                 showDelete();
@@ -274,6 +290,26 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
         } else if (dataType.equals("CHECK_RECORD")) {
             presenter.loadItemDescs(uuid);
         }
+    }
+
+    /**
+     * The repairer describes the repair with text and photos; saving sends the issue to audit.
+     */
+    private void showRepairReport() {
+        findViewById(R.id.layout_issue_editor).setVisibility(View.VISIBLE);
+        for (int id : new int[]{R.id.tv_issue_type, R.id.tv_issue_check_item, R.id.tv_issue_position, R.id.tv_issue_person}) {
+            findViewById(id).setVisibility(View.GONE);
+        }
+        descView.setHint(R.string.issue_repair_desc_hint);
+        initDescAndPhotos(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SaveDescInfo descInfo = pickedDesc();
+                if (descInfo != null) {
+                    saveAudit(3, null, descInfo);
+                }
+            }
+        });
     }
 
     private void showDelete() {
@@ -331,14 +367,10 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
      * Saves the new issue or record for the task, or a record for each task of the batch.
      */
     void save() {
-        String desc = descView.getText().toString().trim();
-        if (TextUtils.isEmpty(desc) && !photoAdapter.hasPickedPhotos()) {
-            ToastUtils.showToast(this, getString(R.string.keyprocedure_input_desc_or_photo));
+        SaveDescInfo descInfo = pickedDesc();
+        if (descInfo == null) {
             return;
         }
-        SaveDescInfo descInfo = new SaveDescInfo();
-        descInfo.setDesc(desc);
-        descInfo.setPhotoInfoList(photoAdapter.getPickedPhotos());
         SaveIssueInfo info = new SaveIssueInfo();
         info.setCheckItemKey(checkItemKey);
         info.setRoleType(roleType);
@@ -369,6 +401,21 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
         }
         setResult(RESULT_ADDED);
         finish();
+    }
+
+    /**
+     * The typed description and the picked photos, or null, with a hint, when there is neither.
+     */
+    private SaveDescInfo pickedDesc() {
+        String desc = descView.getText().toString().trim();
+        if (TextUtils.isEmpty(desc) && !photoAdapter.hasPickedPhotos()) {
+            ToastUtils.showToast(this, getString(R.string.keyprocedure_input_desc_or_photo));
+            return null;
+        }
+        SaveDescInfo descInfo = new SaveDescInfo();
+        descInfo.setDesc(desc);
+        descInfo.setPhotoInfoList(photoAdapter.getPickedPhotos());
+        return descInfo;
     }
 
     private void saveAudit(int status, Long repairer, SaveDescInfo descInfo) {
@@ -406,7 +453,8 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
             Long picked = userId == 0L ? null : userId;
             if (TextUtils.isEmpty(uuid)) {
                 repairerId = picked;
-                personView.setText(picked == null ? "" : String.valueOf(picked));
+                User user = picked == null ? null : UserManager.getInstance().getUser(picked);
+                personView.setText(user == null ? "" : user.getReal_name());
             } else if (picked != null) {
                 // 指派整改人
                 SaveDescInfo descInfo = new SaveDescInfo();
@@ -431,7 +479,21 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
         listView.setAdapter(new PhotoDescAdapter(this, descList, new PhotoListAdapter.ClickListener() {
             @Override
             public void onPhotoClick(PhotoListAdapter adapter, int position) {
-                uploadPresenter.upload(IssueActivity.this, adapter.getPhotoMd5s(), position);
+                // The phone's own files when it has them all, else downloaded by md5.
+                FileResourceService files = ARouter.getInstance().navigation(FileResourceService.class);
+                List<String> md5s = adapter.getPhotoMd5s();
+                ArrayList<String> paths = new ArrayList<>();
+                for (String md5 : md5s) {
+                    String path = files.getPathByMd5(md5);
+                    if (FileUtil.isFileExists(path)) {
+                        paths.add(path);
+                    }
+                }
+                if (!paths.isEmpty() && paths.size() == md5s.size()) {
+                    showPhotos(paths, position);
+                } else {
+                    uploadPresenter.upload(IssueActivity.this, md5s, position);
+                }
             }
         }));
         for (int i = 0; i < descList.size(); i++) {
