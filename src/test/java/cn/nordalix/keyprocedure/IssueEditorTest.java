@@ -262,6 +262,8 @@ public class IssueEditorTest {
         closeEditor(check, audit, IssueActivity.RESULT_CHANGED);
         KeyProIssue rejected = issue("Crack in the wall");
         assertEquals(Integer.valueOf(2), rejected.getStatus());
+        // The fixer's report left the fixer unchanged, and the stand-in kept it.
+        assertEquals(Long.valueOf(1L), rejected.getRepairer_id());
         boolean withPhoto = false;
         for (ShowDescInfo desc : KeyProIssueManager.getInstance().getIssueDescs(rejected.getUuid())) {
             withPhoto |= "Still cracked".equals(desc.getDesc()) && desc.getPhotoInfoList().size() == 1;
