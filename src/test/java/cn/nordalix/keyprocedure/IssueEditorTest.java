@@ -284,13 +284,19 @@ public class IssueEditorTest {
         assertEquals(Collections.emptyList(), shownIssues(check));
     }
 
-    @Test
-    public void theIssueListShowsTheIssuesOfAnArea() throws Exception {
+    /** The spot checker raises the issue "Loose tile" on task 1's check screen. */
+    private CheckActivity spotterRaisesALooseTile() throws Exception {
         logInAndSync("spotter");
         CheckActivity check = openCheckScreen(1);
         IssueActivity editor = addIssue(check, "Loose tile");
         editor.findViewById(R.id.btn_issue_save).performClick();
         closeEditor(check, editor, IssueActivity.RESULT_ADDED);
+        return check;
+    }
+
+    @Test
+    public void theIssueListShowsTheIssuesOfAnArea() throws Exception {
+        CheckActivity check = spotterRaisesALooseTile();
         assertEquals(Collections.singletonList("Loose tile"), shownIssues(check));
 
         check.findViewById(R.id.switch_filter).performClick();
@@ -308,11 +314,7 @@ public class IssueEditorTest {
 
     @Test
     public void anIssueWaitingForAFixerGetsOneFromThePicker() throws Exception {
-        logInAndSync("spotter");
-        CheckActivity check = openCheckScreen(1);
-        IssueActivity editor = addIssue(check, "Loose tile");
-        editor.findViewById(R.id.btn_issue_save).performClick();
-        closeEditor(check, editor, IssueActivity.RESULT_ADDED);
+        CheckActivity check = spotterRaisesALooseTile();
         assertEquals(Integer.valueOf(1), issue("Loose tile").getStatus());
 
         // Under "wait appoint", the spotter opens it and picks its fixer.

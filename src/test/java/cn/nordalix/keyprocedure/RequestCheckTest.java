@@ -112,6 +112,14 @@ public class RequestCheckTest {
         idle(100);
     }
 
+    /** The worker asks for the check of tasks 3 and 5 (working and not started) and syncs. */
+    private static void workerAsksForTheCheckOfTasks3And5() throws Exception {
+        TaskStatusManager.getInstance().finishConstruction(3L, null);
+        TaskStatusManager.getInstance().startConstruction(5L);
+        TaskStatusManager.getInstance().finishConstruction(5L, null);
+        FullSyncTaskTest.sync();
+    }
+
     /** userName logs in on a phone of its own. */
     private void onTheMainScreenAs(String userName) throws Exception {
         FullSyncTaskTest.logIn(server, userName);
@@ -309,10 +317,7 @@ public class RequestCheckTest {
      */
     @Test
     public void statusChangesPassBetweenPhones() throws Exception {
-        TaskStatusManager.getInstance().finishConstruction(3L, null);
-        TaskStatusManager.getInstance().startConstruction(5L);
-        TaskStatusManager.getInstance().finishConstruction(5L, null);
-        FullSyncTaskTest.sync();
+        workerAsksForTheCheckOfTasks3And5();
 
         onTheMainScreenAs("checker");
         Activity track = openCheckTracking();
@@ -371,11 +376,7 @@ public class RequestCheckTest {
 
     @Test
     public void aBatchCheckFromTheWaitingListPassesEachSelectedTask() throws Exception {
-        // The worker asks for the check of tasks 3 and 5 and syncs; the checker's phone syncs.
-        TaskStatusManager.getInstance().finishConstruction(3L, null);
-        TaskStatusManager.getInstance().startConstruction(5L);
-        TaskStatusManager.getInstance().finishConstruction(5L, null);
-        FullSyncTaskTest.sync();
+        workerAsksForTheCheckOfTasks3And5();
         onTheMainScreenAs("checker");
         Activity track = openCheckTracking();
         View waiting = track.findViewById(R.id.linl_wait_check);
