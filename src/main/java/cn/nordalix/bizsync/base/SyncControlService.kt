@@ -340,7 +340,14 @@ class SyncControlService : Service() {
             it.plan = plan
 
         } ?: run {
-            val future = scheduledThreadPool.scheduleWithFixedDelay({
+            // Stored before scheduling: with no delay the runnable may read it at once.
+            val scheduledPlan = ScheduledPlan().apply {
+                this.plan = plan
+                this.delayMillis = delayMillis
+                this.intervalMillis = intervalMillis
+            }
+            scheduledTasks[plan.type] = scheduledPlan
+            scheduledPlan.future = scheduledThreadPool.scheduleWithFixedDelay({
                 if (isNetworkAllowed()) {
                     scheduledTasks[plan.type]!!.let {
                         if (canStartPlanOf(it.plan)) {
@@ -351,13 +358,6 @@ class SyncControlService : Service() {
                     LogUtils.debug("control:不满足网络要求，无法启动定时任务[${plan.title}]")
                 }
             }, delayMillis, intervalMillis, TimeUnit.SECONDS)
-
-            scheduledTasks[plan.type] = ScheduledPlan().apply {
-                this.future = future
-                this.plan = plan
-                this.delayMillis = delayMillis
-                this.intervalMillis = intervalMillis
-            }
             LogUtils.debug("control:添加了定时计划[${plan.title}]，${describeTasks()}")
         }
     }
