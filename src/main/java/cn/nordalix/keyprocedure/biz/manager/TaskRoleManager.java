@@ -76,9 +76,10 @@ public class TaskRoleManager {
         }
 
         // Sorting by role_type ascending and taking one row returns the lowest code, so 10 beats
-        // 20 and 20 beats 30. Rows of any user in these groups count, not only the current user.
+        // 20 and 20 beats 30.
         QueryBuilder<KeyProUserInTaskRoleGroup> qb1 = KeyProRoleGroupService.getInstance().getUserInTaskRoleGroupDao().queryBuilder();
         qb1.where(KeyProUserInTaskRoleGroupDao.Properties.Group_id.in((taskGroups)));
+        qb1.where(KeyProUserInTaskRoleGroupDao.Properties.User_id.eq(SessionManager.getInstance().getUserId()));
         qb1.orderAsc(KeyProUserInTaskRoleGroupDao.Properties.Role_type);
         qb1.limit(1);
         List<KeyProUserInTaskRoleGroup> keyProUserInTaskRoleGroups1 = qb1.list();

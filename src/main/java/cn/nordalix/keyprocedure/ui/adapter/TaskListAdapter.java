@@ -306,6 +306,9 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
         }
 
         LoadingDialogManager.getInstance().show(context);
+        // The offset is read when the page is asked for. For example, after two full pages
+        // getData() holds 40 rows, so the next query asks for rows 40 to 59.
+        final int pageOffset = getData().size();
 
         Observable.create(new ObservableOnSubscribe<List<KeyProTask>>() {
             @Override
@@ -313,19 +316,23 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
                 // Cloned again per page, so limit and offset never leak into the stored filter.
                 TaskFilterCondition loadCondition = filterCondition.clone();
                 loadCondition.setLimit(20);
-                // The offset is read when the query runs. For example, after two full pages getData()
-                // holds 40 rows, so the next query asks for rows 40 to 59.
-                loadCondition.setOffset(TaskListAdapter.this.getData().size());
+                loadCondition.setOffset(pageOffset);
                 e.onNext(KeyProTaskService.getInstance().queryTaskList(loadCondition));
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<KeyProTask>>() {
             @Override
             public void accept(List<KeyProTask> takeTasks) throws Exception {
 
-                // A non-empty page goes to addData(...) followed by loadMoreComplete(). An empty one calls loadMoreEnd() instead.
+                // A non-empty first page replaces the rows, so two reloads in flight at once don't
+                // both add theirs; a later page is added after them. Either is followed by
+                // loadMoreComplete(). An empty page calls loadMoreEnd() instead.
                 // The loading dialog is dismissed on this path and on the error path alike.
                 if (takeTasks.size() > 0) {
-                    TaskListAdapter.this.addData(takeTasks);
+                    if (pageOffset == 0) {
+                        TaskListAdapter.this.setNewData(takeTasks);
+                    } else {
+                        TaskListAdapter.this.addData(takeTasks);
+                    }
                     TaskListAdapter.this.loadMoreComplete();
                 } else {
                     TaskListAdapter.this.loadMoreEnd();
