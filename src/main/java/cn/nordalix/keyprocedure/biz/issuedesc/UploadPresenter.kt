@@ -4,9 +4,12 @@ import android.content.Context
 
 import cn.nordalix.bizbase.util.FilePaths
 import cn.nordalix.bizcore.media.PhotoDownloader
+import cn.nordalix.bizcore.service.file.FileResourceService
+import cn.nordalix.common.util.FileUtil
 import cn.nordalix.common.util.NetworkUtils
 import cn.nordalix.common.util.ToastUtils
 import cn.nordalix.keyprocedure.R
+import com.alibaba.android.arouter.launcher.ARouter
 
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -19,6 +22,14 @@ import io.reactivex.schedulers.Schedulers
 class UploadPresenter(val view: UploadContract.View2) : UploadContract.Presenter {
 
     override fun upload(mContext: Context, md5List: MutableList<String>, index: Int) {
+        // The phone's own files when it has them all (a photo not synced yet is on no server),
+        // else downloaded by md5.
+        val files = ARouter.getInstance().navigation(FileResourceService::class.java)
+        val localPaths = md5List.map { files.getPathByMd5(it) }.filter { FileUtil.isFileExists(it) }
+        if (localPaths.isNotEmpty() && localPaths.size == md5List.size) {
+            view.showPhotos(localPaths.toMutableList(), index)
+            return
+        }
         // Without a network it only shows a toast and returns before showLoading, so no
         // hideLoading call is needed.
         if (!NetworkUtils.isNetworkAvailable(mContext)) {

@@ -19,9 +19,7 @@ import cn.nordalix.bizcore.db.dataobject.common.CheckItem;
 import cn.nordalix.bizcore.db.dataobject.common.User;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProIssue;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
-import cn.nordalix.bizcore.service.file.FileResourceService;
 import cn.nordalix.common.util.CollectionUtils;
-import cn.nordalix.common.util.FileUtil;
 import cn.nordalix.common.util.ToastUtils;
 import cn.nordalix.keyprocedure.KeyProcedureConfig;
 import cn.nordalix.keyprocedure.R;
@@ -48,8 +46,6 @@ import cn.nordalix.widget.activity.TitleBarActivity;
 import cn.nordalix.widget.gridview.NoScrollGridView;
 import cn.nordalix.widget.photo.PhotoConfig;
 import cn.nordalix.widget.photo.PhotoListAdapter;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -479,21 +475,7 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
         listView.setAdapter(new PhotoDescAdapter(this, descList, new PhotoListAdapter.ClickListener() {
             @Override
             public void onPhotoClick(PhotoListAdapter adapter, int position) {
-                // The phone's own files when it has them all, else downloaded by md5.
-                FileResourceService files = ARouter.getInstance().navigation(FileResourceService.class);
-                List<String> md5s = adapter.getPhotoMd5s();
-                ArrayList<String> paths = new ArrayList<>();
-                for (String md5 : md5s) {
-                    String path = files.getPathByMd5(md5);
-                    if (FileUtil.isFileExists(path)) {
-                        paths.add(path);
-                    }
-                }
-                if (!paths.isEmpty() && paths.size() == md5s.size()) {
-                    showPhotos(paths, position);
-                } else {
-                    uploadPresenter.upload(IssueActivity.this, md5s, position);
-                }
+                uploadPresenter.upload(IssueActivity.this, adapter.getPhotoMd5s(), position);
             }
         }));
         for (int i = 0; i < descList.size(); i++) {
