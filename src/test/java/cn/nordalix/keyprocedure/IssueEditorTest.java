@@ -333,6 +333,13 @@ public class IssueEditorTest {
         CheckActivity check = openCheckScreen(1);
         IssueActivity editor = addIssue(check, "");
         byte[] picture = takePhoto(editor, editor.findViewById(R.id.gv_issue_photo), "a picture of the crack");
+        // Tapped before the save, the picked photo opens in the gallery.
+        GridView photos = editor.findViewById(R.id.gv_issue_photo);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        photos.layout(0, 0, 480, photos.getMeasuredHeight());
+        photos.getChildAt(0).findViewById(R.id.iv_photo_item).performClick();
+        Activity gallery = StartApp.start(shadowOf(editor).getNextStartedActivity());
+        assertArrayEquals(picture, Files.readAllBytes(Paths.get(gallery.getIntent().getStringArrayListExtra("PATH").get(0))));
         editor.findViewById(R.id.btn_issue_save).performClick();
         closeEditor(check, editor, IssueActivity.RESULT_ADDED);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTabHost;
@@ -17,6 +18,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.config.SessionManager;
@@ -72,6 +75,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -369,7 +374,34 @@ public class TaskScreensTest {
     }
 
     @Test
-    public void aBatchPassOnTwoTasksChangesBoth() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneEverySortTabShowsOnOneLineAndSortByPlanShowsTheNoPlanHint() {
+        TaskListHost host = hostTaskLists();
+        ShadowLooper.idleMainLooper();
+        RadioGroup tabs = host.findViewById(R.id.rg_tab);
+        assertEquals(4, tabs.getChildCount());
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            assertEquals(tab.getText().toString(), 1, tab.getLineCount());
+            // Brought on screen, the whole tab shows.
+            tab.requestRectangleOnScreen(new Rect(0, 0, tab.getWidth(), tab.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+            Rect shown = new Rect();
+            assertTrue(tab.getGlobalVisibleRect(shown));
+            assertEquals(tab.getWidth(), shown.width());
+        }
+
+        Screens.withText(tabs, host.getString(R.string.keyprocedure_sort_by_plan)).performClick();
+        View plan = host.findViewById(R.id.layout_plan_task_list);
+        assertEquals(View.VISIBLE, plan.getVisibility());
+        TextView hint = plan.findViewById(R.id.tv_no_plan_set_hint);
+        assertTrue(hint.isShown());
+        assertEquals(host.getString(R.string.keyprocedure_no_plan), hint.getText().toString());
+    }
+
+    @Test
+    public void aBatchPassListsOnlyTheTasksItFitsAndPassesThoseOfATickedCategory() throws Exception {
         // The worker asks for the check of Brick walls tasks 3 and 5 (as the request check does)
         // and syncs; the checker's phone then has tasks 3 and 5 waiting beside passed task 1.
         TaskStatusManager.getInstance().finishConstruction(3L, null);
@@ -389,34 +421,38 @@ public class TaskScreensTest {
         View byCategory = host.findViewById(R.id.layout_category_task_list);
         RecyclerView categories = byCategory.findViewById(R.id.rv_category);
         tapRowWithText(categories, R.id.tv_category_name, "Masonry");
-        tapRowWithText(categories, R.id.tv_category_name, "Brick walls");
-        RecyclerView taskList = byCategory.findViewById(R.id.rv_task);
-        List<View> rows = Screens.rows(taskList);
-        assertEquals(3, rows.size());
-        List<Long> selected = new ArrayList<>();
-        List<KeyProTask> shown = ((TaskListAdapter) taskList.getAdapter()).getData();
-        for (int i = 0; i < rows.size(); i++) {
-            if (shown.get(i).getWork_status() == 3) {
-                rows.get(i).findViewById(R.id.cb_select).performClick();
-                selected.add(shown.get(i).getId());
+        for (View row : Screens.rows(categories)) {
+            if (Screens.withText(row.findViewById(R.id.tv_category_name), "Brick walls") != null) {
+                row.findViewById(R.id.cb_select).performClick();
             }
         }
-        assertEquals(2, selected.size());
+        tapRowWithText(categories, R.id.tv_category_name, "Brick walls");
+        RecyclerView taskList = byCategory.findViewById(R.id.rv_task);
+        Screens.rows(taskList);
+        List<Long> shown = new ArrayList<>();
+        for (KeyProTask task : ((TaskListAdapter) taskList.getAdapter()).getData()) {
+            shown.add(task.getId());
+        }
+        Collections.sort(shown);
+        assertEquals(Arrays.asList(3L, 5L), shown);
         host.findViewById(R.id.tv_select_ok).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        for (long id : selected) {
+        for (long id : shown) {
             assertEquals(Integer.valueOf(3), load(id).getCheck_status());
             assertEquals(Integer.valueOf(4), load(id).getWork_status());
         }
         // Task 2 of Plastering still waits.
         assertEquals(Integer.valueOf(3), load(2).getWork_status());
         assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
-        // Done, the bar leaves batch mode.
+        // Done, the bar leaves batch mode and Brick walls lists passed task 1 again.
         assertEquals(View.VISIBLE, host.findViewById(R.id.cv_batch_action_entrance).getVisibility());
+        tapRowWithText(categories, R.id.tv_category_name, "Masonry");
+        tapRowWithText(categories, R.id.tv_category_name, "Brick walls");
+        assertEquals(3, Screens.rows(taskList).size());
     }
 
     @Test

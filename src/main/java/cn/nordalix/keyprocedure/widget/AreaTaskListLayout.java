@@ -391,6 +391,10 @@ public class AreaTaskListLayout extends LinearLayout {
         }
     }
 
+    public void setTasks(List<KeyProTask> tasks) {
+        areaAdapter.setTasks(tasks);
+    }
+
     public void setCheckedTaskIds(Set<Long> ids) {
         areaAdapter.enableBatchMode(ids);
         taskAdapter.enterBatchMode(ids);

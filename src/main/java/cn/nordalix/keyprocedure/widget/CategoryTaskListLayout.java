@@ -340,6 +340,10 @@ public class CategoryTaskListLayout extends LinearLayout {
         }
     }
 
+    public void setTasks(List<KeyProTask> tasks) {
+        categoryAdapter.setTasks(tasks);
+    }
+
     public void setSelectedIds(Set<Long> selectedIds) {
         categoryAdapter.enableBatchMode(selectedIds);
         taskAdapter.enterBatchMode(selectedIds);

@@ -127,6 +127,9 @@ public class KeyProTaskService {
         if (filterDto.getProjectId() != null) {
             queryBuilder.where(KeyProTaskDao.Properties.Project_id.eq(filterDto.getProjectId()));
         }
+        if (filterDto.getTaskIds() != null) {
+            queryBuilder.where(KeyProTaskDao.Properties.Id.in(filterDto.getTaskIds()));
+        }
         if (filterDto.getBatchCheckStatusEnum() != null) {
             BatchCheckStatusEnum batchCheckStatus = filterDto.getBatchCheckStatusEnum();
             if (batchCheckStatus == BatchCheckStatusEnum.WAIT_CHECK) {

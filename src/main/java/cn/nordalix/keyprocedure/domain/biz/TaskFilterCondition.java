@@ -3,10 +3,13 @@ package cn.nordalix.keyprocedure.domain.biz;
 import cn.nordalix.keyprocedure.domain.enumeration.BatchCheckStatusEnum;
 import cn.nordalix.keyprocedure.domain.enumeration.TaskFilterStatusEnum;
 
+import java.util.List;
+
 /**
  * Criteria for a task query. Object fields start null, roleTypeCount starts at 0, and both flags
- * start false. Every field holds a boxed value, a String, an enum constant or a primitive, so a
- * clone can be changed without touching the original.
+ * start false. Every field holds a boxed value, a String, an enum constant, a primitive or a task
+ * id list that is replaced and never changed, so a clone can be changed without touching the
+ * original.
  */
 public class TaskFilterCondition implements Cloneable {
 
@@ -30,6 +33,8 @@ public class TaskFilterCondition implements Cloneable {
      */
     private Long filterViewAreaIdInPath;
     private String filterViewCategoryKeyInPath;
+    /** The ids of the tasks the chosen batch action fits, or null for every task. */
+    private List<Long> taskIds;
 
     public Long getProjectId() {
         return projectId;
@@ -143,8 +148,16 @@ public class TaskFilterCondition implements Cloneable {
         this.filterViewCategoryKeyInPath = filterViewCategoryKeyInPath;
     }
 
+    public List<Long> getTaskIds() {
+        return taskIds;
+    }
+
+    public void setTaskIds(List<Long> taskIds) {
+        this.taskIds = taskIds;
+    }
+
     /**
-     * The copy is shallow, which is enough here because no field refers to a mutable object. The
+     * The copy is shallow, which is enough here because no field's object is changed in place. The
      * class implements Cloneable, so super.clone does not throw, and the catch and the null return
      * are not reached.
      */

@@ -120,6 +120,11 @@ public class AreaTaskCountAdapter extends BaseQuickAdapter<Area, BaseViewHolder>
         return KeyProTaskService.getInstance().countTasksInArea(area.getId(), filter, false) > 0;
     }
 
+    /** The tasks that a row's checkbox selects from. */
+    public void setTasks(List<KeyProTask> tasks) {
+        this.tasks = tasks;
+    }
+
     public void setFilter(TaskFilterCondition filter) {
         this.filter = filter;
         notifyDataSetChanged();

@@ -124,6 +124,11 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
         });
     }
 
+    /** The tasks that a row's checkbox selects from. */
+    public void setTasks(List<KeyProTask> tasks) {
+        this.tasks = tasks;
+    }
+
     /**
      * Stored by reference, not cloned. Refreshing the rows reloads the counts with the new filter.
      */

@@ -374,6 +374,8 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
         filterCondition.setProjectId(projectId);
         // Sorting by update time is forced on every load, whatever the popup set.
         filterCondition.setSortByUpdateAt(true);
+        // A load shows every task again, not only those a batch action fitted.
+        filterCondition.setTaskIds(null);
 
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
@@ -414,18 +416,21 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
 
     /**
      * With byPassFilteredTasks true, filteredTasks is the whole task list; otherwise it holds only
-     * tasks matching the status. The loading dialog is dismissed on both completion and error.
+     * tasks matching the status, and the four views show only those. The loading dialog is
+     * dismissed on both completion and error.
      */
     public void reloadTasks(boolean byPassFilteredTasks, @Nullable Integer status) {
         LoadingDialogManager.getInstance().show(activity);
         Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(CompletableEmitter emitter) throws Exception {
+                filterCondition.setTaskIds(null);
                 tasks = KeyProTaskService.getInstance().queryTaskList(filterCondition);
                 if (byPassFilteredTasks) {
                     filteredTasks = tasks;
                 } else {
                     filteredTasks = TaskFilter.getInstance().filterTasksByStatus(tasks, status);
+                    filterCondition.setTaskIds(KeyProTaskService.getInstance().extractTaskIds(filteredTasks));
                 }
                 emitter.onComplete();
             }
@@ -441,6 +446,8 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
                     @Override
                     public void onComplete() {
                         // 刷新不同的视图
+                        binding.categoryTaskList.setTasks(filteredTasks);
+                        binding.areaTaskList.setTasks(filteredTasks);
                         binding.categoryTaskList.refresh(filterCondition);
                         // All four views are refreshed, not only the visible one, so switching
                         // tabs shows the same data.

@@ -219,6 +219,12 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
         PhotoConfig photoConfig = new PhotoConfig();
         photoConfig.setAddEnabled(true);
         photoAdapter = new PhotoListAdapter(this, new ArrayList<cn.nordalix.bizbase.entity.PhotoInfo>(), photoConfig);
+        photoAdapter.setClickListener(new PhotoListAdapter.ClickListener() {
+            @Override
+            public void onPhotoClick(PhotoListAdapter adapter, int position) {
+                PhotoHelper.openPhotoGallery(IssueActivity.this, false, position, adapter.getPhotoPaths());
+            }
+        });
         photoAdapter.setChangeListener(new PhotoListAdapter.ChangeListener() {
             @Override
             public void onAddClick(PhotoListAdapter adapter) {
