@@ -142,8 +142,7 @@ public class IssueEditorTest {
 
     /** Taps the grid's last tile, the add tile; the camera leaves its picture where the screen asked for it. */
     private static byte[] takePhoto(IssueActivity screen, GridView photos, String picture) throws Exception {
-        photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        photos.layout(0, 0, 480, photos.getMeasuredHeight());
+        layOut(photos);
         photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_photo_item).performClick();
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         byte[] bytes = picture.getBytes(StandardCharsets.UTF_8);
@@ -177,11 +176,21 @@ public class IssueEditorTest {
             history.layout(0, 0, 480, 1600);
             photos = history.getChildAt(i).findViewById(R.id.gv_issue_photo_desc);
         }
+        return tapFirstPhoto(viewer, photos);
+    }
+
+    /** The photo grid laid out on a phone-sized screen. */
+    private static void layOut(GridView photos) {
         photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         photos.layout(0, 0, 480, photos.getMeasuredHeight());
+    }
+
+    /** Taps the grid's first photo and returns what the gallery it opens shows, its only photo. */
+    private static byte[] tapFirstPhoto(Activity screen, GridView photos) throws Exception {
+        layOut(photos);
         photos.getChildAt(0).findViewById(R.id.iv_photo_item).performClick();
         ShadowLooper.idleMainLooper();
-        Activity gallery = StartApp.start(shadowOf(viewer).getNextStartedActivity());
+        Activity gallery = StartApp.start(shadowOf(screen).getNextStartedActivity());
         assertEquals(1, ((ViewPager) gallery.findViewById(R.id.photo_gallery_view)).getAdapter().getCount());
         return Files.readAllBytes(Paths.get(gallery.getIntent().getStringArrayListExtra("PATH").get(0)));
     }
@@ -334,12 +343,7 @@ public class IssueEditorTest {
         IssueActivity editor = addIssue(check, "");
         byte[] picture = takePhoto(editor, editor.findViewById(R.id.gv_issue_photo), "a picture of the crack");
         // Tapped before the save, the picked photo opens in the gallery.
-        GridView photos = editor.findViewById(R.id.gv_issue_photo);
-        photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        photos.layout(0, 0, 480, photos.getMeasuredHeight());
-        photos.getChildAt(0).findViewById(R.id.iv_photo_item).performClick();
-        Activity gallery = StartApp.start(shadowOf(editor).getNextStartedActivity());
-        assertArrayEquals(picture, Files.readAllBytes(Paths.get(gallery.getIntent().getStringArrayListExtra("PATH").get(0))));
+        assertArrayEquals(picture, tapFirstPhoto(editor, editor.findViewById(R.id.gv_issue_photo)));
         editor.findViewById(R.id.btn_issue_save).performClick();
         closeEditor(check, editor, IssueActivity.RESULT_ADDED);
 
