@@ -456,6 +456,41 @@ public class TaskScreensTest {
     }
 
     @Test
+    public void selectAllOnTheAreaViewSelectsTheTasksTheActionFitsInAnOpenedAreaAndOnTheAreaRows() {
+        TaskListHost host = hostTaskLists();
+        RecyclerView areas = host.findViewById(R.id.layout_area_task_list).findViewById(R.id.rv_area);
+        TextView ok = host.findViewById(R.id.tv_select_ok);
+        // The worker's Start work fits tasks 4 and 5, both in Unit 102; first inside its task list.
+        host.findViewById(R.id.cv_batch_action_entrance).performClick();
+        host.findViewById(R.id.cv_batch_start_work).performClick();
+        tapRowWithText(areas, R.id.tv_area_name, "Building 1");
+        tapRowWithText(areas, R.id.tv_area_name, "Floor 1");
+        for (View row : Screens.rows(areas)) {
+            if (Screens.withText(row.findViewById(R.id.tv_area_name), "Unit 102") != null) {
+                Screens.tap(areas, row.findViewById(R.id.tv_self_task_count));
+            }
+        }
+        host.findViewById(R.id.tv_select_all).performClick();
+        assertEquals("OK (2 selected)", ok.getText().toString());
+        host.findViewById(R.id.tv_select_cancel).performClick();
+
+        // Then on the top area row, Building 1.
+        host.findViewById(R.id.cv_batch_action_entrance).performClick();
+        host.findViewById(R.id.cv_batch_start_work).performClick();
+        host.findViewById(R.id.tv_select_all).performClick();
+        assertEquals("OK (2 selected)", ok.getText().toString());
+        ok.performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String asked = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(asked, asked.startsWith("Apply to 2 tasks"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(2), load(4).getWork_status());
+        assertEquals(Integer.valueOf(2), load(5).getWork_status());
+    }
+
+    @Test
     public void aBatchCheckItemTickSavesACompleteRecordForEachSelectedTask() {
         TaskListHost host = hostTaskLists();
         ((MultilayerTabAndFilterBar) host.findViewById(R.id.layout_task_sort_bar)).selectTab("BY_CATEGORY");

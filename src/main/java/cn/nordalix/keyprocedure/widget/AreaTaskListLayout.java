@@ -406,12 +406,12 @@ public class AreaTaskListLayout extends LinearLayout {
     }
 
     public void refreshVisibleList() {
-        // Refreshes whichever list is on screen. The task list is visible whenever the area list
-        // is not.
+        // Selects all in whichever list is on screen, and redraws it. The task list is visible
+        // whenever the area list is not.
         if (binding.areaList.getVisibility() == VISIBLE) {
-            areaAdapter.refreshVisibleItems();
+            areaAdapter.fillSelection();
         } else {
-            taskAdapter.refreshVisibleItems();
+            taskAdapter.selectAllTasks();
         }
     }
 
