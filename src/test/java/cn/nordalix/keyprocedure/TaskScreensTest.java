@@ -141,15 +141,18 @@ public class TaskScreensTest {
         return host;
     }
 
-    private static void tapRowWithText(RecyclerView list, int id, String text) {
+    /** The laid-out row whose view of the given id shows the text. */
+    private static View rowWithText(RecyclerView list, int id, String text) {
         for (View row : Screens.rows(list)) {
-            TextView shown = Screens.withText(row.findViewById(id), text);
-            if (shown != null) {
-                Screens.tap(list, shown);
-                return;
+            if (Screens.withText(row.findViewById(id), text) != null) {
+                return row;
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    private static void tapRowWithText(RecyclerView list, int id, String text) {
+        Screens.tap(list, Screens.withText(rowWithText(list, id, text).findViewById(id), text));
     }
 
     /** The check screen of a task, opened as the task lists open it. */
@@ -421,11 +424,7 @@ public class TaskScreensTest {
         View byCategory = host.findViewById(R.id.layout_category_task_list);
         RecyclerView categories = byCategory.findViewById(R.id.rv_category);
         tapRowWithText(categories, R.id.tv_category_name, "Masonry");
-        for (View row : Screens.rows(categories)) {
-            if (Screens.withText(row.findViewById(R.id.tv_category_name), "Brick walls") != null) {
-                row.findViewById(R.id.cb_select).performClick();
-            }
-        }
+        rowWithText(categories, R.id.tv_category_name, "Brick walls").findViewById(R.id.cb_select).performClick();
         tapRowWithText(categories, R.id.tv_category_name, "Brick walls");
         RecyclerView taskList = byCategory.findViewById(R.id.rv_task);
         Screens.rows(taskList);
@@ -465,11 +464,7 @@ public class TaskScreensTest {
         host.findViewById(R.id.cv_batch_start_work).performClick();
         tapRowWithText(areas, R.id.tv_area_name, "Building 1");
         tapRowWithText(areas, R.id.tv_area_name, "Floor 1");
-        for (View row : Screens.rows(areas)) {
-            if (Screens.withText(row.findViewById(R.id.tv_area_name), "Unit 102") != null) {
-                Screens.tap(areas, row.findViewById(R.id.tv_self_task_count));
-            }
-        }
+        Screens.tap(areas, rowWithText(areas, R.id.tv_area_name, "Unit 102").findViewById(R.id.tv_self_task_count));
         host.findViewById(R.id.tv_select_all).performClick();
         assertEquals("OK (2 selected)", ok.getText().toString());
         host.findViewById(R.id.tv_select_cancel).performClick();
