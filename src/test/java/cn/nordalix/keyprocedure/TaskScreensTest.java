@@ -455,6 +455,7 @@ public class TaskScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void selectAllOnTheAreaViewSelectsTheTasksTheActionFitsInAnOpenedAreaAndOnTheAreaRows() {
         TaskListHost host = hostTaskLists();
         RecyclerView areas = host.findViewById(R.id.layout_area_task_list).findViewById(R.id.rv_area);
@@ -465,6 +466,12 @@ public class TaskScreensTest {
         tapRowWithText(areas, R.id.tv_area_name, "Building 1");
         tapRowWithText(areas, R.id.tv_area_name, "Floor 1");
         Screens.tap(areas, rowWithText(areas, R.id.tv_area_name, "Unit 102").findViewById(R.id.tv_self_task_count));
+        // On a phone the opened task list leaves the batch bar's OK whole on screen.
+        host.getWindow().getDecorView().requestLayout();
+        ShadowLooper.idleMainLooper();
+        Rect shown = new Rect();
+        assertTrue(ok.getGlobalVisibleRect(shown));
+        assertEquals(ok.getHeight(), shown.height());
         host.findViewById(R.id.tv_select_all).performClick();
         assertEquals("OK (2 selected)", ok.getText().toString());
         host.findViewById(R.id.tv_select_cancel).performClick();
