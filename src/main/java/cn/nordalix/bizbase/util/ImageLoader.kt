@@ -11,7 +11,9 @@ import cn.nordalix.common.util.FileMd5Util
 import cn.nordalix.common.util.FileUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -45,6 +47,7 @@ object ImageLoader {
      */
     @Throws(ExecutionException::class, InterruptedException::class)
     fun downloadFile(context: Context, url: String): File = Glide.with(context)
+            .downloadOnly()
             .load(Uri.parse(url))
             .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
             .get() as File
@@ -87,7 +90,7 @@ object ImageLoader {
                 .apply(RequestOptions.placeholderOf(R.drawable.bg_image_place_holder))
                 .apply(RequestOptions.errorOf(R.drawable.bg_image_place_holder))
         if (centerCrop) {
-            requestBuilder.apply(RequestOptions.bitmapTransform(RoundedCorners(12)))
+            requestBuilder.apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(12))))
         }
         requestBuilder.into(imageView)
     }
