@@ -16,7 +16,7 @@ import cn.nordalix.rom.MiuiDetector;
 
 public class PushManager implements PushClient {
     private static Object lock = new Object();
-    private static PushManager instance;
+    private static volatile PushManager instance;
     private static BasePushService pushImpl;
     private static XMPushService.AppCredentials xiaomiConfig;
     private static UmengPushService.UmengConfig umengConfig;
@@ -36,7 +36,6 @@ public class PushManager implements PushClient {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new PushManager();
                     //MIUI系统中使用小米推送，其他系统使用友盟推送
                     if (MiuiDetector.getInstance(context).isMiui()) {
                         LogUtils.info("使用小米推送");
@@ -45,6 +44,7 @@ public class PushManager implements PushClient {
                         LogUtils.info("使用友盟推送");
                         pushImpl = new UmengPushService(context, umengConfig);
                     }
+                    instance = new PushManager();
                 }
             }
         }
