@@ -20,8 +20,11 @@ public class AreaComparator implements Comparator {
         //优先排序order_by字段，没有这个字段或者两个值一样的时候，排序id
         Long sourceOrderBy = source.getOrder_by();
         Long targetOrderBy = target.getOrder_by();
-        // order_by decides only when both areas have it. If either is null or the values tie, id
-        // decides. For example, order_by 2 vs 1 puts the second area first.
+        // Areas with order_by come before areas without it. order_by decides when both areas have it;
+        // if both are null or the values tie, id decides. For example, order_by 2 vs 1 puts the second area first.
+        if ((sourceOrderBy == null) != (targetOrderBy == null)) {
+            return sourceOrderBy == null ? 1 : -1;
+        }
         if (sourceOrderBy != null && targetOrderBy != null) {
             int result = sourceOrderBy.compareTo(targetOrderBy);
             if (result != 0) {

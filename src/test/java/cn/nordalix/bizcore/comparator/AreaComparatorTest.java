@@ -39,8 +39,13 @@ public class AreaComparatorTest {
     }
 
     @Test
-    public void idDecidesWhenOrderByTiesOrIsMissing() {
+    public void idDecidesWhenOrderByTiesOrBothAreMissing() {
         assertEquals(Arrays.asList(1L, 3L), sortedIds(area(3, 4L), area(1, 4L)));
-        assertEquals(Arrays.asList(1L, 2L), sortedIds(area(2, 1L), area(1, null)));
+        assertEquals(Arrays.asList(1L, 2L), sortedIds(area(2, null), area(1, null)));
+    }
+
+    @Test
+    public void anAreaWithOrderByComesBeforeOneWithout() {
+        assertEquals(Arrays.asList(2L, 1L), sortedIds(area(2, 1L), area(1, null)));
     }
 }
