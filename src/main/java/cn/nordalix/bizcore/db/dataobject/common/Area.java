@@ -113,6 +113,11 @@ public class Area implements Serializable {
 		return id != null ? id.equals(area.id) : area.id == null;
 	}
 
+	@Override
+	public int hashCode() {
+		return id != null ? id.hashCode() : 0;
+	}
+
 	public Long getId() {
 		return id;
 	}
