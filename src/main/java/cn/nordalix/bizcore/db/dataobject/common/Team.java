@@ -33,6 +33,9 @@ public class Team {
 			TeamService teamService = ARouter.getInstance().navigation(TeamService.class);
 			teamPathIds = new ArrayList<>();
 			Team tmp = teamService.loadTeam(id);
+			if(tmp == null) {
+				tmp = this;
+			}
 			teamPathIds.add(tmp.getId());
 			// 逐级向上加入父团队id，最后反转为从根到当前团队的顺序
 			while((tmp = teamService.loadTeam(tmp.getParent_team_id())) != null) {
