@@ -88,6 +88,11 @@ public class DocumentFile {
 
     }
 
+    @Override
+    public int hashCode() {
+        return file_uuid != null ? file_uuid.hashCode() : 0;
+    }
+
     public String getFile_uuid() {
         return file_uuid;
     }
