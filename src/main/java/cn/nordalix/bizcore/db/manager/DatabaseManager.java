@@ -94,11 +94,9 @@ public class DatabaseManager {
   }
 
   public DaoMaster getDaoMaster() {
-    // The lazy path opens its own helper for currentId, not through openDatabase.
+    // The lazy path opens the database for currentId through getDatabase.
     if (daoMaster == null) {
-      String databaseFileName = getDatabaseFileName(currentId);
-      DatabaseOpenHelper helper = new DatabaseOpenHelper(context, databaseFileName, null);
-      daoMaster = new DaoMaster(helper.getReadableDatabase());
+      daoMaster = new DaoMaster(getDatabase());
     }
 
     return daoMaster;
