@@ -104,7 +104,7 @@ public class DbUpgradeHelper {
         DatabaseUtils.getInstance().copyTableColumn(db, "BUILDING_REPOSSESSION_INFO", "REPOSSESSION_INFO", "AREA_ID", "AREA_ID");
         DatabaseUtils.getInstance().copyTableColumn(db, "BUILDING_REPOSSESSION_INFO", "REPOSSESSION_INFO", "TASK_ID", "TASK_ID");
         DatabaseUtils.getInstance().copyTableColumn(db, "BUILDING_REPOSSESSION_LOG", "REPOSSESSION_LOG", "REPOSSESSION_ID", "REPOSSESSION_ID");
-        DatabaseUtils.getInstance().copyTableColumn(db, "BUILDING_REPOSSESSION_METER_RECORD", "METER_RECORD", "REPOSSESSION_ID", "REPOSSESSION_ID");
+        DatabaseUtils.getInstance().copyTableColumn(db, "BUILDING_REPOSSESSION_METER_RECORD", "REPOSSESSION_METER_RECORD", "REPOSSESSION_ID", "REPOSSESSION_ID");
 
         DatabaseUtils.getInstance().copyTable(db, "CATEGORY_ATTACHMENT", "CHECK_ITEM_ATTACHMENT");
 
