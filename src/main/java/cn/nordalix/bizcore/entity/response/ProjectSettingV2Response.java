@@ -25,11 +25,11 @@ public class ProjectSettingV2Response extends BaseBizResponse {
 
     /**
      * Builds one ProjectSettingV2 per template, under the fixed key REPORT_TEMPLATE and keyed by
-     * the template's project id. An empty templateInfos yields Collections.emptyList(), which is
+     * the template's project id. A null or empty templateInfos yields Collections.emptyList(), which is
      * immutable.
      */
     public List<ProjectSettingV2> reportTemplate2SettingAdapter() {
-        if (templateInfos.isEmpty()) {
+        if (templateInfos == null || templateInfos.isEmpty()) {
             return Collections.emptyList();
         }
         Gson gson = new Gson();
