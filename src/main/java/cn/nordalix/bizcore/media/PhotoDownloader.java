@@ -18,6 +18,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -27,7 +28,6 @@ import java.util.concurrent.CountDownLatch;
  * handled.
  */
 public class PhotoDownloader {
-    private static List<String> downloadedPaths;
     private static String EMPTY_STRING = "";
 
     /**
@@ -35,8 +35,8 @@ public class PhotoDownloader {
      * a count of zero, and await returns at once.
      */
     public static List<String> downloadFiles(final List<String> urls, final String savePath, boolean isForceDownload) {
-        // The field is reset on every call, and that same list is returned.
-        downloadedPaths = new ArrayList<>();
+        // Each call fills its own list, and that same list is returned.
+        final List<String> downloadedPaths = Collections.synchronizedList(new ArrayList<String>());
         // 每个文件处理完成后计数减一，全部完成后才返回
         final CountDownLatch latch = new CountDownLatch(urls.size());
         CommonBizHttpService.Companion.getInstance().getFileUrlMap(urls, isForceDownload, io.reactivex.schedulers.Schedulers.single())
@@ -73,6 +73,8 @@ public class PhotoDownloader {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return new ArrayList<>(downloadedPaths);
         }
 
         return downloadedPaths;
