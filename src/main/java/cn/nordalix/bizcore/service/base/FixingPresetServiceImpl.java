@@ -115,6 +115,9 @@ public class FixingPresetServiceImpl implements FixingPresetService {
         for (FixingPreset fixingPreset : fixingPresetList) {
             // user_ids is split on commas and each token is compared as text with userId. For
             // example, "5,12" matches 12, but "5, 12" does not, because the token is " 12".
+            if (fixingPreset.getUser_ids() == null) {
+                continue;
+            }
             List<String> userIdList = Arrays.asList(fixingPreset.getUser_ids().split(","));
             for (int i = 0; i < userIdList.size(); i++) {
                 if (userIdList.get(i).equals(userId.toString())) {
