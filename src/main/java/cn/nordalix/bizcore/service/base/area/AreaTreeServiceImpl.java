@@ -39,7 +39,7 @@ public class AreaTreeServiceImpl implements AreaTreeService {
         List<Area> allAreaList = withPathAreas(areaList);
         // With isLeave, areas whose Path contains any selected id are added as well, which pulls
         // in their subtrees.
-        if (isLeave) {
+        if (isLeave && !areaList.isEmpty()) {
             List<Long> areaIds = new ArrayList<>();
             for (Area area : areaList) {
                 areaIds.add(area.getId());
@@ -85,11 +85,14 @@ public class AreaTreeServiceImpl implements AreaTreeService {
         if (CollectionUtils.isEmpty(areaTypes) || areaList.isEmpty()) {
             return areaList;
         }
-        // Only the first child's type is tested; the whole list is kept or dropped on that result.
-        if (areaTypes.contains(areaList.get(0).getType())) {
-            return areaList;
+        // Each child is kept only if its own type is one of the requested types.
+        List<Area> typedAreaList = new ArrayList<>();
+        for (Area area : areaList) {
+            if (areaTypes.contains(area.getType())) {
+                typedAreaList.add(area);
+            }
         }
-        return new ArrayList<>();
+        return typedAreaList;
     }
 
     private List<Area> withPathAreas(List<Area> areaList) {
@@ -98,7 +101,10 @@ public class AreaTreeServiceImpl implements AreaTreeService {
         for (Area area : areaList) {
             List<Long> pathIdList = area.getPathIdsList();
             for (Long pathId : pathIdList) {
-                pathAreaSet.add(areaBaseService.getArea(pathId));
+                Area pathArea = areaBaseService.getArea(pathId);
+                if (pathArea != null) {
+                    pathAreaSet.add(pathArea);
+                }
             }
         }
         return new ArrayList<>(pathAreaSet);
