@@ -103,11 +103,9 @@ public class FileResourceServiceImpl implements FileResourceService {
     @Override
     public List<PhotoInfo> getPhotoInfos(List<String> md5List) {
         // The result follows md5List order and gives one entry per non-empty md5, duplicates
-        // included. An md5 with no row still gets an entry, with no url or path. This query is not
-        // split, unlike getResourcesByMd5.
-        QueryBuilder<FileResource> queryBuilder = getFileResourceDao().queryBuilder();
-        queryBuilder.where(FileResourceDao.Properties.Md5.in(md5List));
-        List<FileResource> fileResources = queryBuilder.build().list();
+        // included. An md5 with no row still gets an entry, with no url or path. This query is
+        // split in the same way as getResourcesByMd5.
+        List<FileResource> fileResources = getResourcesByMd5(md5List);
         List<PhotoInfo> result = new ArrayList<>();
         for (String md5 : md5List) {
             FileResource fileResource = null;
