@@ -87,7 +87,7 @@ class FileUploadServiceImpl : FileUploadService {
 
     override fun setUploadError(md5: String, throwable: Throwable) {
         // Looks up the row by md5 and stores the throwable's message on it.
-        val fileUploadLog = fileUploadLogDao.load(md5)
+        val fileUploadLog = fileUploadLogDao.load(md5) ?: return
         fileUploadLog.msg = throwable.message
         fileUploadLogDao.update(fileUploadLog)
     }
