@@ -194,6 +194,19 @@ public abstract class BaseSyncTask {
         bundleSubject.onNext(bundle);
     }
 
+    private static io.reactivex.functions.Consumer<Throwable> countDownAfter(final io.reactivex.functions.Consumer<? super Throwable> errorConsumer, final CountDownLatch latch) {
+        return new io.reactivex.functions.Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                try {
+                    errorConsumer.accept(throwable);
+                } finally {
+                    latch.countDown();
+                }
+            }
+        };
+    }
+
     public PublishSubject<Bundle> getBundleSubject() {
         return bundleSubject;
     }
@@ -354,7 +367,7 @@ public abstract class BaseSyncTask {
                         // Counted only after both categories and check items are saved.
                         latch.countDown();
                     }
-                }, new SyncErrorConsumer(this, "C12"));
+                }, countDownAfter(new SyncErrorConsumer(this, "C12"), latch));
             }
         }
 
@@ -419,7 +432,7 @@ public abstract class BaseSyncTask {
                         downloadAttachments(dir, categoryAttachments);
                         latch.countDown();
                     }
-                }, new SyncErrorConsumer(this, "C14"));
+                }, countDownAfter(new SyncErrorConsumer(this, "C14"), latch));
             }
         }
 
@@ -517,13 +530,14 @@ public abstract class BaseSyncTask {
                     String path = log.getDir() + File.separator + md5;
                     infos.add(new FileDownloadInfo(md5, path, log.getUrl1(), log.getUrl2(), log.getUrl3()));
                 }
-                new FileDownloader.Builder()
+                FileDownloader downloader = new FileDownloader.Builder()
                         .client(CommonBizHttpService.Companion.getClient())
                         .listener(listener)
                         .infos(infos)
                         .executor(BaseSyncTask.executor)
-                        .build()
-                        .start();
+                        .build();
+                fileDownloader = downloader;
+                downloader.start();
             }
         }).start();
     }
@@ -536,13 +550,14 @@ public abstract class BaseSyncTask {
                 for (FileUploadLog log : logs) {
                     infos.add(new FileUploadInfo(log.getMd5(), log.getPath()));
                 }
-                new FileUploader.Builder()
+                FileUploader uploader = new FileUploader.Builder()
                         .token(SessionManager.getInstance().getToken())
                         .client(CommonBizHttpService.Companion.getClient())
                         .listener(listener)
                         .infos(infos)
-                        .build()
-                        .start();
+                        .build();
+                fileUploader = uploader;
+                uploader.start();
             }
         }).start();
     }
@@ -659,7 +674,7 @@ public abstract class BaseSyncTask {
                     // Counted only after the URLs of this batch are stored.
                     countDownLatch.countDown();
                 }
-            }, new SyncErrorConsumer(this, "C01"));
+            }, countDownAfter(new SyncErrorConsumer(this, "C01"), countDownLatch));
         }
         try {
             // Blocks the calling thread until every batch's URLs are stored.
