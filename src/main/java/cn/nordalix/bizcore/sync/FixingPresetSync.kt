@@ -45,6 +45,7 @@ class FixingPresetSync(private val mBaseSyncManager: BaseSyncTask, val groupId: 
             if (!mBaseSyncManager.isRunning()) {
                 running = false
                 emitter.onComplete()
+                return
             }
             CommonBizHttpService.getInstance().getFixingPreset(groupId, lastId, timestamp)
                     .subscribe({ fixingPresetsResponse ->
