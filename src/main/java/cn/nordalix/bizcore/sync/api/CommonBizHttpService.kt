@@ -333,7 +333,7 @@ class CommonBizHttpService private constructor() {
             val responseMap = HashMap<String, Int>()
             responseMap["projects"] = projectList.size
             responseMap["teams"] = teamList.size
-            HttpLogger.logFinished(requestPort.url, "token", token, responseMap)
+            HttpLogger.logFinished(requestPort.url, "token", "***", responseMap)
 
             val moduleTeamProjectDTO = ModuleTeamProjectDTO()
             moduleTeamProjectDTO.modules.addAll(appList ?: Collections.emptyList())
