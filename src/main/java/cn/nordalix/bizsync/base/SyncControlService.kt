@@ -62,13 +62,13 @@ class SyncControlService : Service() {
     /**
      * At most one task per plan.type; a new start overwrites a finished entry.
      */
-    private val currentTasks = mutableMapOf<Int, SyncTask>()
+    private val currentTasks = ConcurrentHashMap<Int, SyncTask>()
     /**
      * Read by scheduled runs on pool threads while binder calls add and remove entries.
      */
     private val scheduledTasks = ConcurrentHashMap<Int, ScheduledPlan>()
 
-    private lateinit var scheduledThreadPool: ScheduledExecutorService
+    private var scheduledThreadPool: ScheduledExecutorService = Executors.newScheduledThreadPool(4)
 
     private var connectivityReceiver: BroadcastReceiver? = null
 
@@ -98,6 +98,7 @@ class SyncControlService : Service() {
                 // this key.
                 setTaskState(it, 2)
                 currentTasks.remove(planKey)
+                it.threadPool.shutdown()
                 SyncLogger.logSuccess(this@SyncControlService, it)
             }
         }
@@ -108,6 +109,7 @@ class SyncControlService : Service() {
                 setTaskState(it, 2, false)
                 sendException(it, bizException, bundle)
                 currentTasks.remove(it.plan.type)
+                it.threadPool.shutdown()
                 SyncLogger.logError(this@SyncControlService, it, bizException)
             }
         }
@@ -116,10 +118,10 @@ class SyncControlService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         LogUtils.debug("control:onStartCommand")
         intent?.let { readIntentExtras(intent) }
-        // scheduleTask needs this pool, so onStartCommand must run before any schedule is added,
-        // or the lateinit access throws.
-        scheduledThreadPool = Executors.newScheduledThreadPool(4)
-        connectivityReceiver = object : BroadcastReceiver() {
+        // The pool is created with the service, so scheduleTask also works for clients that only
+        // bind.
+        if (scheduledThreadPool.isShutdown) scheduledThreadPool = Executors.newScheduledThreadPool(4)
+        if (connectivityReceiver == null) connectivityReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (ConnectivityManager.CONNECTIVITY_ACTION == intent.action) {
                     val netInfo = intent.getParcelableExtra<NetworkInfo>(ConnectivityManager.EXTRA_NETWORK_INFO)!!
@@ -160,6 +162,7 @@ class SyncControlService : Service() {
         currentTasks.values.forEach { it.threadPool.shutdownNow() }
         currentTasks.clear()
         scheduledTasks.clear()
+        scheduledThreadPool.shutdownNow()
         connectivityReceiver?.let {
             unregisterReceiver(it)
             connectivityReceiver = null
@@ -229,7 +232,7 @@ class SyncControlService : Service() {
             task.currentBizService.stop()
             shutdownTaskPool(task)
             setTaskState(task, 3)
-            currentTasks.remove(task.plan.type)
+            currentTasks.remove(task.plan.type, task)
             SyncLogger.logCancel(this, task)
         }
     }
@@ -350,8 +353,10 @@ class SyncControlService : Service() {
             scheduledPlan.future = scheduledThreadPool.scheduleWithFixedDelay({
                 if (isNetworkAllowed()) {
                     scheduledTasks[plan.type]!!.let {
-                        if (canStartPlanOf(it.plan)) {
-                            startPlanOf(it.plan, position)
+                        synchronized(currentTasks) {
+                            if (canStartPlanOf(it.plan)) {
+                                startPlanOf(it.plan, position)
+                            }
                         }
                     }
                 } else {
@@ -425,8 +430,10 @@ class SyncControlService : Service() {
         }
 
         override fun startSync(plan: SyncNotice, position: Int) {
-            if (canStartPlanOf(plan)) {
-                startPlanOf(plan, 0)
+            synchronized(currentTasks) {
+                if (canStartPlanOf(plan)) {
+                    startPlanOf(plan, position)
+                }
             }
         }
 
