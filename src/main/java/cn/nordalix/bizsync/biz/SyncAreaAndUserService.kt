@@ -60,8 +60,8 @@ class SyncAreaAndUserService : SyncBizService {
 
             start()
 
-            // There is one count per loader. Each loader counts down once, from its success
-            // consumer, so execute waits for both responses to be saved.
+            // There is one count per loader. Each loader counts down once, when it is skipped, saved
+            // or failed, so execute waits for both loaders to finish.
             val latch = CountDownLatch(2)
             loadUsers(projectId, latch)
             loadAreas(projectId, latch)
@@ -72,6 +72,7 @@ class SyncAreaAndUserService : SyncBizService {
 
         private fun loadUsers(projectId: Long, latch: CountDownLatch) {
             if (isStopped) {
+                latch.countDown()
                 return
             }
             CommonBizHttpService.getInstance().getUserList(projectId.toString() + "", scheduler)
@@ -79,11 +80,15 @@ class SyncAreaAndUserService : SyncBizService {
                         userService.saveUsers(list)
                         setProgress(1)
                         latch.countDown()
-                    }, ErrorConsumer("C11", currentRow))
+                    }, Consumer<Throwable> { e ->
+                        ErrorConsumer("C11", currentRow).accept(e)
+                        latch.countDown()
+                    })
         }
 
         private fun loadAreas(projectId: Long, latch: CountDownLatch) {
             if (isStopped) {
+                latch.countDown()
                 return
             }
             CommonBizHttpService.getInstance().getAreaList(projectId, scheduler)
@@ -93,7 +98,10 @@ class SyncAreaAndUserService : SyncBizService {
                         areaBaseService.downloadDrawings(list)
                         setProgress(5)
                         latch.countDown()
-                    }, ErrorConsumer("C13", currentRow))
+                    }, Consumer<Throwable> { e ->
+                        ErrorConsumer("C13", currentRow).accept(e)
+                        latch.countDown()
+                    })
         }
     }
 }
