@@ -101,6 +101,7 @@ class SyncBizCommonService : SyncBizService {
 
         private fun loadProjectAndTeamSettings(projectId: Long, teamId: Long, latch: CountDownLatch) {
             if (isStopped) {
+                latch.countDown()
                 return
             }
             CommonBizHttpService.getInstance().getProjectAndTeamSetting(
@@ -113,11 +114,15 @@ class SyncBizCommonService : SyncBizService {
                     settingService.saveTeamSettings(it.teamSettings)
                     setProgress(1)
                     latch.countDown()
-                }, ErrorConsumer("C15", currentRow))
+                }, Consumer<Throwable> { e ->
+                    ErrorConsumer("C15", currentRow).accept(e)
+                    latch.countDown()
+                })
         }
 
         private fun loadProjectSettings(projectId: Long, latch: CountDownLatch) {
             if (isStopped) {
+                latch.countDown()
                 return
             }
             CommonBizHttpService.getInstance().getProjectSettingsV2(
@@ -138,18 +143,22 @@ class SyncBizCommonService : SyncBizService {
                     // Keyed by file md5, so templates that share an md5 are downloaded once, and
                     // the last URL seen wins.
                     val downloadUrlMap = HashMap<String, String>()
-                    for (house in it.templateInfos) {
+                    for (house in it.templateInfos.orEmpty()) {
                         downloadUrlMap[house.android_file_md5] = house.android_download_url
                     }
                     projectSettingService.downloadFiles(downloadUrlMap)
 
                     setProgress(1)
                     latch.countDown()
-                }, ErrorConsumer("C21", currentRow))
+                }, Consumer<Throwable> { e ->
+                    ErrorConsumer("C21", currentRow).accept(e)
+                    latch.countDown()
+                })
         }
 
         private fun loadUsers(projectId: Long, latch: CountDownLatch) {
             if (isStopped) {
+                latch.countDown()
                 return
             }
             CommonBizHttpService.getInstance().getUserList(projectId.toString() + "", scheduler)
@@ -157,11 +166,15 @@ class SyncBizCommonService : SyncBizService {
                     userService.saveUsers(it)
                     setProgress(1)
                     latch.countDown()
-                }, ErrorConsumer("C11", currentRow))
+                }, Consumer<Throwable> { e ->
+                    ErrorConsumer("C11", currentRow).accept(e)
+                    latch.countDown()
+                })
         }
 
         private fun loadAreas(projectId: Long, latch: CountDownLatch) {
             if (isStopped) {
+                latch.countDown()
                 return
             }
             CommonBizHttpService.getInstance().getAreaList(projectId, scheduler)
@@ -170,7 +183,10 @@ class SyncBizCommonService : SyncBizService {
                     areaBaseService.downloadDrawings(it)
                     setProgress(5)
                     latch.countDown()
-                }, ErrorConsumer("C13", currentRow))
+                }, Consumer<Throwable> { e ->
+                    ErrorConsumer("C13", currentRow).accept(e)
+                    latch.countDown()
+                })
         }
 
         private fun loadCategoryAndCheckItems(teamId: Long, categoryCls: List<Int>, latch: CountDownLatch) {
@@ -179,6 +195,7 @@ class SyncBizCommonService : SyncBizService {
             val subLatch = CountDownLatch(categoryCls.size)
             for (category in categoryCls) {
                 if (isStopped) {
+                    latch.countDown()
                     return
                 }
                 // The stored update second is kept per team and category, so each category syncs
@@ -191,7 +208,10 @@ class SyncBizCommonService : SyncBizService {
                         checkItemService.saveCheckItems(it.checkItems)
                         setProgress(2)
                         subLatch.countDown()
-                    }, ErrorConsumer("C12", currentRow))
+                    }, Consumer<Throwable> { e ->
+                        ErrorConsumer("C12", currentRow).accept(e)
+                        subLatch.countDown()
+                    })
             }
             subLatch.await()
             latch.countDown()
@@ -206,7 +226,10 @@ class SyncBizCommonService : SyncBizService {
                         categoryAttachmentService.saveAttachments(it)
                         categoryAttachmentService.downloadAttachments(it)
                         subLatch.countDown()
-                    }, ErrorConsumer("C14", currentRow))
+                    }, Consumer<Throwable> { e ->
+                        ErrorConsumer("C14", currentRow).accept(e)
+                        subLatch.countDown()
+                    })
             }
             subLatch.await()
             // Progress rises by 2 once for all attachments, while check items add 2 per category.
@@ -253,7 +276,10 @@ class SyncBizCommonService : SyncBizService {
                             hasMore = false
                         }
                         subLatch.countDown()
-                    }, ErrorConsumer("C16", currentRow))
+                    }, Consumer<Throwable> { e ->
+                        ErrorConsumer("C16", currentRow).accept(e)
+                        subLatch.countDown()
+                    })
                 subLatch.await()
             }
             setProgress(5)
