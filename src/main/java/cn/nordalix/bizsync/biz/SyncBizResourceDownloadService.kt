@@ -155,8 +155,8 @@ class SyncBizResourceDownloadService : SyncBizService {
                 foldFileMd5BOs.add(foldFileMd5BO)
             }
 
-            // One count per batch, so the await below lasts until every successful batch has
-            // stored its URLs.
+            // One count per batch, so the await below lasts until every batch has stored its
+            // URLs or failed.
             val latch = CountDownLatch(foldFileMd5BOs.size)
             for (i in foldFileMd5BOs.indices) {
                 val foldFileMd5BO = foldFileMd5BOs[i]
@@ -176,7 +176,10 @@ class SyncBizResourceDownloadService : SyncBizService {
                         //5%
                         updateProgress(5.0f / foldFileMd5BOs.size)
                         latch.countDown()
-                    }, ErrorConsumer("C01", currentRow)
+                    }, { e ->
+                        ErrorConsumer("C01", currentRow).accept(e)
+                        latch.countDown()
+                    }
                 )
             }
             try {
@@ -191,7 +194,9 @@ class SyncBizResourceDownloadService : SyncBizService {
          */
         override fun stop() {
             super.stop()
-            downloadTask?.cancel()
+            synchronized(this) {
+                downloadTask?.cancel()
+            }
         }
 
         /**
@@ -210,13 +215,19 @@ class SyncBizResourceDownloadService : SyncBizService {
                         )
                     )
                 }
-                downloadTask = FileDownloader.Builder()
+                val downloader = FileDownloader.Builder()
                     .client(CommonBizHttpService.client)
                     .listener(callback)
                     .infos(downloadInfos)
                     .executor(threadPool)
                     .build()
-                downloadTask!!.start()
+                synchronized(this@DownloadProcess) {
+                    downloadTask = downloader
+                    if (isStopped) {
+                        downloader.cancel()
+                    }
+                }
+                downloader.start()
             }.start()
         }
 
