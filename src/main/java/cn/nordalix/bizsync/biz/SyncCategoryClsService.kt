@@ -71,17 +71,24 @@ class SyncCategoryClsService : SyncBizService {
             // list lets await return at once.
             val innerLatch = CountDownLatch(categoryClsList.size)
             for (categoryCls in categoryClsList) {
-                if (isStopped) return
+                if (isStopped) {
+                    latch.countDown()
+                    return
+                }
                 // The "C12" timestamp is kept per project and class, so each class is fetched from
                 // its own last update time.
                 val updatedSecond = httpPortService.getUpdatedSecond("C12", projectId.toString(), categoryCls.toString())
+                val errorConsumer = ErrorConsumer("C12", currentRow)
                 CommonBizHttpService.getInstance().getCategoryAndCheckItems(projectId, categoryCls, updatedSecond, scheduler)
                         .subscribe(Consumer<CategoryAndCheckItemDTO> { dto ->
                             categoryService.saveCategories(dto.categories)
                             checkItemService.saveCheckItems(dto.checkItems)
                             setProgress(2)
                             innerLatch.countDown()
-                        }, ErrorConsumer("C12", currentRow))
+                        }, Consumer<Throwable> { e ->
+                            errorConsumer.accept(e)
+                            innerLatch.countDown()
+                        })
             }
             innerLatch.await()
             latch.countDown()
