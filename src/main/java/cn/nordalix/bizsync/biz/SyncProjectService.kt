@@ -55,7 +55,10 @@ class SyncProjectService : SyncBizService {
         }
 
         private fun syncProjects(latch: CountDownLatch) {
-            if (isStopped) return
+            if (isStopped) {
+                latch.countDown()
+                return
+            }
             // A single request returns modules, teams and projects together, so one countdown
             // covers all three saves.
             CommonBizHttpService.getInstance().getModuleTeamProject(scheduler)
@@ -67,7 +70,13 @@ class SyncProjectService : SyncBizService {
                         teamService.replaceAll(dto.teams)
                         setProgress(1)
                         latch.countDown()
-                    }, ErrorConsumer("C18", currentRow))
+                    }, Consumer<Throwable> { e ->
+                        try {
+                            ErrorConsumer("C18", currentRow).accept(e)
+                        } finally {
+                            latch.countDown()
+                        }
+                    })
         }
     }
 }
