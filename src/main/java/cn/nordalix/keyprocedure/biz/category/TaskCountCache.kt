@@ -32,7 +32,9 @@ object TaskCountCache {
     }
 
     fun clearCountCache() {
-        countCache.clear()
+        synchronized(countCache) {
+            countCache.clear()
+        }
     }
 
     interface LoadCallback {
@@ -96,11 +98,16 @@ object TaskCountCache {
         }
 
         fun queryCount(): Int {
-            if (countCache.containsKey(asyncTaskFlag)) {
-                return countCache[asyncTaskFlag]!!
+            synchronized(countCache) {
+                val cached = countCache[asyncTaskFlag]
+                if (cached != null) {
+                    return cached
+                }
             }
             val count = KeyProTaskService.getInstance().countTasks(taskFilterCondition)
-            countCache.put(asyncTaskFlag, count)
+            synchronized(countCache) {
+                countCache.put(asyncTaskFlag, count)
+            }
             return count
         }
     }
