@@ -110,9 +110,13 @@ public class AreaService {
             List<Long> pathIds = area.getPathIdsList();
             List<Area> areaList = AreaService.getInstance().queryAreasByIds(pathIds);
             // Ancestor names come first, each followed by "-", and the area's own name comes last,
-            // e.g. "A-B-C". The ancestors appear in the order the query returns them.
-            for (Area parent : areaList) {
-                fullName.append(parent.getName() + "-");
+            // e.g. "A-B-C". The ancestors appear in the order of the area's path.
+            for (Long pathId : pathIds) {
+                for (Area parent : areaList) {
+                    if (parent.getId().equals(pathId)) {
+                        fullName.append(parent.getName() + "-");
+                    }
+                }
             }
             fullName.append(area.getName());
         }
@@ -159,6 +163,9 @@ public class AreaService {
         Set<Long> topAreaIds = new HashSet<>();
         for (Long areaId : areaIds) {
             Area area = AreaService.getInstance().loadArea(areaId);
+            if (area == null) {
+                continue;
+            }
             List<Long> areaPath = area.getPathIdsList();
             // Father id 0 marks a top-level area. Otherwise the first path id is taken as the
             // top-level ancestor. A non-top area with an empty path adds nothing.
@@ -229,7 +236,10 @@ public class AreaService {
         }
         List<Area> areasWithIssues = new ArrayList<>();
         for (Long areaId : areaIds) {
-            areasWithIssues.add(AreaService.getInstance().loadArea(areaId));
+            Area areaWithIssue = AreaService.getInstance().loadArea(areaId);
+            if (areaWithIssue != null) {
+                areasWithIssues.add(areaWithIssue);
+            }
         }
 
         // 找出包含有隐患区域的子区域
@@ -376,6 +386,9 @@ public class AreaService {
      * @return 区域全称（从顶级区域开始）
      */
     public String getAreaFullNames(List<Long> areaIds) {
+        if (CollectionUtils.isEmpty(areaIds)) {
+            return "";
+        }
         AreaFilterCondition areaFilterCondition = new AreaFilterCondition();
         areaFilterCondition.setAreaIdList(areaIds);
         List<Area> areaList = AreaService.getInstance().queryAreas(areaFilterCondition);
