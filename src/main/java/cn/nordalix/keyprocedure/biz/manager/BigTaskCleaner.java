@@ -261,6 +261,9 @@ public class BigTaskCleaner {
                 // photo_info is parsed as a JSON list of PhotoInfo.
                 List<PhotoInfo> tmpPhotoInfoList = new Gson().fromJson(log.getPhoto_info(), new TypeToken<List<PhotoInfo>>() {
                 }.getType());
+                if (tmpPhotoInfoList == null) {
+                    continue;
+                }
                 for (PhotoInfo photoInfo : tmpPhotoInfoList) {
                     // Only photos with a non-empty path contribute their md5 for file deletion.
                     if (!TextUtils.isEmpty(photoInfo.getPath())) {
