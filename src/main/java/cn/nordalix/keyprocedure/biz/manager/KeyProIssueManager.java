@@ -301,7 +301,9 @@ public class KeyProIssueManager {
         }
 
         // 赋予缺省值
-        issue.setEnd_on(0L);
+        if (issue.getEnd_on() == null) {
+            issue.setEnd_on(0L);
+        }
 
         return issue;
     }
@@ -364,7 +366,8 @@ public class KeyProIssueManager {
                 issueLog.setRepairer_id(-1L);
             }
 
-            if (oldIssue.getPlan_end_on().equals(newIssue.getPlan_end_on())) {
+            if (oldIssue.getPlan_end_on() == null ? newIssue.getPlan_end_on() == null
+                    : oldIssue.getPlan_end_on().equals(newIssue.getPlan_end_on())) {
                 issueLog.setPlan_end_on(-1L);
             }
 
