@@ -308,7 +308,7 @@ public class ShowDataManager {
         List<KeyProCompleteRecord> recordList = new ArrayList<>();
         recordList.add(keyProCompleteRecord);
         List<ShowData> showDataList = convertCompleteRecords(recordList);
-        return showDataList.get(0);
+        return showDataList.isEmpty() ? null : showDataList.get(0);
     }
 
     public List<ShowData> convertWorkTasks(List<KeyProWorkTask> workTaskList) {
@@ -349,7 +349,7 @@ public class ShowDataManager {
         List<KeyProWorkTask> workTaskList = new ArrayList<>();
         workTaskList.add(keyProWorkTask);
         List<ShowData> showDataList = convertWorkTasks(workTaskList);
-        return showDataList.get(0);
+        return showDataList.isEmpty() ? null : showDataList.get(0);
     }
 
     public List<ShowData> convertCheckRecordLogs(List<KeyProCheckRecordLog> checkRecordLogList) {
