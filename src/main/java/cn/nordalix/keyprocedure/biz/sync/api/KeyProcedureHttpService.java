@@ -194,7 +194,6 @@ public class KeyProcedureHttpService {
                 .map(new Function<TaskRoleGroupListResponse, TaskRoleGroupDTO>() {
                     @Override
                     public TaskRoleGroupDTO apply(TaskRoleGroupListResponse response) throws Exception {
-                        httpPortService.saveUpdatedSecond(bo.getPortKey(), response.getHttpResponse().getTimestamp(), String.valueOf(bigTaskId));
                         List<KeyProTaskRoleGroup> taskRoleGroups = response.getTask_role_group();
                         List<KeyProUserInTaskRoleGroup> userInTaskRoleGroups = response.getUser_in_role_group();
                         TimeFieldConverter.convertTimestamps(KeyProTaskRoleGroup.class, taskRoleGroups);
@@ -202,12 +201,12 @@ public class KeyProcedureHttpService {
                         TaskRoleGroupDTO taskRoleGroupDTO = new TaskRoleGroupDTO();
                         taskRoleGroupDTO.setTaskRoleGroups(taskRoleGroups);
                         taskRoleGroupDTO.setUserInTaskRoleGroups(userInTaskRoleGroups);
-                        httpPortService.saveUpdatedSecond(bo.getPortKey(), response.getHttpResponse().getTimestamp(), String.valueOf(bigTaskId));
                         HashMap<String, Integer> params = new HashMap<>();
                         // Both lists must be non-null here. size() on a missing list throws inside
                         // the mapping step and the stream ends in error.
                         params.put("taskRoleGroups", taskRoleGroups.size());
                         params.put("userInTaskRoleGroups", userInTaskRoleGroups.size());
+                        httpPortService.saveUpdatedSecond(bo.getPortKey(), response.getHttpResponse().getTimestamp(), String.valueOf(bigTaskId));
                         // Logs the two list sizes rather than the lists themselves, unlike the
                         // other fetches.
                         HttpLogger.logFinished(bo.getUrl(), "bigTaskId", String.valueOf(bigTaskId), params);
