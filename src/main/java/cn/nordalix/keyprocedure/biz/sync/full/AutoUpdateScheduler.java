@@ -5,6 +5,7 @@ import cn.nordalix.common.log.LogUtils;
 import java.util.TimerTask;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -18,6 +19,7 @@ public abstract class AutoUpdateScheduler {
      */
     private ScheduledExecutorService executor;
     private TimerTask task;
+    private ScheduledFuture<?> future;
 
     /**
      * 注册任务
@@ -53,7 +55,10 @@ public abstract class AutoUpdateScheduler {
         if (executor != null && !executor.isShutdown()) {
             // Zero initial delay runs the task at once. Each later run starts getInterval seconds
             // after the previous one ends.
-            executor.scheduleWithFixedDelay(task, 0, period, unit);
+            if (future != null) {
+                future.cancel(false);
+            }
+            future = executor.scheduleWithFixedDelay(task, 0, period, unit);
         }
     }
 
