@@ -77,6 +77,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -330,7 +331,7 @@ public class FullSyncTask extends BaseSyncTask {
      * Adds a fraction of the whole (0.01 is 1%) and publishes the new total. Does nothing when the
      * task is not running.
      */
-    private void addProgress(double num) {
+    private synchronized void addProgress(double num) {
         if (!isRunning()) {
             return;
         }
@@ -397,10 +398,9 @@ public class FullSyncTask extends BaseSyncTask {
                         @Override
                         public void accept(Boolean result) throws Exception {
                             // 进度最多按 50 个任务组逐个累加，其余在全部完成后补齐
-                            if (downloadedCount.get() < 50.0) {
+                            if (downloadedCount.incrementAndGet() <= 50) {
                                 // Each step of 0.002 adds 200 units, so 50 steps fill the
                                 // 10000-unit share on their own.
-                                downloadedCount.addAndGet(1);
                                 addProgress(0.002f);
                             }
                             if (result) {
@@ -425,7 +425,7 @@ public class FullSyncTask extends BaseSyncTask {
         // This tops the task-group share up to a fixed 0.1 whatever the group count. With 20
         // groups, 20 steps of 200 units give 4000, and (50 - 20) / 50 * 0.1 adds about 6000, for
         // 10000 in all. With 50 or more groups this term is zero.
-        addProgress((50.0 - downloadedCount.get()) / 50.0 * 0.1f);
+        addProgress((50.0 - Math.min(downloadedCount.get(), 50)) / 50.0 * 0.1f);
         FullSyncTask.this.latch.countDown();
     }
 
@@ -458,6 +458,7 @@ public class FullSyncTask extends BaseSyncTask {
                             @Override
                             public void onError(Throwable e) {
                                 e.printStackTrace();
+                                latch.countDown();
                             }
 
                             @Override
@@ -633,7 +634,7 @@ public class FullSyncTask extends BaseSyncTask {
      */
     private void syncIssueData() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
-        final List<SyncParams> syncParams = new ArrayList<>();
+        final List<SyncParams> syncParams = Collections.synchronizedList(new ArrayList<SyncParams>());
         for (Long groupId : groupIds) {
             Observable observable = Observable.create(new IssueLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
@@ -711,7 +712,7 @@ public class FullSyncTask extends BaseSyncTask {
      */
     private void syncRecordLogs() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
-        final List<SyncParams> syncParams = new ArrayList<>();
+        final List<SyncParams> syncParams = Collections.synchronizedList(new ArrayList<SyncParams>());
         for (Long groupId : groupIds) {
             Observable observable = Observable.create(new RecordLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
@@ -791,7 +792,7 @@ public class FullSyncTask extends BaseSyncTask {
      */
     private void syncWorkTaskLogs() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
-        final List<SyncParams> syncParams = new ArrayList<>();
+        final List<SyncParams> syncParams = Collections.synchronizedList(new ArrayList<SyncParams>());
         for (Long groupId : groupIds) {
             Observable observable = Observable.create(new WorkTaskLogSyncObservable(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
@@ -870,7 +871,7 @@ public class FullSyncTask extends BaseSyncTask {
      */
     private void syncCompleteRecordLogs() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
-        final List<SyncParams> syncParams = new ArrayList<>();
+        final List<SyncParams> syncParams = Collections.synchronizedList(new ArrayList<SyncParams>());
         for (Long groupId : groupIds) {
             Observable observable = Observable.create(new CompleteRecordLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
@@ -914,7 +915,7 @@ public class FullSyncTask extends BaseSyncTask {
      */
     private void syncCheckRecordLogs() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
-        final List<SyncParams> syncParams = new ArrayList<>();
+        final List<SyncParams> syncParams = Collections.synchronizedList(new ArrayList<SyncParams>());
         for (Long groupId : groupIds) {
             Observable observable = Observable.create(new CheckRecordLogSync(this, projectId, groupId))
                     .subscribeOn(Schedulers.from(executor));
