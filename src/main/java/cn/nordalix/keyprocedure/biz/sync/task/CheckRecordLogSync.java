@@ -66,6 +66,7 @@ public class CheckRecordLogSync implements ObservableOnSubscribe<SyncParams> {
         while (hasMore) {
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
+                return;
             }
             KeyProcedureHttpService.getInstance().fetchCheckRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<CheckRecordLogListResponse>() {
                 @Override
@@ -104,7 +105,9 @@ public class CheckRecordLogSync implements ObservableOnSubscribe<SyncParams> {
             });
         }
 
-        this.httpPortService.saveUpdatedSecond("K15", timestamp, String.valueOf(categoryId));
+        if (timestamp != 0L) {
+            this.httpPortService.saveUpdatedSecond("K15", timestamp, String.valueOf(categoryId));
+        }
 
         // After a failure this count covers only the pages that arrived before it.
         HttpLogger.logFinished("/v3/api/key_procedure/data_check_record_log_list/", "bigTask", String.valueOf(categoryId), "checkRecordLog", logs.size());
