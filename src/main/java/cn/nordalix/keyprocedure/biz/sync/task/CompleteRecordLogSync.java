@@ -66,6 +66,7 @@ public class CompleteRecordLogSync implements ObservableOnSubscribe<SyncParams> 
         while (hasMore) {
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
+                return;
             }
             KeyProcedureHttpService.getInstance().fetchCompleteRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<CompleteRecordLogListResponse>() {
                 @Override
@@ -104,7 +105,9 @@ public class CompleteRecordLogSync implements ObservableOnSubscribe<SyncParams> 
             });
         }
 
-        this.httpPortService.saveUpdatedSecond("K14", timestamp, String.valueOf(categoryId));
+        if (timestamp != 0L) {
+            this.httpPortService.saveUpdatedSecond("K14", timestamp, String.valueOf(categoryId));
+        }
 
         // After a failure this counts only pages received before it.
         HttpLogger.logFinished("/v3/api/key_procedure/data_complete_record_log_list/", "bigTask", String.valueOf(categoryId), "completeRecordLog", logs.size());
