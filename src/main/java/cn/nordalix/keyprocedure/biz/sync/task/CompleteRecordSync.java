@@ -54,6 +54,7 @@ public class CompleteRecordSync implements ObservableOnSubscribe<String> {
         while (hasMore) {
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
+                return;
             }
             KeyProcedureHttpService.getInstance().fetchCompleteRecordList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<CompleteRecordListResponse>() {
                 @Override
@@ -90,7 +91,9 @@ public class CompleteRecordSync implements ObservableOnSubscribe<String> {
             });
         }
 
-        this.httpPortService.saveUpdatedSecond("K13", timestamp, String.valueOf(categoryId));
+        if (!Long.valueOf(0L).equals(timestamp)) {
+            this.httpPortService.saveUpdatedSecond("K13", timestamp, String.valueOf(categoryId));
+        }
         // After a failure totalCount covers only pages received before it.
         HttpLogger.logFinished("/v3/api/key_procedure/data_complete_record_list/", "bigTask", String.valueOf(categoryId), "completeRecord", totalCount);
         emitter.onComplete();
