@@ -66,6 +66,7 @@ public class IssueLogSync implements ObservableOnSubscribe<SyncParams> {
         while (hasMore) {
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
+                return;
             }
             KeyProcedureHttpService.getInstance().fetchIssueLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<IssueLogListResponse>() {
                 @Override
@@ -105,7 +106,9 @@ public class IssueLogSync implements ObservableOnSubscribe<SyncParams> {
             });
         }
 
-        this.httpPortService.saveUpdatedSecond("K08", timestamp, String.valueOf(categoryId));
+        if (timestamp != 0L) {
+            this.httpPortService.saveUpdatedSecond("K08", timestamp, String.valueOf(categoryId));
+        }
 
         HttpLogger.logFinished("/v3/api/key_procedure/data_issue_list_log/", "bigTask", String.valueOf(categoryId), "issueLog", logs.size());
 
