@@ -54,6 +54,7 @@ public class IssueSync implements ObservableOnSubscribe<String> {
         while (hasMore) {
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
+                return;
             }
             KeyProcedureHttpService.getInstance().fetchIssueList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<IssueListResponse>() {
                 @Override
@@ -90,7 +91,9 @@ public class IssueSync implements ObservableOnSubscribe<String> {
             });
         }
 
-        this.httpPortService.saveUpdatedSecond("K07", timestamp, String.valueOf(categoryId));
+        if (!timestamp.equals(0L)) {
+            this.httpPortService.saveUpdatedSecond("K07", timestamp, String.valueOf(categoryId));
+        }
         // After a failure totalCount covers only pages received before it.
         HttpLogger.logFinished("/v3/api/key_procedure/data_issue_list/", "bigTaskId", String.valueOf(categoryId), "issue", totalCount);
         emitter.onComplete();
