@@ -66,6 +66,7 @@ public class RecordLogSync implements ObservableOnSubscribe<SyncParams> {
         while (hasMore) {
             if (!syncCondition.isRunning()) {
                 emitter.onComplete();
+                return;
             }
             KeyProcedureHttpService.getInstance().fetchRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<RecordLogListResponse>() {
                 @Override
@@ -104,7 +105,9 @@ public class RecordLogSync implements ObservableOnSubscribe<SyncParams> {
             });
         }
 
-        this.httpPortService.saveUpdatedSecond("K12", timestamp, String.valueOf(categoryId));
+        if (timestamp != 0L) {
+            this.httpPortService.saveUpdatedSecond("K12", timestamp, String.valueOf(categoryId));
+        }
 
         // After a failure this count covers only pages received before it.
         HttpLogger.logFinished("/v3/api/key_procedure/data_record_log_list/", "bigTask", String.valueOf(categoryId), "recordLog", logs.size());
