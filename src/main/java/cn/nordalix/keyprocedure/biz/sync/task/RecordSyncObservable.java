@@ -45,13 +45,14 @@ public class RecordSyncObservable implements ObservableOnSubscribe<String> {
 
     @Override
     public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
-        // hasMore is cleared only inside the two callbacks below, so the loop ends only after one
-        // of them runs.
+        // hasMore is cleared only inside the two callbacks below; a stopped sync instead returns
+        // from inside the loop.
         long lastUpdatedAt = httpPortService.getUpdatedSecond("K11", String.valueOf(projectId));
         // Page through the server data until last_id comes back as 0
         while (hasMore) {
             if (!syncState.isRunning()) {
                 emitter.onComplete();
+                return;
             }
             KeyProcedureHttpService.getInstance().fetchRecordList(sourceId, projectId, lastId, lastUpdatedAt)
                     .subscribe(new Consumer<RecordListResponse>() {
@@ -90,8 +91,10 @@ public class RecordSyncObservable implements ObservableOnSubscribe<String> {
                         }
                     });
         }
-        // Stores the final page's timestamp, or 0 if no final page arrived.
-        httpPortService.saveUpdatedSecond("K11", timestamp, String.valueOf(projectId));
+        // Stores the final page's timestamp; without a final page the stored one stays.
+        if (timestamp != 0L) {
+            httpPortService.saveUpdatedSecond("K11", timestamp, String.valueOf(projectId));
+        }
 
         HttpLogger.logFinished("/v3/api/key_procedure/data_record_list/", "bigTask", String.valueOf(projectId)
                 , "record", count);
