@@ -46,6 +46,7 @@ public class TaskSyncObservable implements ObservableOnSubscribe<Boolean> {
             // Only this observable tolerates a null syncState.
             if (syncState != null && !syncState.isRunning()) {
                 emitter.onComplete();
+                return;
             }
             KeyProcedureHttpService.getInstance().fetchTaskList(sourceId, projectId, lastId, lastUpdatedAt)
                     .subscribe(new Consumer<TaskListResponse>() {
@@ -83,7 +84,9 @@ public class TaskSyncObservable implements ObservableOnSubscribe<Boolean> {
                     });
         }
         // timestamp stays 0 unless the final page arrived.
-        httpPortService.saveUpdatedSecond("K03", timestamp, String.valueOf(projectId));
+        if (timestamp != 0L) {
+            httpPortService.saveUpdatedSecond("K03", timestamp, String.valueOf(projectId));
+        }
         HttpLogger.logFinished("/v3/api/key_procedure/data_my_task_list/", "bigTask", String.valueOf(projectId)
                 , "tasks", count);
 
