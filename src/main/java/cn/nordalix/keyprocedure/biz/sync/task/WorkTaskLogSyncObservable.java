@@ -68,7 +68,9 @@ public class WorkTaskLogSyncObservable implements ObservableOnSubscribe<SyncPara
                             // Checked once per page, after the page arrives and before attachments
                             // and saving.
                             if (!syncState.isRunning()) {
+                                hasMore = false;
                                 emitter.onComplete();
+                                return;
                             }
 
                             // Runs per page, so attachments are requested for each page as it
@@ -100,7 +102,9 @@ public class WorkTaskLogSyncObservable implements ObservableOnSubscribe<SyncPara
                         }
                     });
         }
-        httpPortService.saveUpdatedSecond("K10", timestamp, String.valueOf(projectId));
+        if (timestamp != 0L) {
+            httpPortService.saveUpdatedSecond("K10", timestamp, String.valueOf(projectId));
+        }
         HttpLogger.logFinished("/v3/api/key_procedure/data_work_task_log_list/", "bigTask", String.valueOf(projectId)
                 , "workTaskLog", workTaskLogList.size());
 
