@@ -47,6 +47,7 @@ public class WorkTaskSyncObservable implements ObservableOnSubscribe<String> {
         while (hasMore) {
             if (!syncState.isRunning()) {
                 emitter.onComplete();
+                return;
             }
             KeyProcedureHttpService.getInstance().fetchWorkTaskList(sourceId, projectId, lastId, lastUpdatedAt)
                     .subscribe(new Consumer<WorkTaskListResponse>() {
@@ -84,8 +85,10 @@ public class WorkTaskSyncObservable implements ObservableOnSubscribe<String> {
                         }
                     });
         }
-        // Saved even after a failure, with 0 if no final page arrived.
-        httpPortService.saveUpdatedSecond("K09", timestamp, String.valueOf(projectId));
+        // Saved only when the final page arrived.
+        if (timestamp != 0L) {
+            httpPortService.saveUpdatedSecond("K09", timestamp, String.valueOf(projectId));
+        }
         HttpLogger.logFinished("/v3/api/key_procedure/data_work_task_list/", "bigTask", String.valueOf(projectId)
                 , "workTask", count);
 
