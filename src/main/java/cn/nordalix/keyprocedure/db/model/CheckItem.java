@@ -289,6 +289,7 @@ public class CheckItem {
     /** Resets a to-many relationship, making the next get call to query for a fresh result. */
     public synchronized void resetChildren() {
         children = null;
+        isChildrenSorted = false;
     }
 
     /**
