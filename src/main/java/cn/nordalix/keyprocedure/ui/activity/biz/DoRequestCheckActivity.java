@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.nordalix.bizcore.db.dataobject.common.CheckItem;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
@@ -146,6 +147,7 @@ public class DoRequestCheckActivity extends TitleBarActivity {
                 // On error the dialog closes and the activity stays open without setting a result.
                 e.printStackTrace();
                 LoadingDialogManager.getInstance().dismiss();
+                Toast.makeText(DoRequestCheckActivity.this, e.toString(), Toast.LENGTH_LONG).show();
             }
         });
     }
