@@ -128,9 +128,18 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PHOTO_PATH", photoPath);
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("PHOTO_PATH");
+        }
         setContentView(R.layout.keyprocedure_activity_issue);
         Intent intent = getIntent();
         dataTypes = intent.getStringArrayListExtra("DATA_TYPES");
