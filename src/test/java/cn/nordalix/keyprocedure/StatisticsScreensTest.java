@@ -133,6 +133,17 @@ public class StatisticsScreensTest {
         assertEquals("50%", text(building, R.id.tv_working_percent));
         assertEquals("0", text(building, R.id.tv_wait_check_num));
         assertEquals("1", text(building, R.id.tv_check_pass_num));
+
+        // Plastering's tasks move to Brick walls, so picking Plastering finds no unit: 0%.
+        server.edit("tasks", 2, "category_path_and_key", "/C1/C1A/");
+        server.edit("tasks", 4, "category_path_and_key", "/C1/C1A/");
+        building.findViewById(R.id.tv_filter).performClick();
+        clickText(building.getWindow().getDecorView(), "Plastering");
+        building.findViewById(R.id.tv_filter_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Plastering", text(building, R.id.tv_category_name));
+        assertEquals("0", text(building, R.id.tv_apartment_num));
+        assertEquals("0%", text(building, R.id.tv_working_percent));
     }
 
     /** The statistics tab's link opens the new statistics, whose progress tab counts all the project's tasks. */

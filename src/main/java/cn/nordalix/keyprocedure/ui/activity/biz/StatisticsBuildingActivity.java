@@ -169,9 +169,9 @@ public class StatisticsBuildingActivity extends TitleBarActivity {
      * the first row reads "2" and "25%".
      */
     private void updateStatusCounts(List<StatisticsCategoryAreaStatus> statusList) {
-        // An empty list makes total 0, and each ratio becomes 0.0/0, which is NaN in double
-        // arithmetic rather than an exception.
+        // An empty list makes total 0; the ratios then divide by 1, so each shows "0%".
         int total = statusList.size();
+        int divisor = Math.max(total, 1);
         binding.apartmentNumText.setText(String.valueOf(total));
 
         int waitStartCount = 0;
@@ -196,16 +196,16 @@ public class StatisticsBuildingActivity extends TitleBarActivity {
         numberFormat.setMaximumFractionDigits(0);
 
         binding.workNotStartNumText.setText(String.valueOf(waitStartCount));
-        binding.workNotStartPercentText.setText(numberFormat.format((double) waitStartCount / total));
+        binding.workNotStartPercentText.setText(numberFormat.format((double) waitStartCount / divisor));
 
         binding.workingNumText.setText(String.valueOf(startCount));
-        binding.workingPercentText.setText(numberFormat.format((double) startCount / total));
+        binding.workingPercentText.setText(numberFormat.format((double) startCount / divisor));
 
         binding.waitCheckNumText.setText(String.valueOf(waitCheckCount));
-        binding.waitCheckPercentText.setText(numberFormat.format((double) waitCheckCount / total));
+        binding.waitCheckPercentText.setText(numberFormat.format((double) waitCheckCount / divisor));
 
         binding.checkPassNumText.setText(String.valueOf(checkPassCount));
-        binding.checkPassPercentText.setText(numberFormat.format((double) checkPassCount / total));
+        binding.checkPassPercentText.setText(numberFormat.format((double) checkPassCount / divisor));
     }
 
     private void showStatusList(List<StatisticsCategoryAreaStatus> statusList) {
