@@ -127,6 +127,7 @@ public class AreaTaskCountAdapter extends BaseQuickAdapter<Area, BaseViewHolder>
 
     public void setFilter(TaskFilterCondition filter) {
         this.filter = filter;
+        TaskCountCache.INSTANCE.clearCountCache();
         notifyDataSetChanged();
     }
 
