@@ -106,9 +106,11 @@ public class PhotoDescAdapter extends BaseExpandableListAdapter {
         }
         //这里是给数据填充
         User user = UserManager.getInstance().getUser(showDescInfo.getSender_id());
-        // The sender line is set only when the user is found.
+        // The sender line is filled only when the user is found, and cleared otherwise.
         if(null != user){
             holder.senderText.setText(user.getReal_name() + " " + DateUtils.formatMillis(showDescInfo.getUpdate_at(),"yyyy-MM-dd HH:mm"));
+        }else{
+            holder.senderText.setText("");
         }
         // 这个对点击区组时指示器的状态改变
         if(isExpanded){
