@@ -66,15 +66,16 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
     private ShowDataRefreshParam refreshParam;
 
     /**
-     * Title of the most recent header added. It survives across loads until reset(), so a new
+     * Title of the most recent header added. It is cleared before each rebuild, so a new
      * header appears only when an item's title differs from the one before it.
      */
     private String lastSectionTitle = "";
     /**
-     * Passed to queryShowData on every load and increments in applyRefreshParam; only reset()
-     * clears it.
+     * A copy is passed to queryShowData on every load and it increments in applyRefreshParam; only
+     * reset() clears it.
      */
     private ArrayMap<String, Integer> dataTypeCounts = new ArrayMap<>();
+    private io.reactivex.disposables.Disposable loadDisposable;
     private List<ShowData> showDataList = new ArrayList<>();
 
     /**
@@ -128,10 +129,11 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
             return;
         }
         LoadingDialogManager.getInstance().show(context);
-        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<ShowData>>() {
+        final ArrayMap<String, Integer> loadedCounts = new ArrayMap<>(dataTypeCounts);
+        loadDisposable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<ShowData>>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<List<ShowData>> e) throws Exception {
-                e.onNext(ShowDataManager.getInstance().queryShowData(filterCondition, dataTypeCounts));
+                e.onNext(ShowDataManager.getInstance().queryShowData(filterCondition, loadedCounts));
             }
         })
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -174,8 +176,9 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
         this.showType = refreshParam.getShowType();
 
         List<ShowDataSection> showDataSectionList = new ArrayList<>();
+        lastSectionTitle = "";
         if (!CollectionUtils.isEmpty(this.showDataList)) {
-            for (ShowData showData : this.showDataList) {
+            for (ShowData showData : showDataListExtra) {
                 // A missing type starts at 1. For example, types ISSUE, ISSUE, X on an empty map
                 // give ISSUE=2, X=1.
                 Integer count = dataTypeCounts.get(showData.getDataType());
@@ -388,6 +391,9 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
      * Also clears the last title, so the first item of the next load always starts with a header.
      */
     public void reset() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         // 清空数据
         this.setNewData((List<ShowDataSection>) null);
         // 清空标题
@@ -440,6 +446,9 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
                 if (sendUser != null) {
                     helper.setText(R.id.tv_member, context.getString(R.string.keyprocedure_create_member) + "-" + sendUser.getReal_name());
                     helper.setGone(R.id.ll_member, true);
+                } else {
+                    helper.setText(R.id.tv_member, "");
+                    helper.setGone(R.id.ll_member, false);
                 }
             }
 
@@ -479,8 +488,8 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
 
             // 构件检查项
             String checkItemPathName = CheckItemRepository.getInstance().getCheckItemPathName(showData.getCheckItemKey());
-            // The row is shown whenever a check item path exists. Its text is "category-path", set
-            // only when the task has a category.
+            // The row is shown whenever a check item path exists. Its text is "category-path", or
+            // only the path when the task has no category.
             if (!TextUtils.isEmpty(checkItemPathName)) {
                 helper.setGone(R.id.tv_check_item, true);
                 if (task != null && task.getCategory() != null) {
@@ -488,6 +497,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
                     helper.setText(R.id.tv_check_item, categoryName + "-" + checkItemPathName);
                 } else {
                     LogUtils.log("task为null或者task.getCategory()为空");
+                    helper.setText(R.id.tv_check_item, checkItemPathName);
                 }
             } else {
                 helper.setGone(R.id.tv_check_item, false);
