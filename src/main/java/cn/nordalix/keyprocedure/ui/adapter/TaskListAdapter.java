@@ -68,6 +68,8 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
 
     private int offset = 0;
 
+    private int loadGeneration = 0;
+
     public boolean isBatchMode() {
         return batchMode;
     }
@@ -288,6 +290,7 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
         // Emptying the rows matters because the next query takes its offset from the size of getData().
         setNewData((List) null);
         offset = 0;
+        loadGeneration++;
     }
 
     private void setupLoadMore() {
@@ -309,6 +312,7 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
         // The offset is read when the page is asked for. For example, after two full pages
         // getData() holds 40 rows, so the next query asks for rows 40 to 59.
         final int pageOffset = getData().size();
+        final int generation = loadGeneration;
 
         Observable.create(new ObservableOnSubscribe<List<KeyProTask>>() {
             @Override
@@ -327,7 +331,9 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
                 // both add theirs; a later page is added after them. Either is followed by
                 // loadMoreComplete(). An empty page calls loadMoreEnd() instead.
                 // The loading dialog is dismissed on this path and on the error path alike.
-                if (takeTasks.size() > 0) {
+                if (generation != loadGeneration) {
+                    // A page asked for before the rows were last reset is dropped.
+                } else if (takeTasks.size() > 0) {
                     if (pageOffset == 0) {
                         TaskListAdapter.this.setNewData(takeTasks);
                     } else {
