@@ -57,26 +57,26 @@ public class UserLetterAdapter extends ArrayAdapter<User> {
     }
 
     /**
-     * Returns the raw first character code of the spell, without changing its case, or 0 when the
+     * Returns the upper-cased first character code of the spell, or 0 when the
      * spell is blank. Code 0 matches no row, so no header is shown.
      */
     public int getSpellInitial(int position) {
         int spellInitial = 0;
         String spell = users.get(position).getSpell();
         if (!StringUtils2.isBlank(spell)) {
-            spellInitial = spell.charAt(0);
+            spellInitial = spell.toUpperCase().charAt(0);
         }
         return spellInitial;
     }
 
     /**
      * Linear scan comparing the upper-cased first character of each spell, returning the first
-     * match or -1. Each spell must be non-empty.
+     * match or -1. Rows with a blank spell never match.
      */
     public int getPositionForLetter(int letter) {
         for (int index = 0; index < getCount(); index++) {
-            int spellInitial = users.get(index).getSpell().toUpperCase().charAt(0);
-            if (spellInitial == letter) {
+            int spellInitial = getSpellInitial(index);
+            if (spellInitial != 0 && spellInitial == letter) {
                 return index;
             }
         }
