@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,6 +70,7 @@ public class IssueEditorTest {
     private static final long TASK = 5L;
     private StandInServer server;
     private ShadowActivity.IntentForResult editorRequest;
+    private ActivityController<IssueActivity> editorController;
 
     @Before
     public void setUp() throws Exception {
@@ -109,7 +112,8 @@ public class IssueEditorTest {
     private IssueActivity openEditor(Activity from) {
         editorRequest = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(IssueActivity.REQUEST_CODE, editorRequest.requestCode & 0xffff);
-        return (IssueActivity) StartApp.start(editorRequest.intent);
+        editorController = Robolectric.buildActivity(IssueActivity.class, editorRequest.intent).setup();
+        return editorController.get();
     }
 
     /** The issue row with this description, opened. */
@@ -280,15 +284,18 @@ public class IssueEditorTest {
         assertTrue(withPhoto);
         FullSyncTaskTest.sync();
 
-        // Fixed again, the audit passes it and it leaves the checker's list.
+        // Fixed again, the audit passes it, after the phone is turned, and it leaves the checker's list.
         reportRepair(openIssuesToFix(), "Filled again");
         logInAndSync("checker");
         check = openCheckScreen(1);
-        dialog = openAudit(check);
+        openAudit(check);
+        editorController.recreate();
+        ShadowLooper.idleMainLooper();
+        dialog = (AlertDialog) ((DialogFragment) editorController.get().getSupportFragmentManager().findFragmentByTag("AUDIT")).getDialog();
         dialog.findViewById(R.id.radio_pass).performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        closeEditor(check, (IssueActivity) dialog.getOwnerActivity(), IssueActivity.RESULT_CHANGED);
+        closeEditor(check, editorController.get(), IssueActivity.RESULT_CHANGED);
         assertEquals(Integer.valueOf(4), issue("Crack in the wall").getStatus());
         assertEquals(Collections.emptyList(), shownIssues(check));
     }

@@ -39,8 +39,25 @@ public class AuditIssueDialogFragment extends DialogFragment {
     private String photoPath;
     private IssueActivity activity;
 
+    public AuditIssueDialogFragment() {
+    }
+
     public AuditIssueDialogFragment(AuditListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
@@ -48,6 +65,10 @@ public class AuditIssueDialogFragment extends DialogFragment {
         // The host must be an IssueActivity, or this cast throws. onResume relies on the field set
         // here, and onCreateDialog runs before onResume.
         activity = (IssueActivity) getActivity();
+        if (listener == null) {
+            // Recreated by the system: the host that opened the dialog is its listener.
+            listener = activity;
+        }
         contentView = getActivity().getLayoutInflater()
                 .inflate(R.layout.keyprocedure_include_audit_issue_content, null);
 
