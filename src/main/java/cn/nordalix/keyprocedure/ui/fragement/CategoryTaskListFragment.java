@@ -472,6 +472,7 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
     private void toggleBatchMode(boolean isInMultiselectionModel) {
         // 1.禁止滑动状态栏
         // 2.禁止全局点击事件
+        hideMaskViews();
         showMaskViews();
         if (isInMultiselectionModel) {
             binding.categoryTaskList.replaceSelectedIds(binding.batchControlBar.getSelectedTaskIdSet());
