@@ -183,7 +183,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
                 }
                 // Switching to CARE reselects the first tag; any other tab clears the tag.
                 tabType = tab.getKey();
-                if (tabType.equals("CARE")) {
+                if (tabType.equals("CARE") && !CollectionUtils.isEmpty(tabTags)) {
                     selectedTag = tabTags.get(0);
                 } else {
                     selectedTag = "";
@@ -280,11 +280,8 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
                         @Override
                         public void onFilterChanged(boolean filterOn) {
                             binding.tabAndFilterBar.setFilterSelected(filterOn);
-                            // Area issues reload only when the filter is on; the list reloads
-                            // either way.
-                            if (filterOn) {
-                                refreshByTag();
-                            }
+                            // Area issues and the list reload whether the filter is on or off.
+                            refreshByTag();
                             execute();
                         }
 
