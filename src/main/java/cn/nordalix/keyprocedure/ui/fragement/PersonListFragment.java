@@ -110,6 +110,7 @@ public class PersonListFragment extends BaseFragment {
 
         // The adapter holds this same list object, so it must only ever be changed in place, never
         // reassigned.
+        displayedUsers.clear();
         displayedUsers.addAll(allUsers);
     }
 
