@@ -96,7 +96,11 @@ public class SettingListFragment extends BaseSettingFragment {
             SettingAdapter.SettingItem item = new SettingAdapter.SettingItem();
             item.setTitleId(titleId);
             if (item.getTitleId() == SettingFunctionEntries.MENU_VERSION_UPDATE) {
-                item.setDescription(getString(R.string.version_code) + "2.4.2");
+                try {
+                    item.setDescription(getString(R.string.version_code) + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName);
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
             if (item.getTitleId() == SettingFunctionEntries.MENU_AUTO_SYNC_BY_WIFI) {
                 item.setShowSwitch(true);
@@ -138,7 +142,7 @@ public class SettingListFragment extends BaseSettingFragment {
 
     private void confirmRemoveAllData() {
         if (SyncManager.getInstance().isSyncing()) {
-            ToastUtils.showToast(getActivity(), context.getString(R.string.can_not_do_that_when_syncing));
+            ToastUtil.showToast(getActivity(), context.getString(R.string.can_not_do_that_when_syncing));
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -287,7 +291,7 @@ public class SettingListFragment extends BaseSettingFragment {
 
     @Override
     public void logout() {
-        if (!NetworkUtils.isNetworkConnected(getActivity())) {
+        if (!NetworkUtil.isNetworkConnected(getActivity())) {
             NoNetworkHint.show(getActivity());
         } else {
 
