@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.binding.StatisticsBinding;
@@ -52,6 +53,10 @@ public class StatisticsProgressFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        if (getActivity() != null) {
+                            String message = throwable.getMessage();
+                            Toast.makeText(getActivity(), message == null ? throwable.toString() : message, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
