@@ -100,6 +100,7 @@ public class BuildingStatisticsView extends View {
             }
         }
 
+        situationMap.clear();
         for (StatisticsCategoryAreaStatus status : statusList) {
             // If an area appears twice, the later status wins.
             situationMap.put(status.getArea_id(), status.getSituation());
