@@ -178,6 +178,7 @@ public class CategoryTaskListLayout extends LinearLayout {
      * success, so a failed query leaves the current level as it was.
      */
     private void enterCategory(final Category category) {
+        final HashMap<String, Integer> counts = new HashMap<>();
         LoadingDialogManager.getInstance().show(getContext());
         Observable.create(new ObservableOnSubscribe<List<Category>>() {
             @Override
@@ -189,9 +190,9 @@ public class CategoryTaskListLayout extends LinearLayout {
                 .doOnNext(new Consumer<List<Category>>() {
                     @Override
                     public void accept(List<Category> categories) throws Exception {
-                        // Counts are filled on the io thread before the list reaches the adapter,
-                        // so rows show their counts on first bind.
-                        CategoryRepository.getInstance().fillCategoryTaskCounts(categoryCountMap,
+                        // Counts are computed on the io thread and copied in on the main thread
+                        // before the list reaches the adapter, so rows show their counts on first bind.
+                        CategoryRepository.getInstance().fillCategoryTaskCounts(counts,
                                 categories, filterCondition);
                     }
                 })
@@ -200,6 +201,7 @@ public class CategoryTaskListLayout extends LinearLayout {
                     @Override
                     public void accept(List<Category> categories) throws Exception {
 
+                        categoryCountMap.putAll(counts);
                         categoryPath.add(category);
                         updateBreadcrumb();
 
@@ -291,6 +293,7 @@ public class CategoryTaskListLayout extends LinearLayout {
         filterCondition = filter;
         TaskCountCache.INSTANCE.clearCountCache();
         categoryCountMap.clear();
+        final HashMap<String, Integer> counts = new HashMap<>();
 
         LoadingDialogManager.getInstance().show(getContext());
         Observable.create(new ObservableOnSubscribe<List<Category>>() {
@@ -302,7 +305,7 @@ public class CategoryTaskListLayout extends LinearLayout {
                 .doOnNext(new Consumer<List<Category>>() {
                     @Override
                     public void accept(List<Category> categories) throws Exception {
-                        CategoryRepository.getInstance().fillCategoryTaskCounts(categoryCountMap,
+                        CategoryRepository.getInstance().fillCategoryTaskCounts(counts,
                                 categories, filterCondition);
                     }
                 })
@@ -311,6 +314,7 @@ public class CategoryTaskListLayout extends LinearLayout {
                     @Override
                     public void accept(List<Category> categories) throws Exception {
 
+                        categoryCountMap.putAll(counts);
                         categoryAdapter.setNewData(categories);
                         categoryAdapter.setFilter(filterCondition);
                         // The path and stack are reset only once new data arrives. On error the
