@@ -170,9 +170,6 @@ public class CheckItemTreeLayout extends LinearLayout {
                 }
 
                 if (selectedItem != null) {
-                    if (listener != null) {
-                        listener.onPathReset();
-                    }
                     selectedItem = null;
                 }
             }
