@@ -248,14 +248,15 @@ public class CheckTrackLayout extends LinearLayout {
         if (condition == null) return;
 
         taskCount = 0;
+        final List<List<KeyProTask>> pageHolder = new ArrayList<>();
+        final int[] countHolder = new int[1];
         LoadingDialogManager.getInstance().show(getContext());
         io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(io.reactivex.CompletableEmitter e) throws Exception {
-                // Both fields are written here and read in onComplete. Each load overwrites
-                // taskList, so only the newest page is appended.
-                taskList = KeyProTaskService.getInstance().queryTaskList(condition);
-                taskCount = KeyProTaskService.getInstance().countTasks(condition);
+                // Each load keeps its own page and count, which onComplete copies into the fields.
+                pageHolder.add(KeyProTaskService.getInstance().queryTaskList(condition));
+                countHolder[0] = KeyProTaskService.getInstance().countTasks(condition);
                 e.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
@@ -266,6 +267,8 @@ public class CheckTrackLayout extends LinearLayout {
 
             @Override
             public void onComplete() {
+                taskList = pageHolder.get(0);
+                taskCount = countHolder[0];
                 if (taskCountChangeListener != null) {
                     taskCountChangeListener.onTaskCountChanged(checkStatus, taskCount);
                 }
