@@ -245,6 +245,7 @@ public class PlanTaskListLayout extends LinearLayout {
      * is dismissed on success and on error.
      */
     private void enterArea(final Area area) {
+        final LongSparseArray<Boolean> areaStatusCache = new LongSparseArray<>();
         LoadingDialogManager.getInstance()
                 .show(getContext());
         Observable.create(new ObservableOnSubscribe<List<Area>>() {
@@ -257,15 +258,18 @@ public class PlanTaskListLayout extends LinearLayout {
                 .doOnNext(new Consumer<List<Area>>() {
                     @Override
                     public void accept(List<Area> areas) throws Exception {
-                        // Runs before observeOn, so the has-task cache is filled before the grid
-                        // redraws on the main thread.
-                        KeyProTaskService.getInstance().fillAreaHasTaskCache(areaStatusMap, areas, filterCondition, true);
+                        // Runs before observeOn, so the has-task entries are gathered off the main
+                        // thread and copied into the cache before the grid redraws.
+                        KeyProTaskService.getInstance().fillAreaHasTaskCache(areaStatusCache, areas, filterCondition, true);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Area>>() {
                     @Override
                     public void accept(List<Area> areas) throws Exception {
+                        for (int i = 0; i < areaStatusCache.size(); i++) {
+                            areaStatusMap.put(areaStatusCache.keyAt(i), areaStatusCache.valueAt(i));
+                        }
                         if (areas.isEmpty()) {
                             setTaskFilterArea(area);
                             // For a leaf named "B2" the title is "B2-" followed by the formatted
@@ -434,6 +438,7 @@ public class PlanTaskListLayout extends LinearLayout {
     public void reload(TaskFilterCondition filterCondition) {
         this.filterCondition = filterCondition;
         areaStatusMap.clear();
+        final LongSparseArray<Boolean> areaStatusCache = new LongSparseArray<>();
         LoadingDialogManager.getInstance()
                 .show(getContext());
         Observable.create(new ObservableOnSubscribe<List<Area>>() {
@@ -446,13 +451,16 @@ public class PlanTaskListLayout extends LinearLayout {
                 .doOnNext(new Consumer<List<Area>>() {
                     @Override
                     public void accept(List<Area> areas) throws Exception {
-                        KeyProTaskService.getInstance().fillAreaHasTaskCache(areaStatusMap, areas, PlanTaskListLayout.this.filterCondition, true);
+                        KeyProTaskService.getInstance().fillAreaHasTaskCache(areaStatusCache, areas, PlanTaskListLayout.this.filterCondition, true);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Area>>() {
                     @Override
                     public void accept(List<Area> areas) throws Exception {
+                        for (int i = 0; i < areaStatusCache.size(); i++) {
+                            areaStatusMap.put(areaStatusCache.keyAt(i), areaStatusCache.valueAt(i));
+                        }
                         currentAreas.clear();
                         currentAreas.addAll(areas);
                         areaHistory.clear();
