@@ -186,9 +186,10 @@ public class PlanView extends BasePlanView {
                     break;
                 case MotionEvent.ACTION_UP:
                     invalidate();
-                    // The placed point is pinOffsetRatio of a pin height above the finger, where
-                    // drawDragPin drew the pin tip; a 100px pin is placed 80px above the finger.
-                    sCoord = toSourceCoord(event.getX(), event.getY() - pinBitmap.getHeight() * pinOffsetRatio);
+                    // The placed point is pinOffsetRatio of a pin height above the last drag point, where
+                    // drawDragPin drew the pin tip; a 100px pin is placed 80px above that point.
+                    PointF vDrag = toViewCoord(this.dragPoint);
+                    sCoord = toSourceCoord(vDrag.x, vDrag.y - pinBitmap.getHeight() * pinOffsetRatio);
                     confirmPinAt(sCoord);
                     break;
             }
