@@ -236,7 +236,7 @@ public class RequestCheckPlanView extends BasePlanView {
             if (selectedAreaIds.contains(bean.getAreaId())) {
                 int checkedBitmapWidth = (int) (fontMetrics.bottom - fontMetrics.top);
                 Bitmap bitmap = Bitmap.createScaledBitmap(checkedBitmap, checkedBitmapWidth, checkedBitmapWidth, false);
-                canvas.drawBitmap(bitmap, center.x + labelWidth + 5, center.y - checkedBitmapWidth + fontMetrics.bottom, iconPaint);
+                canvas.drawBitmap(bitmap, xStart2 + labelWidth2 + 5, yStart2 - checkedBitmapWidth + fontMetrics.bottom, iconPaint);
             }
         }
     }
