@@ -94,8 +94,8 @@ public class StatisticsBuildingView extends View {
     }
 
     /**
-     * Layout is computed only here, from the size captured by the pre-draw listener. Calling this
-     * before the view has a nonzero size lays out against 0 width and height.
+     * Layout is computed here and again by the pre-draw listener when it captures the view size.
+     * Calling this before the view has a nonzero size lays out against 0 width and height until then.
      */
     public void setAreas(List<StatisticsArea> areaList) {
         areas = areaList;
@@ -147,7 +147,7 @@ public class StatisticsBuildingView extends View {
             leftOffset = (viewWidth - textOffset - areaCount * barWidth - columnSpacing * (areaCount - 1)) / 2;
             // When columns at 2px spacing still overflow, the bar width is shrunk to fit and the
             // height follows at 3:4. Widths under 8/3 fall back to a 2x2 cell.
-            if (leftOffset < 0) {
+            if (leftOffset < 0 && areaCount > 0) {
                 leftOffset = 2;
                 barWidth = (viewWidth - textOffset - leftOffset * 2 - (areaCount - 1) * columnSpacing) / areaCount;
                 if (barWidth < 8 / 3f) {
@@ -298,6 +298,7 @@ public class StatisticsBuildingView extends View {
                 if (getWidth() > 0 && getHeight() > 0) {
                     viewWidth = getWidth();
                     viewHeight = getHeight();
+                    computeLayout();
                     getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 return true;
