@@ -94,6 +94,8 @@ public class TaskOperationBar extends LinearLayout {
                     // work.
                     if (!WorkTaskManager.getInstance().hasPendingFinishedWork(taskId)) {
                         binding.cancelRequestCheckButton.setVisibility(INVISIBLE);
+                    } else {
+                        binding.cancelRequestCheckButton.setVisibility(VISIBLE);
                     }
                 } else if (roleType == 30) {
                     binding.cancelRequestCheckLayout.setVisibility(VISIBLE);
