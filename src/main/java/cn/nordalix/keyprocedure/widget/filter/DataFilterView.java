@@ -209,7 +209,7 @@ public class DataFilterView extends BaseFilterView {
         if (originalCondition.getTyp() != condition.getTyp()) {
             return true;
         }
-        if (originalCondition.getAreaIdInPath() != condition.getAreaIdInPath()) {
+        if (originalCondition.getAreaIdInPath() == null ? condition.getAreaIdInPath() != null : !originalCondition.getAreaIdInPath().equals(condition.getAreaIdInPath())) {
             return true;
         }
         // Null-aware comparison of the check item node using equals.
