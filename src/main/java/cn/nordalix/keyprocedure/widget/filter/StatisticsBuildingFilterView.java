@@ -2,6 +2,7 @@ package cn.nordalix.keyprocedure.widget.filter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 import cn.nordalix.bizcore.db.dataobject.common.Category;
 import cn.nordalix.keyprocedure.R;
@@ -36,7 +37,7 @@ public class StatisticsBuildingFilterView extends BaseFilterView {
      */
     @Override
     protected boolean isConditionChanged() {
-        return condition.getCategoryKey() != originalCondition.getCategoryKey();
+        return !TextUtils.equals(condition.getCategoryKey(), originalCondition.getCategoryKey());
     }
 
     @Override
