@@ -76,10 +76,14 @@ public class TaskFilterView extends BaseFilterView {
         if (condition.getTaskFilterStatusEnum() != originalCondition.getTaskFilterStatusEnum()) {
             return true;
         }
-        if (condition.getFilterViewAreaIdInPath() != originalCondition.getFilterViewAreaIdInPath()) {
+        if (condition.getFilterViewAreaIdInPath() == null
+                ? originalCondition.getFilterViewAreaIdInPath() != null
+                : !condition.getFilterViewAreaIdInPath().equals(originalCondition.getFilterViewAreaIdInPath())) {
             return true;
         }
-        if (condition.getFilterViewCategoryKeyInPath() != originalCondition.getFilterViewCategoryKeyInPath()) {
+        if (condition.getFilterViewCategoryKeyInPath() == null
+                ? originalCondition.getFilterViewCategoryKeyInPath() != null
+                : !condition.getFilterViewCategoryKeyInPath().equals(originalCondition.getFilterViewCategoryKeyInPath())) {
             return true;
         }
 
