@@ -429,7 +429,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
     }
 
     private fun routeToMainActivity(path: String) {
-        ARouter.getInstance().build(path).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this, object : NavCallback() {
+        ARouter.getInstance().build(path).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this, object : NavCallback() {
             override fun onLost(postcard: Postcard?) {
                 super.onLost(postcard)
                 ToastUtils.showFormattedToast(context, "登录成功，但没有找到跳转目标")
