@@ -13,6 +13,7 @@ import cn.nordalix.widget.activity.BaseAnalyticsActivity
 class SplashActivity : BaseAnalyticsActivity() {
 
     private val splashDelay = 1000L
+    private val handler = Handler()
     private var queryPath: String? = null
 
     override fun onBackPressed() {
@@ -21,6 +22,11 @@ class SplashActivity : BaseAnalyticsActivity() {
 
     override fun isPageStatEnabled(): Boolean {
         return false
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +45,7 @@ class SplashActivity : BaseAnalyticsActivity() {
     private fun hideLoading() {
         // After splashDelay (1000 ms) the login page opens and the splash finishes, so Back cannot
         // return here.
-        Handler().postDelayed({
+        handler.postDelayed({
             var intent = Intent(this@SplashActivity, LoginActivity::class.java)
             // QUERY is added only when the query is neither null nor empty.
             if (!TextUtils.isEmpty(queryPath)) {
