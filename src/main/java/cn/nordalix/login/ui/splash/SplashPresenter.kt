@@ -41,11 +41,10 @@ class SplashPresenter : SplashContract.Presenter {
                         val remoteUrl = response.url
                         val localUrl = SharedPrefsHelper.getInstance().getString2("custom_splash_url")
                         val localPath = SharedPrefsHelper.getInstance().getString2("custom_splash_path")
-                        // && binds before ||, so a missing local file alone is enough to start a
-                        // download. Otherwise a download needs a non-null URL that differs from
-                        // the saved one.
-                        if (remoteUrl != null && remoteUrl != localUrl || !FileUtil.isFileExists(localPath)) {
-                            downloadSplash(context, remoteUrl!!)
+                        // A download needs a non-null URL, and either a missing local file or a
+                        // URL that differs from the saved one.
+                        if (remoteUrl != null && (remoteUrl != localUrl || !FileUtil.isFileExists(localPath))) {
+                            downloadSplash(context, remoteUrl)
                         }
                     }
                 }, ErrorLogger)
