@@ -208,7 +208,7 @@ class CameraActivity : TitleBarActivity() {
                         if (scale < 0) {
                             scale *= 10
                         }
-                        this@CameraActivity.zoomCamera(this@CameraActivity.camera!!, scale.toInt())
+                        this@CameraActivity.camera?.let { this@CameraActivity.zoomCamera(it, scale.toInt()) }
                     }
                 }
             }
@@ -257,7 +257,7 @@ class CameraActivity : TitleBarActivity() {
             val currentHeight = (mScreenWidth * radio).toInt()
             if (currentHeight > mContentHeight) {
                 layoutParams.height = mContentHeight
-                layoutParams.width = (mContentHeight * radio).toInt()
+                layoutParams.width = (mContentHeight / radio).toInt()
             } else {
                 layoutParams.width = mScreenWidth
                 layoutParams.height = currentHeight
@@ -269,7 +269,7 @@ class CameraActivity : TitleBarActivity() {
                 val currentHeight = (mScreenWidth * radio).toInt()
                 if (currentHeight > mContentHeight) {
                     layoutParams.height = mContentHeight
-                    layoutParams.width = (mContentHeight * radio).toInt()
+                    layoutParams.width = (mContentHeight / radio).toInt()
                 } else {
                     layoutParams.width = mScreenWidth
                     layoutParams.height = currentHeight
@@ -290,11 +290,14 @@ class CameraActivity : TitleBarActivity() {
         try {
             var projection = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_MODIFIED)
             val cursor = this.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC")
-            if (cursor != null && cursor.getCount() > 0) {
-                cursor.moveToFirst()
-                val bitmap = BitmapLoader.createThumbnail(BitmapLoader.decodeSampledBitmap(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)), THUMBNAIL_SIZE, THUMBNAIL_SIZE))
-                this.findViewById<ImageView>(R.id.btn_from_album)!!.setBackgroundDrawable(BitmapDrawable(this.resources, bitmap))
-                cursor.close()
+            try {
+                if (cursor != null && cursor.getCount() > 0) {
+                    cursor.moveToFirst()
+                    val bitmap = BitmapLoader.createThumbnail(BitmapLoader.decodeSampledBitmap(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)), THUMBNAIL_SIZE, THUMBNAIL_SIZE))
+                    this.findViewById<ImageView>(R.id.btn_from_album)!!.setBackgroundDrawable(BitmapDrawable(this.resources, bitmap))
+                }
+            } finally {
+                cursor?.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -323,11 +326,13 @@ class CameraActivity : TitleBarActivity() {
                 outStream.write(bArr)
 
                 // Reached only if the write succeeded. Any exception here, including one from the
-                // service, is printed and swallowed.
+                // service, is printed and reported with a failure toast.
                 this.notifyTakePhotoService()
+                ToastUtils.showToast(this, R.string.photo_take_photo_success)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.showFormattedToast(this, getString(R.string.photo_take_photo_failed))
         }
     }
 
@@ -467,16 +472,19 @@ class CameraActivity : TitleBarActivity() {
                     e.printStackTrace()
                 }
 
-                if (camera == null) {
-                    return
+                val cam = camera ?: return
+                try {
+                    cam.autoFocus { success, camera ->
+                        if (success) {
+                            configureParameters(camera)
+                        }
+                    }// success == true表示聚焦成功，否则失败
+                } catch (e: RuntimeException) {
+                    // The preview stopped or the camera was released while this thread slept.
+                    e.printStackTrace()
                 }
-                camera!!.autoFocus { success, camera ->
-                    if (success) {
-                        configureParameters(camera)
-                    }
-                }// success == true表示聚焦成功，否则失败
             }
-        }
+        }.start()
     }
 
     private fun configureParameters(camera: Camera) {
@@ -671,8 +679,6 @@ class CameraActivity : TitleBarActivity() {
 
                 // The camera stops previewing after a capture, so preview is restarted here.
                 cameraTmp.startPreview()
-
-                ToastUtils.showToast(this, R.string.photo_take_photo_success)
             })
 
         } catch (error: Throwable) {
