@@ -155,9 +155,10 @@ class MapActivity : TitleBarActivity() {
 
         locateButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
+                val latLng = currentLatLng ?: return
                 refreshCurrentMarker()
 
-                cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition(currentLatLng, 16f, 30f, 0f))
+                cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition(latLng, 16f, 30f, 0f))
                 aMap.moveCamera(cameraUpdate)
             }
         })
