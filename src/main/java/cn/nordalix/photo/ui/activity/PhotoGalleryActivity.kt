@@ -61,6 +61,7 @@ class PhotoGalleryActivity : TitleBarActivity() {
 
         if (CollectionUtils.isEmpty(photoPaths)) {
             ToastUtils.showToast(this, R.string.photo_hint_no_photo)
+            finish()
             return
         }
 
@@ -84,7 +85,7 @@ class PhotoGalleryActivity : TitleBarActivity() {
         }
         // indexOf returns the first match, so if the selected path appears more than once, its
         // first remaining copy is used.
-        return photoPaths.indexOf(photoPath)
+        return photoPaths.indexOf(photoPath).coerceAtLeast(0)
     }
 
     private fun setupGallery(photoPaths: List<String>, index: Int) {
@@ -142,10 +143,15 @@ class PhotoGalleryActivity : TitleBarActivity() {
                         val url = fileResource.url
                         if (url.contains("qiniu")) {
                             val qiniuExifUrl = StringBuilder().append(
-                                    fileResource.url.substring(0, fileResource.url.indexOf("?") + 1))
+                                    fileResource.url.substringBefore("?") + "?")
                                     .append("exif")
                                     .toString()
-                            val qiniuExif = SimpleHttpManager().queryExifFromQiniu(qiniuExifUrl)
+                            val qiniuExif = try {
+                                SimpleHttpManager().queryExifFromQiniu(qiniuExifUrl)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                null
+                            }
                             if (qiniuExif != null) {
                                 photo.longitude = qiniuExif.longitude
                                 photo.latitude = qiniuExif.latitude
@@ -167,7 +173,12 @@ class PhotoGalleryActivity : TitleBarActivity() {
                     val query = RegeocodeQuery(latLonPoint, 200f, "autonavi")
                     // getFromLocation blocks, which is why this runs on the io scheduler rather
                     // than the main thread.
-                    val result = geocodeSearch.getFromLocation(query)
+                    val result = try {
+                        geocodeSearch.getFromLocation(query)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                     // A null result stores the failure text. Photos without both coordinates keep
                     // their address unchanged.
                     photo.address = if (result != null) result.formatAddress else gpsFailMessage
