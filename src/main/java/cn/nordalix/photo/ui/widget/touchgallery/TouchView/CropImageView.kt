@@ -10,6 +10,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import cn.nordalix.common.util.BitmapLoader
+import java.io.File
 import java.io.FileOutputStream
 
 /**
@@ -74,13 +75,20 @@ class CropImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         area.round(crop)
         if (!crop.intersect(0, 0, source.width, source.height)) return null
         val cropped = Bitmap.createBitmap(source, crop.left, crop.top, crop.width(), crop.height())
+        val tmp = File("$path.tmp")
         return try {
-            FileOutputStream(path).use {
+            val written = FileOutputStream(tmp).use {
                 cropped.compress(if (isWebp) Bitmap.CompressFormat.WEBP else Bitmap.CompressFormat.JPEG, QUALITY, it)
             }
-            path
+            if (written && tmp.renameTo(File(path))) {
+                path
+            } else {
+                tmp.delete()
+                null
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            tmp.delete()
             null
         } finally {
             if (cropped !== source) BitmapLoader.recycle(cropped)
