@@ -75,7 +75,12 @@ open class TouchImageView @JvmOverloads constructor(context: Context, attrs: Att
                 lastY = wrapper.y
                 imageMatrix = drawMatrix
             }
-            MotionEvent.ACTION_POINTER_UP -> startSpacing = 0f
+            MotionEvent.ACTION_POINTER_UP -> {
+                startSpacing = 0f
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastX = wrapper.getXForPointer(remaining)
+                lastY = wrapper.getYForPointer(remaining)
+            }
         }
         super.onTouchEvent(event)
         return true
