@@ -38,11 +38,12 @@ class ChangePasswordPresenterImpl (callback: ChangePasswordContract.ChangePasswo
                     // Every failure, from the network or the server, ends in an error dialog, and
                     // the password dialog stays open.
                     val bizException = BizExceptions.wrapException(it, "C06")
+                    val passwordDialog = dialog
                     BizExceptions.showErrorDialog(activity, bizException, false, object : DialogCallback {
-                        // Retry resends the same three values. The error dialog is passed on as
+                        // Retry resends the same three values. The password dialog is passed on as
                         // the one to close when that attempt succeeds.
                         override fun onShow(dialog: DialogInterface) {
-                            changePassword(oldPassword, newPassword, newPasswordConfirm, dialog)
+                            changePassword(oldPassword, newPassword, newPasswordConfirm, passwordDialog)
                             dialog.dismiss()
                         }
 

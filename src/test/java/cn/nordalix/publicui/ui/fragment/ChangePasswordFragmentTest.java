@@ -1,6 +1,7 @@
 package cn.nordalix.publicui.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -83,5 +85,20 @@ public class ChangePasswordFragmentTest {
 
         assertEquals(done, ShadowToast.getTextOfLatestToast());
         assertNotNull(CommonBizHttpService.Companion.getInstance().login("worker", "longer-secret", "").blockingGet().getToken());
+    }
+
+    @Test
+    public void aRetryThatSucceedsClosesThePasswordDialog() {
+        submit("older-secret", "longer-secret", "longer-secret");
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() != dialog, 20);
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        // Meanwhile the password was set to the one typed as old, so the retry is accepted.
+        server.edit("users", 1, "password", "older-secret");
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String done = RuntimeEnvironment.getApplication().getString(R.string.modify_password_success);
+        StartApp.waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()), 20);
+
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
     }
 }
