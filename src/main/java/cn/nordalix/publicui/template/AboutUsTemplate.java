@@ -26,8 +26,7 @@ public class AboutUsTemplate {
         String name = lang + "/" + tmpl + ".mustache";
         HashMap<String, Object> params = buildParams(imgPath, appName, appVersion);
         String result = null;
-        try {
-            Reader reader = FileUtil.getAssetReader(context, name);
+        try (Reader reader = FileUtil.getAssetReader(context, name)) {
             Template template = Mustache.compiler().compile(reader);
             result = template.execute(params);
         } catch (Exception e) {
