@@ -9,6 +9,7 @@ import cn.nordalix.common.util.FileUtil;
 import com.samskivert.mustache.Mustache;
 import com.samskivert.mustache.Template;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.util.HashMap;
 import java.util.List;
@@ -25,12 +26,21 @@ public class AttachmentTemplate {
 
         HashMap<String, Object> params = buildParams(title, mainDesc, data);
         String result = null;
+        Reader reader = null;
         try {
-            Reader reader = FileUtil.getAssetReader(context, tmpl);
+            reader = FileUtil.getAssetReader(context, tmpl);
             Template template = Mustache.compiler().compile(reader);
             result = template.execute(params);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return result;
