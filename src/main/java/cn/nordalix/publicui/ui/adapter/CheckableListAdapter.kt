@@ -39,12 +39,13 @@ abstract class CheckableListAdapter<T, K>(
         helper.setText(R.id.tv_name, getItemName(item))
         helper.addOnClickListener(R.id.cb)
         val cb = helper.getView<IndeterminateCheckBox>(R.id.cb)
+        cb.setOnCheckedChangeListener(null)
+        // a null state shows the box as indeterminate
+        cb.setState(checkedStates[index])
         cb.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
             checkedStates[index] = isChecked
             listener.onItemChecked(getItemKey(item), isChecked, pos)
         }
-        // a null state shows the box as indeterminate
-        cb.setState(checkedStates[index])
     }
 
     fun toggleAll() {
