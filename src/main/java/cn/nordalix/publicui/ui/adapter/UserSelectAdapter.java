@@ -181,8 +181,8 @@ public class UserSelectAdapter extends MultiChoiceAdapter<RecyclerView.ViewHolde
     private void uncheckOthers(int checkedPosition) {
         List<Integer> getPosList = getSelectedPositions();
         for (int i = 0; i < getPosList.size(); i++) {
-            if (checkedPosition != i) {
-                deselect(i);
+            if (checkedPosition != getPosList.get(i)) {
+                deselect(getPosList.get(i));
             }
         }
     }
