@@ -177,7 +177,7 @@ class ListSideBar : View {
                     return false
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Hides the bubble but keeps selectedIndex, so a highlighted row stays
                 // highlighted.
                 isTouching = false
