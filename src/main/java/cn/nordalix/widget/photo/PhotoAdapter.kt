@@ -64,7 +64,7 @@ class PhotoAdapter(
                 actionListener?.onTakePhotoClick(this)
             } else if (item.showType == 2) {
                 clearSelection()
-                photoClickListener?.onPhotoClick(mData, position)
+                photoClickListener?.onPhotoClick(mData, holder.adapterPosition)
             }
         }
 
@@ -74,7 +74,7 @@ class PhotoAdapter(
             if (config.showTakePhoto && item.showType == 2) {
                 clearSelection()
                 holder.setGone(R.id.iv_photo_delete, true)
-                selectedPosition = position
+                selectedPosition = holder.adapterPosition
                 true
             } else {
                 false
@@ -82,14 +82,15 @@ class PhotoAdapter(
         }
 
         deleteView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
             // The selection is cleared before removal, so the notify targets the old index before
             // later items shift.
             clearSelection()
-            remove(position)
+            remove(currentPosition)
             // Deleting a photo can drop the count below the maximum, which brings the take-photo
             // tile back.
             updateTakePhotoIcon()
-            actionListener?.onDeleteClick(this, position)
+            actionListener?.onDeleteClick(this, currentPosition)
         }
 
         val size = DensityUtil.dp2px(mContext, config.thumbnailSize.toFloat())
