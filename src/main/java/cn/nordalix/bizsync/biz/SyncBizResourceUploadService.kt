@@ -105,7 +105,9 @@ class SyncBizResourceUploadService : SyncBizService {
          */
         override fun stop() {
             super.stop()
-            uploadTask?.cancel()
+            synchronized(this) {
+                uploadTask?.cancel()
+            }
         }
 
         /**
@@ -118,13 +120,19 @@ class SyncBizResourceUploadService : SyncBizService {
             Thread {
                 val uploadInfos = logs.map { FileUploadInfo(it.md5, it.path) }
 
-                uploadTask = FileUploader.Builder()
+                val uploader = FileUploader.Builder()
                     .token(CommonBizHttpService.token)
                     .client(CommonBizHttpService.client)
                     .listener(callback)
                     .infos(uploadInfos)
                     .build()
-                uploadTask!!.start()
+                synchronized(this@UploadProcess) {
+                    uploadTask = uploader
+                    if (isStopped) {
+                        uploader.cancel()
+                    }
+                }
+                uploader.start()
             }.start()
         }
 
