@@ -299,6 +299,9 @@ public class FullSyncTask extends BaseSyncTask {
         // Logs in the common and gongxu scopes that have no URL are handed to syncImageUrls first.
         // The download list is queried only afterwards.
         syncImageUrls(fileDownloadLogs);
+        if (!isRunning()) {
+            return;
+        }
         // 批量下载文件
         CountDownLatch downloadLatch = new CountDownLatch(2);
         // downloadLatch counts two branches, downloads and uploads. Each branch counts down once:
