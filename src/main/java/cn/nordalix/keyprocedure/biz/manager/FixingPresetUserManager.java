@@ -54,6 +54,9 @@ public class FixingPresetUserManager {
         for (FixingPreset fixingPreset : fixingPresetList) {
             // user_ids is a comma-separated id string, e.g. "12,34" gives "12" and "34". Each is
             // compared with user.getId().toString().
+            if (fixingPreset.getUser_ids() == null) {
+                continue;
+            }
             List<String> presetUserList = Arrays.asList(fixingPreset.getUser_ids().split(","));
             for (int i = 0; i < presetUserList.size(); i++) {
                 String presetUser = presetUserList.get(i);
