@@ -134,6 +134,7 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
      */
     public void setFilter(TaskFilterCondition filter) {
         this.filter = filter;
+        TaskCountCache.INSTANCE.clearCountCache();
         notifyDataSetChanged();
     }
 
