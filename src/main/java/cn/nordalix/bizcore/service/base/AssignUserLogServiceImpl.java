@@ -30,10 +30,10 @@ public class AssignUserLogServiceImpl implements AssignUserLogService {
         QueryBuilder<AssignUserLog> qb = getAssignUserLogDao().queryBuilder();
         qb.where(AssignUserLogDao.Properties.Area_id.eq(areaId));
         if (!TextUtils.isEmpty(categoryKey)) {
-            qb.where(AssignUserLogDao.Properties.Category_key.eq((Object) categoryKey));
+            qb.where(AssignUserLogDao.Properties.Category_key.eq(categoryKey));
         }
         if (!TextUtils.isEmpty(checkItemKey)) {
-            qb.where(AssignUserLogDao.Properties.Check_item_key.eq((Object) checkItemKey));
+            qb.where(AssignUserLogDao.Properties.Check_item_key.eq(checkItemKey));
         }
         qb.limit(1);
         List<AssignUserLog> logList = qb.list();

@@ -47,7 +47,7 @@ public class CategoryAttachmentServiceImpl implements CategoryAttachmentService 
         }
         QueryBuilder<CategoryAttachment> qb = getCategoryAttachmentDao().queryBuilder();
         qb.where(CategoryAttachmentDao.Properties.Item_type.eq(type));
-        qb.where(CategoryAttachmentDao.Properties.Item_key.eq((Object) key));
+        qb.where(CategoryAttachmentDao.Properties.Item_key.eq(key));
         return qb.build().list();
     }
 

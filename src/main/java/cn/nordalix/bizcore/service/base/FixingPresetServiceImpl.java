@@ -89,10 +89,10 @@ public class FixingPresetServiceImpl implements FixingPresetService {
         QueryBuilder<FixingPreset> qb = getFixingPresetDao().queryBuilder();
         qb.where(FixingPresetDao.Properties.Area_id.eq(areaId));
         if (!TextUtils.isEmpty(categoryKey)) {
-            qb.where(FixingPresetDao.Properties.Category_key.eq((Object) categoryKey));
+            qb.where(FixingPresetDao.Properties.Category_key.eq(categoryKey));
         }
         if (!TextUtils.isEmpty(checkItemKey)) {
-            qb.where(FixingPresetDao.Properties.Check_item_key.eq((Object) checkItemKey));
+            qb.where(FixingPresetDao.Properties.Check_item_key.eq(checkItemKey));
         }
         return qb.build().list();
     }

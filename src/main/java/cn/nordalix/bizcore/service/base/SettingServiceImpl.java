@@ -86,7 +86,7 @@ public class SettingServiceImpl implements SettingService {
     public String getSettingValue(Long projectId, String key) {
         List<ProjSetting> projSettingList = getProjSettingDao().queryBuilder()
                 .where(ProjSettingDao.Properties.Project_id.eq(projectId))
-                .where(ProjSettingDao.Properties.Key.eq((Object) key))
+                .where(ProjSettingDao.Properties.Key.eq(key))
                 .orderDesc(ProjSettingDao.Properties.Updated)
                 .build()
                 .list();

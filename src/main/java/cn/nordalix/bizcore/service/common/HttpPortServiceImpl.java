@@ -32,14 +32,14 @@ public class HttpPortServiceImpl implements HttpPortService {
      */
     private HttpPort find(String portKey, String... target) {
         QueryBuilder<HttpPort> queryBuilder = getHttpPortDao().queryBuilder();
-        queryBuilder.where(HttpPortDao.Properties.Port_key.eq((Object) portKey));
+        queryBuilder.where(HttpPortDao.Properties.Port_key.eq(portKey));
         if (target != null) {
             for (int i = 0; i < target.length; i++) {
                 if (i == 0) {
-                    queryBuilder.where(HttpPortDao.Properties.Target1.eq((Object) target[i]));
+                    queryBuilder.where(HttpPortDao.Properties.Target1.eq(target[i]));
                 }
                 if (i == 1) {
-                    queryBuilder.where(HttpPortDao.Properties.Target2.eq((Object) target[i]));
+                    queryBuilder.where(HttpPortDao.Properties.Target2.eq(target[i]));
                 }
             }
         }

@@ -100,7 +100,7 @@ public class FileDownloadServiceImpl implements FileDownloadService {
     @Override
     public List<FileDownloadLog> getPendingLogs(String moduleName) {
         QueryBuilder<FileDownloadLog> queryBuilder = getFileDownloadLogDao().queryBuilder();
-        queryBuilder.whereOr(FileDownloadLogDao.Properties.Module_name.isNull(), FileDownloadLogDao.Properties.Module_name.eq((Object) moduleName), new WhereCondition[0]);
+        queryBuilder.whereOr(FileDownloadLogDao.Properties.Module_name.isNull(), FileDownloadLogDao.Properties.Module_name.eq(moduleName), new WhereCondition[0]);
         queryBuilder.where(FileDownloadLogDao.Properties.Url1.isNull());
         queryBuilder.where(FileDownloadLogDao.Properties.Target1.isNull());
         queryBuilder.where(FileDownloadLogDao.Properties.Target2.isNull());
@@ -110,15 +110,15 @@ public class FileDownloadServiceImpl implements FileDownloadService {
     @Override
     public List<FileDownloadLog> getPendingLogs(@NonNull String moduleName, @Nullable String target1, @Nullable String target2) {
         QueryBuilder<FileDownloadLog> queryBuilder = getFileDownloadLogDao().queryBuilder();
-        queryBuilder.where(FileDownloadLogDao.Properties.Module_name.eq((Object) moduleName));
+        queryBuilder.where(FileDownloadLogDao.Properties.Module_name.eq(moduleName));
         queryBuilder.where(FileDownloadLogDao.Properties.Url1.isNull());
         // An empty target1 or target2 adds no condition, so rows with any value in that column
         // match.
         if (!TextUtils.isEmpty(target1)) {
-            queryBuilder.where(FileDownloadLogDao.Properties.Target1.eq((Object) target1));
+            queryBuilder.where(FileDownloadLogDao.Properties.Target1.eq(target1));
         }
         if (!TextUtils.isEmpty(target2)) {
-            queryBuilder.where(FileDownloadLogDao.Properties.Target2.eq((Object) target2));
+            queryBuilder.where(FileDownloadLogDao.Properties.Target2.eq(target2));
         }
         return queryBuilder.build().list();
     }
@@ -126,7 +126,7 @@ public class FileDownloadServiceImpl implements FileDownloadService {
     @Override
     public List<FileDownloadLog> getCompletedLogs(String moduleName) {
         QueryBuilder<FileDownloadLog> queryBuilder = getFileDownloadLogDao().queryBuilder();
-        queryBuilder.whereOr(FileDownloadLogDao.Properties.Module_name.isNull(), FileDownloadLogDao.Properties.Module_name.eq((Object) moduleName), new WhereCondition[0]);
+        queryBuilder.whereOr(FileDownloadLogDao.Properties.Module_name.isNull(), FileDownloadLogDao.Properties.Module_name.eq(moduleName), new WhereCondition[0]);
         queryBuilder.where(FileDownloadLogDao.Properties.Url1.isNotNull());
         queryBuilder.where(FileDownloadLogDao.Properties.Target1.isNull());
         queryBuilder.where(FileDownloadLogDao.Properties.Target2.isNull());
@@ -136,15 +136,15 @@ public class FileDownloadServiceImpl implements FileDownloadService {
     @Override
     public List<FileDownloadLog> getCompletedLogs(@NonNull String moduleName, String target1, @Nullable String target2) {
         QueryBuilder<FileDownloadLog> queryBuilder = getFileDownloadLogDao().queryBuilder();
-        queryBuilder.where(FileDownloadLogDao.Properties.Module_name.eq((Object) moduleName));
+        queryBuilder.where(FileDownloadLogDao.Properties.Module_name.eq(moduleName));
         queryBuilder.where(FileDownloadLogDao.Properties.Url1.isNotNull());
         // An empty target1 or target2 adds no condition, so rows with any value in that column
         // match.
         if (!TextUtils.isEmpty(target1)) {
-            queryBuilder.where(FileDownloadLogDao.Properties.Target1.eq((Object) target1));
+            queryBuilder.where(FileDownloadLogDao.Properties.Target1.eq(target1));
         }
         if (!TextUtils.isEmpty(target2)) {
-            queryBuilder.where(FileDownloadLogDao.Properties.Target2.eq((Object) target2));
+            queryBuilder.where(FileDownloadLogDao.Properties.Target2.eq(target2));
         }
         return queryBuilder.build().list();
     }

@@ -193,7 +193,7 @@ public class FileResourceServiceImpl implements FileResourceService {
     @Override
     public FileResource getResourceByPath(@NonNull String targetPath) {
         QueryBuilder<FileResource> queryBuilder = getFileResourceDao().queryBuilder();
-        queryBuilder.where(FileResourceDao.Properties.Path.eq((Object) targetPath));
+        queryBuilder.where(FileResourceDao.Properties.Path.eq(targetPath));
         // Several rows may share a path, and only the first one is returned.
         List<FileResource> resourceList = queryBuilder.list();
         if (!CollectionUtils.isEmpty(resourceList)) {

@@ -73,7 +73,7 @@ public class BigTaskCleaner {
         }
 
         if (!TextUtils.isEmpty(condition.getCheckItemKey())) {
-            qb.where(KeyProRecordDao.Properties.Check_item_code.eq((Object) condition.getCheckItemKey()));
+            qb.where(KeyProRecordDao.Properties.Check_item_code.eq(condition.getCheckItemKey()));
         }
 
         if (condition.getCategoryCheckItemNode() != null) {
@@ -219,7 +219,7 @@ public class BigTaskCleaner {
      */
     public List<ShowDescInfo> getRecordDescs(String keyProRecordUuid) {
         QueryBuilder<KeyProRecordLog> qb = getKeyProRecordLogDao().queryBuilder();
-        qb.where(KeyProRecordLogDao.Properties.Record_uuid.eq((Object) keyProRecordUuid));
+        qb.where(KeyProRecordLogDao.Properties.Record_uuid.eq(keyProRecordUuid));
         List<KeyProRecordLog> keyProRecordLogList = qb.build().list();
 
         List<KeyProRecordLog> filteredDescList = new ArrayList<>();

@@ -100,7 +100,7 @@ public class CategoryRepository {
 
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
         qb.where(CategoryDao.Properties.Team_id.eq(teamId));
-        qb.where(CategoryDao.Properties.Father_key.eq((Object) ""));
+        qb.where(CategoryDao.Properties.Father_key.eq(""));
         List<Category> rootCategories = qb.list();
 
         Collections.sort(rootCategories, new CategoryOrderComparator());
@@ -109,7 +109,7 @@ public class CategoryRepository {
 
     public List<Category> queryAllRootCategories() {
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
-        qb.where(CategoryDao.Properties.Father_key.eq((Object) ""));
+        qb.where(CategoryDao.Properties.Father_key.eq(""));
         List<Category> rootCategories = qb.list();
 
         return rootCategories;
@@ -282,7 +282,7 @@ public class CategoryRepository {
         // A category is a leaf when no row has this key as its father key. An unknown key
         // therefore also counts as a leaf.
         QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
-        qb.where(CategoryDao.Properties.Father_key.eq((Object) categoryKey));
+        qb.where(CategoryDao.Properties.Father_key.eq(categoryKey));
         qb.limit(1);
 
         return qb.list().isEmpty();

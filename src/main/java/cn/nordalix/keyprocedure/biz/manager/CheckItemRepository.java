@@ -62,8 +62,8 @@ public class CheckItemRepository {
      */
     public List<CheckItem> getRootCheckItemsByCategory(Category category) {
         QueryBuilder<CheckItem> qb = getCheckItemDao3().queryBuilder();
-        qb.where(CheckItemDao.Properties.Category_key.eq((Object) category.getKey()))
-            .where(CheckItemDao.Properties.Father_key.eq((Object) ""));
+        qb.where(CheckItemDao.Properties.Category_key.eq(category.getKey()))
+            .where(CheckItemDao.Properties.Father_key.eq(""));
 
         List<CheckItem> checkItems = qb.list();
 
@@ -126,7 +126,7 @@ public class CheckItemRepository {
 
     public List<CheckItem> getCheckItemsInCategory(String categoryKey) {
         QueryBuilder<CheckItem> qb = getCheckItemDao3().queryBuilder();
-        qb.where(CheckItemDao.Properties.Category_key.eq((Object) categoryKey));
+        qb.where(CheckItemDao.Properties.Category_key.eq(categoryKey));
 
         List<CheckItem> firstLevelCheckItems = qb.list();
         List<String> firstLevelCheckItemKeys = new ArrayList<>();
@@ -163,7 +163,7 @@ public class CheckItemRepository {
         // given action are kept.
         Category category = KeyProTaskService.getInstance().loadTask(taskId).getCategory();
         QueryBuilder<CheckItem> queryBuilder = getCheckItemDao3().queryBuilder();
-        queryBuilder.where(CheckItemDao.Properties.Category_key.eq((Object) category.getKey()));
+        queryBuilder.where(CheckItemDao.Properties.Category_key.eq(category.getKey()));
         queryBuilder.distinct();
         queryBuilder.join((Join) queryBuilder.join(CheckItemDao.Properties.Key, KeyProCheckItemProperty.class
                 , KeyProCheckItemPropertyDao.Properties.Check_item_key), KeyProCheckItemPropertyDao.Properties.Id

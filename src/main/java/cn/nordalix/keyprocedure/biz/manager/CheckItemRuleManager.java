@@ -119,7 +119,7 @@ public class CheckItemRuleManager {
         QueryBuilder<KeyProCheckItemRule> qb = getRuleDao().queryBuilder();
         qb.where(KeyProCheckItemRuleDao.Properties.Typ.eq(1010));
         qb.join(KeyProCheckItemRuleDao.Properties.Check_item_property_id, KeyProCheckItemProperty.class)
-                .where(KeyProCheckItemPropertyDao.Properties.Check_item_key.eq((Object) checkItemKey));
+                .where(KeyProCheckItemPropertyDao.Properties.Check_item_key.eq(checkItemKey));
         qb.where(KeyProCheckItemRuleDao.Properties.Action.in(getActionCodes(action)));
         return qb;
     }

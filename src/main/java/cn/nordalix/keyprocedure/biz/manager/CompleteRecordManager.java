@@ -67,7 +67,7 @@ public class CompleteRecordManager {
             qb.where(KeyProCompleteRecordDao.Properties.Task_id.eq(condition.getTaskId()));
         }
         if (!TextUtils.isEmpty(condition.getCheckItemKey())) {
-            qb.where(KeyProCompleteRecordDao.Properties.Check_item_code.eq((Object) condition.getCheckItemKey()));
+            qb.where(KeyProCompleteRecordDao.Properties.Check_item_code.eq(condition.getCheckItemKey()));
         }
         // Type 1 matches the category path and type 2 matches the check item path. Other node
         // types add no filter. Wrapping the key in "/" matches whole segments only: key 12 fits
@@ -154,7 +154,7 @@ public class CompleteRecordManager {
      */
     public List<ShowDescInfo> getDescInfos(String parentUuid) {
         QueryBuilder<KeyProCompleteRecordLog> qb = getCompleteRecordLogDao().queryBuilder();
-        qb.where(KeyProCompleteRecordLogDao.Properties.Parent_uuid.eq((Object) parentUuid));
+        qb.where(KeyProCompleteRecordLogDao.Properties.Parent_uuid.eq(parentUuid));
         List<KeyProCompleteRecordLog> logList = qb.build().list();
 
         List<KeyProCompleteRecordLog> removeList = new ArrayList<>();

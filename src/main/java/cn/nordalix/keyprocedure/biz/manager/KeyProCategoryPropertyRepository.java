@@ -67,7 +67,7 @@ public class KeyProCategoryPropertyRepository {
     @Nullable
     private KeyProCategoryProperty findByCategoryKey(String categoryKey) {
         QueryBuilder<KeyProCategoryProperty> qb = getDao().queryBuilder();
-        qb.where(KeyProCategoryPropertyDao.Properties.Category_key.eq((Object) categoryKey));
+        qb.where(KeyProCategoryPropertyDao.Properties.Category_key.eq(categoryKey));
         qb.orderDesc(KeyProCategoryPropertyDao.Properties.Update_at);
         List<KeyProCategoryProperty> properties = qb.list();
 

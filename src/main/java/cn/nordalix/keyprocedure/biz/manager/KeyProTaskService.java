@@ -121,7 +121,7 @@ public class KeyProTaskService {
             applyCategoryPathFilter(queryBuilder, filterDto.getCategoryKeyInPath());
         }
         if (filterDto.getCategoryKey() != null) {
-            queryBuilder.where(KeyProTaskDao.Properties.Category_key.eq((Object) filterDto.getCategoryKey()));
+            queryBuilder.where(KeyProTaskDao.Properties.Category_key.eq(filterDto.getCategoryKey()));
         }
 
         if (filterDto.getProjectId() != null) {
