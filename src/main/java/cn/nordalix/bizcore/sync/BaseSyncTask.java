@@ -36,7 +36,6 @@ import cn.nordalix.bizcore.service.common.HttpPortService;
 import cn.nordalix.bizcore.service.file.FileDownloadService;
 import cn.nordalix.bizcore.service.file.FileResourceService;
 import cn.nordalix.bizcore.service.file.FileUploadService;
-import cn.nordalix.bizcore.sync.api.CommonBizApi;
 import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
 import cn.nordalix.bizcrash.exception.BizException;
 import cn.nordalix.common.log.LogUtils;
@@ -215,7 +214,6 @@ public abstract class BaseSyncTask {
      * 同步Project列表和Team列表
      */
     protected void syncProjectsAndTeams(final io.reactivex.functions.Action action) {
-        CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         // Replaces the stored projects and teams wholesale with the server lists. Any failure goes
         // through SyncErrorConsumer and ends the whole sync.
         Single<ModuleTeamProjectDTO> single = CommonBizHttpService.Companion.getInstance()
@@ -236,7 +234,6 @@ public abstract class BaseSyncTask {
     }
 
     protected void syncProjectSettings(String projectId, List<Team> teams, final io.reactivex.functions.Action action) {
-        CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         //同步项目下设置和团队设置
         List<Long> teamIds = new ArrayList<>();
         for (Team team : teams) {
@@ -266,7 +263,6 @@ public abstract class BaseSyncTask {
      * 未指定项目id时取所有项目的用户
      */
     protected void syncUsers(Long projectId, final io.reactivex.functions.Action action) {
-        CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         List<String> projids = new ArrayList<>();
         // A null projectId means all locally stored projects, e.g. ids 1 and 2 are sent as "1,2".
         if (projectId == null) {//查所有项目相关的用户
@@ -297,7 +293,6 @@ public abstract class BaseSyncTask {
      * 同步区域
      */
     protected void syncAreas(Long areaId, final io.reactivex.functions.Action action) {
-        CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         Single<List<Area>> single = CommonBizHttpService.Companion
                 .getInstance()
                 .getAreaList(areaId, io.reactivex.schedulers.Schedulers.from(executor))
@@ -341,7 +336,6 @@ public abstract class BaseSyncTask {
      * 同步多个项目的多个类型的分类和检查项
      */
     protected void syncCategoriesAndCheckItems(List<Long> projectIds, List<Integer> beTypeList, final io.reactivex.functions.Action action) {
-        CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         // One count per project and type pair, e.g. 2 projects × 3 types = 6 requests. Empty lists
         // give 0, so await returns at once and action still runs.
         CountDownLatch latch = new CountDownLatch(projectIds.size() * beTypeList.size());
@@ -410,7 +404,6 @@ public abstract class BaseSyncTask {
     }
 
     protected void syncCategoryAttachments(final String dir, List<Long> categoryIds, List<Integer> beTypes, final io.reactivex.functions.Action externAction) {
-        CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         // One count per category and type pair, e.g. 4 categories × 1 type = 4 requests. Empty
         // lists run externAction immediately.
         CountDownLatch latch = new CountDownLatch(beTypes.size() * categoryIds.size());
@@ -614,7 +607,6 @@ public abstract class BaseSyncTask {
      * 同步图片的url地址，以及对应的地址
      */
     protected void syncImageUrls(@NonNull List<FileDownloadLog> md5s) {
-        CommonBizApi.Holder holder = CommonBizApi.HOLDER;
         List<String> webps = new ArrayList<>();
         List<String> nowebps = new ArrayList<>();
 

@@ -38,13 +38,6 @@ import retrofit2.http.Url
  */
 interface CommonBizApi {
 
-    companion object {
-        @JvmField
-        val HOLDER = Holder()
-    }
-
-    class Holder
-
     /**
      * Paths start with "/", so Retrofit resolves them against the host of the base URL and drops
      * any path segment the base URL has.
