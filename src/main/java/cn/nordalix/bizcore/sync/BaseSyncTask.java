@@ -76,7 +76,7 @@ public abstract class BaseSyncTask {
      */
     protected CountDownLatch latch;
     /**
-     * Static, so every BaseSyncTask instance and downloadFiles share whichever pool start2 created
+     * Static, so every BaseSyncTask instance and downloadFiles share whichever pool start created
      * last.
      */
     protected static ExecutorService executor;
@@ -118,7 +118,7 @@ public abstract class BaseSyncTask {
      * 开始同步
      * 创建线程池，并开始发布开始消息
      */
-    protected void start2() {
+    protected void start() {
         LogUtils.debug("开始同步................................");
         running = true;
         // A new 8-thread pool is created on every start and replaces the shared static one. stop()
@@ -166,7 +166,7 @@ public abstract class BaseSyncTask {
     /**
      * 发送错误，同时取消同步
      */
-    public final void onError2(BizException exception) {
+    public final void finishError(BizException exception) {
         // The subclass callback runs before the pool is shut down. As on success, END is published
         // before ERROR.
         onErrorCallback(exception);
@@ -292,10 +292,10 @@ public abstract class BaseSyncTask {
     /**
      * 同步区域
      */
-    protected void syncAreas(Long areaId, final io.reactivex.functions.Action action) {
+    protected void syncAreas(Long projectId, final io.reactivex.functions.Action action) {
         Single<List<Area>> single = CommonBizHttpService.Companion
                 .getInstance()
-                .getAreaList(areaId, io.reactivex.schedulers.Schedulers.from(executor))
+                .getAreaList(projectId, io.reactivex.schedulers.Schedulers.from(executor))
                 .doFinally(action);
         if (!isRunning()) {
             return;
@@ -315,40 +315,40 @@ public abstract class BaseSyncTask {
     /**
      * 同步分类和检查项
      */
-    protected void syncCategoriesAndCheckItems(Long projectId, int beType, final io.reactivex.functions.Action action) {
+    protected void syncCategoriesAndCheckItems(Long teamId, int categoryCls, final io.reactivex.functions.Action action) {
         // With no project nothing is requested and action is not run either.
-        if (projectId == null) return;
-        List<Long> projIds = new ArrayList<>();
-        projIds.add(projectId);
-        syncCategoriesAndCheckItems(projIds, beType, action);
+        if (teamId == null) return;
+        List<Long> teamIds = new ArrayList<>();
+        teamIds.add(teamId);
+        syncCategoriesAndCheckItems(teamIds, categoryCls, action);
     }
 
     /**
-     * 同步多个项目的分类和检查项
+     * 同步多个团队的分类和检查项
      */
-    protected void syncCategoriesAndCheckItems(List<Long> projectIds, int beType, final io.reactivex.functions.Action action) {
-        List<Integer> beTypes = new ArrayList<>();
-        beTypes.add(beType);
-        syncCategoriesAndCheckItems(projectIds, beTypes, action);
+    protected void syncCategoriesAndCheckItems(List<Long> teamIds, int categoryCls, final io.reactivex.functions.Action action) {
+        List<Integer> categoryClsList = new ArrayList<>();
+        categoryClsList.add(categoryCls);
+        syncCategoriesAndCheckItems(teamIds, categoryClsList, action);
     }
 
     /**
-     * 同步多个项目的多个类型的分类和检查项
+     * 同步多个团队的多个类型的分类和检查项
      */
-    protected void syncCategoriesAndCheckItems(List<Long> projectIds, List<Integer> beTypeList, final io.reactivex.functions.Action action) {
-        // One count per project and type pair, e.g. 2 projects × 3 types = 6 requests. Empty lists
+    protected void syncCategoriesAndCheckItems(List<Long> teamIds, List<Integer> categoryClsList, final io.reactivex.functions.Action action) {
+        // One count per team and type pair, e.g. 2 teams × 3 types = 6 requests. Empty lists
         // give 0, so await returns at once and action still runs.
-        CountDownLatch latch = new CountDownLatch(projectIds.size() * beTypeList.size());
-        for (final long projectId : projectIds) {
-            for (final int beType : beTypeList) {
-                String target1 = String.valueOf(projectId);
-                String target2 = String.valueOf(beType);
-                // The last update time is looked up per project and type under tag C12, so each
+        CountDownLatch latch = new CountDownLatch(teamIds.size() * categoryClsList.size());
+        for (final long teamId : teamIds) {
+            for (final int categoryCls : categoryClsList) {
+                String target1 = String.valueOf(teamId);
+                String target2 = String.valueOf(categoryCls);
+                // The last update time is looked up per team and type under tag C12, so each
                 // pair is fetched incrementally on its own.
                 long timeSecond = httpPortService.getUpdatedSecond("C12", target1, target2);
                 Single<CategoryAndCheckItemDTO> single = CommonBizHttpService.Companion
                         .getInstance()
-                        .getCategoryAndCheckItems(projectId, beType, timeSecond, io.reactivex.schedulers.Schedulers.from(executor));
+                        .getCategoryAndCheckItems(teamId, categoryCls, timeSecond, io.reactivex.schedulers.Schedulers.from(executor));
                 if (!isRunning()) {
                     // Returning here skips the remaining pairs and also skips action.
                     return;
@@ -382,38 +382,38 @@ public abstract class BaseSyncTask {
     /**
      * 同步分类的附件
      */
-    protected void syncCategoryAttachments(String dir, Long categoryId, int beType, final io.reactivex.functions.Action action) {
+    protected void syncCategoryAttachments(String dir, Long teamId, int categoryCls, final io.reactivex.functions.Action action) {
         // With no category nothing is requested and the action is not run.
-        if (categoryId == null) return;
-        List<Long> categoryIds = new ArrayList<>();
-        categoryIds.add(categoryId);
-        syncCategoryAttachments(dir, categoryIds, beType, action);
+        if (teamId == null) return;
+        List<Long> teamIds = new ArrayList<>();
+        teamIds.add(teamId);
+        syncCategoryAttachments(dir, teamIds, categoryCls, action);
     }
 
     /**
      * 同步多个分类的附件
      *
      * @param dir          下载目录
-     * @param categoryIds  分类id
-     * @param beType       分类类型
+     * @param teamIds      团队id
+     * @param categoryCls  分类类型
      */
-    protected void syncCategoryAttachments(String dir, List<Long> categoryIds, int beType, final io.reactivex.functions.Action externAction) {
-        List<Integer> beTypes = new ArrayList<>();
-        beTypes.add(beType);
-        syncCategoryAttachments(dir, categoryIds, beTypes, externAction);
+    protected void syncCategoryAttachments(String dir, List<Long> teamIds, int categoryCls, final io.reactivex.functions.Action externAction) {
+        List<Integer> categoryClsList = new ArrayList<>();
+        categoryClsList.add(categoryCls);
+        syncCategoryAttachments(dir, teamIds, categoryClsList, externAction);
     }
 
-    protected void syncCategoryAttachments(final String dir, List<Long> categoryIds, List<Integer> beTypes, final io.reactivex.functions.Action externAction) {
-        // One count per category and type pair, e.g. 4 categories × 1 type = 4 requests. Empty
+    protected void syncCategoryAttachments(final String dir, List<Long> teamIds, List<Integer> categoryClsList, final io.reactivex.functions.Action externAction) {
+        // One count per team and type pair, e.g. 4 teams × 1 type = 4 requests. Empty
         // lists run externAction immediately.
-        CountDownLatch latch = new CountDownLatch(beTypes.size() * categoryIds.size());
-        for (final long categoryId : categoryIds) {
-            for (final int beType : beTypes) {
-                String target1 = String.valueOf(categoryId);
-                String target2 = String.valueOf(beType);
+        CountDownLatch latch = new CountDownLatch(categoryClsList.size() * teamIds.size());
+        for (final long teamId : teamIds) {
+            for (final int categoryCls : categoryClsList) {
+                String target1 = String.valueOf(teamId);
+                String target2 = String.valueOf(categoryCls);
                 long timeSecond = httpPortService.getUpdatedSecond("C14", target1, target2);
                 Single<List<CategoryAttachment>> single = CommonBizHttpService.Companion.getInstance()
-                        .getCategoryAttachments(categoryId, beType, timeSecond, io.reactivex.schedulers.Schedulers.from(executor));
+                        .getCategoryAttachments(teamId, categoryCls, timeSecond, io.reactivex.schedulers.Schedulers.from(executor));
                 if (!isRunning()) {
                     return;
                 }
@@ -439,7 +439,7 @@ public abstract class BaseSyncTask {
     }
 
 
-    protected void runAsync(long projectId, final io.reactivex.functions.Action externAction) {
+    protected void syncFixingPresets(long projectId, final io.reactivex.functions.Action externAction) {
         if (!isRunning()) {
             return;
         }
@@ -481,14 +481,14 @@ public abstract class BaseSyncTask {
     /**
      * 保存待上传文件的日志
      *
-     * @param fileUUids 逗号分隔的md5，如 "md5s1,md5s2","md5s"
+     * @param md5Lists 逗号分隔的md5，如 "md5s1,md5s2","md5s"
      */
-    protected void uploadFiles(String dirPath, String target1, List<String> fileUUids) {
-        FileUploadLogBO bo = new FileUploadLogBO(dirPath);
+    protected void addUploadLogs(String moduleName, String target1, List<String> md5Lists) {
+        FileUploadLogBO bo = new FileUploadLogBO(moduleName);
         bo.setTarget1(target1);
 
         List<FileResource> fileResources = new ArrayList<>();
-        for (String ids : fileUUids) {
+        for (String ids : md5Lists) {
             if (TextUtils.isEmpty(ids)) continue;
             // One entry may hold several md5s, e.g. "a,b" is looked up as a and b. Empty entries
             // are skipped.
@@ -511,7 +511,7 @@ public abstract class BaseSyncTask {
     protected void downloadFiles(@NonNull final List<FileDownloadLog> logs, final DownloadListener listener) {
 
         // The download list is built on a separate thread so the caller does not wait for it. The
-        // downloads themselves run on the shared static pool, so start2 must have run first.
+        // downloads themselves run on the shared static pool, so start must have run first.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -556,7 +556,7 @@ public abstract class BaseSyncTask {
     }
 
 
-    protected void uploadCustomLogs(final String errorKey) {
+    protected void uploadCustomLogs(final String moduleName) {
         //删除已同步的日志
         customLogService.deleteSyncedLogs();
         final List<CustomLog> logs = customLogService.getUnsyncedLogs();
@@ -573,7 +573,7 @@ public abstract class BaseSyncTask {
         final CountDownLatch countDownLatch = new CountDownLatch(logs.size());
         for (final CustomLog log : logs) {
             CommonBizHttpService.Companion.getInstance()
-                    .uploadCustomLog(errorKey, userId.longValue(), log, io.reactivex.schedulers.Schedulers.from(executor))
+                    .uploadCustomLog(moduleName, userId.longValue(), log, io.reactivex.schedulers.Schedulers.from(executor))
                     .subscribe(new SingleObserver<Long>() {
                         @Override
                         public void onSuccess(@NonNull Long aLong) {
@@ -606,24 +606,24 @@ public abstract class BaseSyncTask {
     /**
      * 同步图片的url地址，以及对应的地址
      */
-    protected void syncImageUrls(@NonNull List<FileDownloadLog> md5s) {
+    protected void syncImageUrls(@NonNull List<FileDownloadLog> logs) {
         List<String> webps = new ArrayList<>();
         List<String> nowebps = new ArrayList<>();
 
-        for (FileDownloadLog md5 : md5s) {
+        for (FileDownloadLog log : logs) {
             // Only extension 2 (webp) goes to the webp group. A null or any other extension is
             // treated as non-webp.
-            if (md5.getExtension() != null && md5.getExtension().equals(2)) {
-                webps.add(md5.getMd5());
+            if (log.getExtension() != null && log.getExtension().equals(2)) {
+                webps.add(log.getMd5());
             } else {
-                nowebps.add(md5.getMd5());
+                nowebps.add(log.getMd5());
             }
         }
 
         // Logged before the empty check, so an empty call still logs zero counts.
-        LogUtils.debug("http 开始同步图片url信息,数量" + md5s.size() + " webp：" + webps.size() + " 非webp:" + nowebps.size());
+        LogUtils.debug("http 开始同步图片url信息,数量" + logs.size() + " webp：" + webps.size() + " 非webp:" + nowebps.size());
 
-        if (md5s.isEmpty()) return;
+        if (logs.isEmpty()) return;
 
         List<FoldFileMd5BO> boLists = new ArrayList<>();
 

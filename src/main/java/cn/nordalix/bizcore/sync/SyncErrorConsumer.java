@@ -21,9 +21,9 @@ public class SyncErrorConsumer implements io.reactivex.functions.Consumer<Throwa
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        // Any error of any request is tagged and passed to onError2, which stops the whole sync;
+        // Any error of any request is tagged and passed to finishError, which stops the whole sync;
         // there is no per-request recovery here.
         BizException exception = BizExceptions.wrapException(throwable, requestTag);
-        syncTask.onError2(exception);
+        syncTask.finishError(exception);
     }
 }

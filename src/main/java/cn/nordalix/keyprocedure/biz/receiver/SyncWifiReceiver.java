@@ -28,7 +28,7 @@ public class SyncWifiReceiver extends BroadcastReceiver {
                 // The wrapped exception has an empty message, so the code E208 is all that
                 // identifies this failure.
                 BizException bizException = BizExceptions.newException("E208", new Exception(""));
-                FullSyncTask.getInstance().onError2(bizException);
+                FullSyncTask.getInstance().finishError(bizException);
             }
         }
 

@@ -117,8 +117,8 @@ public class FullSyncTask extends BaseSyncTask {
 
         this.fullSync = fullSync;
         this.projectId = projectId;
-        start2();
-        // progress is created after start2, because addProgress does nothing unless the task is
+        start();
+        // progress is created after start, because addProgress does nothing unless the task is
         // running. The first step publishes 999 units.
         progress = new AtomicInteger(0);
         addProgress(0.01f);
@@ -198,7 +198,7 @@ public class FullSyncTask extends BaseSyncTask {
                 addProgress(0.02f);
             }
         });
-        runAsync(projectId, new Action() {
+        syncFixingPresets(projectId, new Action() {
             @Override
             public void run() throws Exception {
                 latch.countDown();
@@ -290,7 +290,7 @@ public class FullSyncTask extends BaseSyncTask {
             // finishSuccess is not reached.
             BizException exception = BizExceptions.newException(
                     "E205", new Exception("short of storage space"));
-            onError2(exception);
+            finishError(exception);
             return;
         }
         List<FileDownloadLog> fileDownloadLogs = new ArrayList<>();
@@ -990,7 +990,7 @@ public class FullSyncTask extends BaseSyncTask {
                         for (UploadIssue uploadIssue : uploadIssues) {
                             md5List.add(uploadIssue.getAttachment_md5_list());
                         }
-                        uploadFiles("gongxu", String.valueOf(projectId), md5List);
+                        addUploadLogs("gongxu", String.valueOf(projectId), md5List);
                         KeyProSyncManager.getInstance().markIssuesUploaded(uploadIssues);
                         addProgress(0.01f);
                         latch.countDown();
@@ -1027,7 +1027,7 @@ public class FullSyncTask extends BaseSyncTask {
                         for (UploadRecord uploadRecord : uploadRecords) {
                             md5List.add(uploadRecord.getAttachment_md5_list());
                         }
-                        uploadFiles("gongxu", String.valueOf(projectId), md5List);
+                        addUploadLogs("gongxu", String.valueOf(projectId), md5List);
                         KeyProSyncManager.getInstance().markRecordsUploaded(uploadRecords);
                         addProgress(0.01f);
                         latch.countDown();
@@ -1063,7 +1063,7 @@ public class FullSyncTask extends BaseSyncTask {
                         for (UploadWorkTask uploadWorkTask : uploadWorkTasks) {
                             md5List.add(uploadWorkTask.getAttachment_md5_list());
                         }
-                        uploadFiles("gongxu", String.valueOf(projectId), md5List);
+                        addUploadLogs("gongxu", String.valueOf(projectId), md5List);
                         KeyProSyncManager.getInstance().markWorkTasksUploaded(uploadWorkTasks);
                         addProgress(0.01f);
                         latch.countDown();
@@ -1099,7 +1099,7 @@ public class FullSyncTask extends BaseSyncTask {
                         for (UploadCompleteRecord uploadWorkTask : uploadCompleteRecords) {
                             md5List.add(uploadWorkTask.getAttachment_md5_list());
                         }
-                        uploadFiles("gongxu", String.valueOf(projectId), md5List);
+                        addUploadLogs("gongxu", String.valueOf(projectId), md5List);
                         KeyProSyncManager.getInstance().markCompleteRecordsUploaded(uploadCompleteRecords);
                         addProgress(0.01f);
                         latch.countDown();
@@ -1203,7 +1203,7 @@ public class FullSyncTask extends BaseSyncTask {
             fileUploadService.setUploadError(md5, throwable);
             BizException exception = BizExceptions.newException("E200", throwable);
             customLogService.logException(exception);
-            onError2(exception);
+            finishError(exception);
         }
 
         @Override
