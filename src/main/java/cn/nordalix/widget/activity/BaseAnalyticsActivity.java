@@ -26,10 +26,10 @@ public abstract class BaseAnalyticsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        hideLoading();
+        reportPageResume();
     }
 
-    private void hideLoading() {
+    private void reportPageResume() {
         if (isPageStatEnabled()) {
             MobclickAgent.onResume(this);
         } else {
@@ -43,10 +43,10 @@ public abstract class BaseAnalyticsActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        showSlowNetwork();
+        reportPagePause();
     }
 
-    private void showSlowNetwork() {
+    private void reportPagePause() {
         if (isPageStatEnabled()) {
             MobclickAgent.onPause(this);
         } else {

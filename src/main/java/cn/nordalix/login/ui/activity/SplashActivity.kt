@@ -38,11 +38,11 @@ class SplashActivity : BaseAnalyticsActivity() {
             queryPath = intent.data!!.query
         }
 
-        showSlowNetwork()
-        hideLoading()
+        enterFullScreen()
+        openLoginAfterDelay()
     }
 
-    private fun hideLoading() {
+    private fun openLoginAfterDelay() {
         // After splashDelay (1000 ms) the login page opens and the splash finishes, so Back cannot
         // return here.
         handler.postDelayed({
@@ -56,7 +56,7 @@ class SplashActivity : BaseAnalyticsActivity() {
         }, splashDelay)
     }
 
-    private fun showSlowNetwork() {
+    private fun enterFullScreen() {
         // 全屏显示，隐藏状态栏和导航栏
         if (Build.VERSION.SDK_INT < 19) {
             window.decorView.systemUiVisibility = View.GONE

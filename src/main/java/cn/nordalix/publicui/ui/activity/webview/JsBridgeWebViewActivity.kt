@@ -22,11 +22,11 @@ class JsBridgeWebViewActivity : TitleBarV2Activity(), JsBridgeWebviewFragment.Fr
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_js_bridge_webview)
         url = intent?.getStringExtra("COMMON_URL")!!
-        hideLoading()
+        setupToolbar()
         initFragment()
     }
 
-    private fun hideLoading() {
+    private fun setupToolbar() {
         setToolbarTitle("")
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_toolbar_close)
     }
