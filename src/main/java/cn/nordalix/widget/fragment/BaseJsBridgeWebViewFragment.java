@@ -47,7 +47,7 @@ public abstract class BaseJsBridgeWebViewFragment extends BaseFragment {
                 handleJsCallNative(JsBridgeUtil.parseJsCallMessage(data), function);
             }
         });
-        getPageName();
+        onWebViewCreated();
         return webView;
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseJsBridgeWebViewFragment extends BaseFragment {
     protected abstract void handleJsCallNative(JsCallNativeMessage message, CallBackFunction function);
 
     /** Runs once the web view is made, before any page loads; subclasses take their host here. */
-    protected void getPageName() {
+    protected void onWebViewCreated() {
     }
 
     protected void onPageFinishedWithTitle(WebView view, String title) {

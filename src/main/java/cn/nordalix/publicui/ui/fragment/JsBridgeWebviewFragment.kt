@@ -18,7 +18,7 @@ class JsBridgeWebviewFragment : BaseJsBridgeWebViewFragment() {
         replyDefaultResponse(function)
     }
 
-    override fun getPageName() {
+    override fun onWebViewCreated() {
         // Host context must implement FragmentCallback, otherwise this cast throws.
         callback = context as FragmentCallback
     }
