@@ -87,7 +87,7 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
             val rowCache = task.services[row.rowKey]
             val progress = rowCache?.progress ?: 0
             // Rows without cached progress start at 0; duplicate row keys share one entry.
-            this.progressMap[row.rowKey] = ProgressEntry(row.rowKey, 100000, progress)
+            this.progressMap[row.rowKey] = ProgressEntry(row.rowKey, SyncConstants.fullProgress, progress)
         }
         LogUtils.debug("sync:$serviceName has been initialized")
     }
@@ -179,14 +179,14 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
             return
         }
         val syncRow = this.plan.items[this.position]
-        // Progress is scaled by the row weight and added to the row total; e.g. if timeoutMillis
+        // Progress is scaled by the row weight and added to the row total; e.g. if fullProgress
         // were 100000, weight 4 and progress 2 add 50000.
-        var value = (progress / syncRow.weight * SyncConstants.timeoutMillis).toInt()
+        var value = (progress / syncRow.weight * SyncConstants.fullProgress).toInt()
         // Negative increments are ignored.
         if (value < 0) return
         value = progressMap.getValue(this.currentPortKey).progress + value
-        // Capped 10 below timeoutMillis so only finishCurrentRow marks a row complete.
-        if (value >= SyncConstants.timeoutMillis) value = SyncConstants.timeoutMillis - 10;
+        // Capped 10 below fullProgress so only finishCurrentRow marks a row complete.
+        if (value >= SyncConstants.fullProgress) value = SyncConstants.fullProgress - 10;
         progressMap.getValue(this.currentPortKey).progress = value;
         //更新
         this.listener?.onProgress(this.plan.type, progressMap.map { it.value }.toList())
@@ -200,7 +200,7 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
             return
         }
         val currentRow = this.plan.items[this.position]
-        progressMap.getValue(this.currentPortKey).progress = SyncConstants.timeoutMillis
+        progressMap.getValue(this.currentPortKey).progress = SyncConstants.fullProgress
         this.listener?.onProgress(this.plan.type, progressMap.map { it.value }.toList())
     }
 

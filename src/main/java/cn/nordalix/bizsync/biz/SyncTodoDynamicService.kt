@@ -84,7 +84,7 @@ class SyncTodoDynamicService : SyncBizService {
                     serviceNames = mutableListOf("/bizsync/sync/common/area_and_user")
                     rowBundle = Bundle().apply { putLong("PROJECT_ID", projectId) }
                     moduleName = "common"
-                    weight = SyncConstants.SyncLimits.MAX_RETRY_COUNT
+                    weight = SyncConstants.SyncLimits.AREA_AND_USER_WEIGHT
                 }
                 itemList.add(syncItem)
             }
@@ -98,13 +98,13 @@ class SyncTodoDynamicService : SyncBizService {
                     categoryList.addAll(categoryClsList)
                     putIntegerArrayList("CATEGORY_CLS", categoryList)
                 }
-                weight = SyncConstants.SyncLimits.BATCH_LIMIT
+                weight = SyncConstants.SyncLimits.CATEGORY_CLS_WEIGHT
             })
             //// 构建待办相关同步项
             for (projectId in buildingProjectIdList) {
                 val todoItem = SyncItem(projectId.toString()).apply {
                     serviceNames = mutableListOf("/building/sync/todo/relevant")
-                    weight = SyncConstants.SyncLimits.ATTEMPT_LIMIT
+                    weight = SyncConstants.SyncLimits.BUILDING_TODO_WEIGHT
                     rowBundle = Bundle().apply { putLong("PROJECT_ID", projectId) }
                     moduleName = "gongcheng"
                 }
@@ -113,7 +113,7 @@ class SyncTodoDynamicService : SyncBizService {
             for (projectId in houseProjectIdList) {
                 val todoItem = SyncItem(projectId.toString()).apply {
                     serviceNames = mutableListOf("/house/sync/todo/relevant")
-                    weight = SyncConstants.SyncLimits.ERROR_LIMIT
+                    weight = SyncConstants.SyncLimits.HOUSE_TODO_WEIGHT
                     rowBundle = Bundle().apply { putLong("PROJECT_ID", projectId) }
                     moduleName = "yanfang"
                 }
@@ -123,21 +123,21 @@ class SyncTodoDynamicService : SyncBizService {
             itemList.add(SyncItem("common").apply {
                 moduleName = "common"
                 serviceNames = listOf("/bizsync/sync/resource/download")
-                weight = SyncConstants.SyncLimits.DELAY_SECONDS
+                weight = SyncConstants.SyncLimits.DOWNLOAD_WEIGHT
                 resourceTarget1 = null
                 resourceTarget2 = null
             })
             itemList.add(SyncItem("gongcheng").apply {
                 moduleName = "gongcheng"
                 serviceNames = mutableListOf("/bizsync/sync/resource/download", "/bizsync/sync/resource/upload")
-                weight = SyncConstants.SyncLimits.RETRY_DELAY_MAX + SyncConstants.SyncLimits.DELAY_SECONDS
+                weight = SyncConstants.SyncLimits.UPLOAD_WEIGHT + SyncConstants.SyncLimits.DOWNLOAD_WEIGHT
                 resourceTarget1 = null
                 resourceTarget2 = null
             })
             itemList.add(SyncItem("yanfang").apply {
                 moduleName = "yanfang"
                 serviceNames = mutableListOf("/bizsync/sync/resource/download", "/bizsync/sync/resource/upload")
-                weight = SyncConstants.SyncLimits.RETRY_DELAY_MAX + SyncConstants.SyncLimits.DELAY_SECONDS
+                weight = SyncConstants.SyncLimits.UPLOAD_WEIGHT + SyncConstants.SyncLimits.DOWNLOAD_WEIGHT
                 resourceTarget1 = null
                 resourceTarget2 = null
             })
