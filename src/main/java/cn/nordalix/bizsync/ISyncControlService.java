@@ -21,7 +21,7 @@ public interface ISyncControlService {
 
     void startSync(SyncNotice plan, int position);
 
-    void startSyncRange(SyncNotice plan, int position, long delayMillis, long intervalMillis, SyncResultCode config);
+    void startSyncRange(SyncNotice plan, int position, long delaySeconds, long intervalSeconds, SyncResultCode config);
 
     void pauseSync(int planKey);
 

@@ -323,19 +323,19 @@ class SyncControlService : Service() {
     fun runScheduledTask(planKey: Int) {
         scheduledTasks[planKey]?.let {
             val plan = it.plan
-            val intervalMillis = it.intervalMillis
+            val intervalSeconds = it.intervalSeconds
             LogUtils.debug("control:马上执行定时计划[${plan.title}]")
             // Cancelled and rescheduled with zero delay so it runs now, keeping the interval but
             // starting at position 0.
             cancelScheduledTasks(planKey)
-            scheduleTask(plan, 0, 0, intervalMillis)
+            scheduleTask(plan, 0, 0, intervalSeconds)
         }
     }
 
     /**
      * 使用计划中指定的位置号
      */
-    fun scheduleTask(plan: SyncNotice, position: Int, delayMillis: Long, intervalMillis: Long) {
+    fun scheduleTask(plan: SyncNotice, position: Int, delaySeconds: Long, intervalSeconds: Long) {
         // An existing schedule keeps its timing; the next run uses the new plan because the
         // runnable reads it from the map.
         scheduledTasks[plan.type]?.let {
@@ -346,8 +346,8 @@ class SyncControlService : Service() {
             // Stored before scheduling: with no delay the runnable may read it at once.
             val scheduledPlan = ScheduledPlan().apply {
                 this.plan = plan
-                this.delayMillis = delayMillis
-                this.intervalMillis = intervalMillis
+                this.delaySeconds = delaySeconds
+                this.intervalSeconds = intervalSeconds
             }
             scheduledTasks[plan.type] = scheduledPlan
             scheduledPlan.future = scheduledThreadPool.scheduleWithFixedDelay({
@@ -362,7 +362,7 @@ class SyncControlService : Service() {
                 } else {
                     LogUtils.debug("control:不满足网络要求，无法启动定时任务[${plan.title}]")
                 }
-            }, delayMillis, intervalMillis, TimeUnit.SECONDS)
+            }, delaySeconds, intervalSeconds, TimeUnit.SECONDS)
             LogUtils.debug("control:添加了定时计划[${plan.title}]，${describeTasks()}")
         }
     }
@@ -437,9 +437,9 @@ class SyncControlService : Service() {
             }
         }
 
-        override fun startSyncRange(plan: SyncNotice, position: Int, delayMillis: Long, intervalMillis: Long, config: SyncResultCode) {
+        override fun startSyncRange(plan: SyncNotice, position: Int, delaySeconds: Long, intervalSeconds: Long, config: SyncResultCode) {
             syncConfig = config
-            scheduleTask(plan, position, delayMillis, intervalMillis)
+            scheduleTask(plan, position, delaySeconds, intervalSeconds)
         }
 
         override fun pauseSync(planKey: Int) {

@@ -13,8 +13,8 @@ class ScheduledPlan {
     lateinit var future: ScheduledFuture<*>
 
     /**
-     * Both are in milliseconds and stay -1 until assigned.
+     * Both are in seconds and stay -1 until assigned.
      */
-    var delayMillis = -1L
-    var intervalMillis = -1L
+    var delaySeconds = -1L
+    var intervalSeconds = -1L
 }
