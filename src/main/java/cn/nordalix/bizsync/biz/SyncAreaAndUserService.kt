@@ -29,7 +29,7 @@ class SyncAreaAndUserService : SyncBizService {
 
     override fun configure(host: String, token: String) {
         CommonBizHttpService.initService(host)
-        CommonBizHttpService.resetParam(token)
+        CommonBizHttpService.resetToken(token)
     }
 
     override fun dispatch(config: SyncServiceEntry) {

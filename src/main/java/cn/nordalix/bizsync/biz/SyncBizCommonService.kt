@@ -40,7 +40,7 @@ class SyncBizCommonService : SyncBizService {
 
     override fun configure(host: String, token: String) {
         CommonBizHttpService.initService(host)
-        CommonBizHttpService.resetParam(token)
+        CommonBizHttpService.resetToken(token)
     }
 
     override fun dispatch(config: SyncServiceEntry) {

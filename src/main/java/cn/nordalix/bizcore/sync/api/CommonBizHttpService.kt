@@ -66,12 +66,12 @@ class CommonBizHttpService private constructor() {
         /**
          * Only the first call reads the host from ServerConfig and the token from SessionManager. Later
          * calls return the same instance, so a new host or token must go through initService or
-         * resetParam.
+         * resetToken.
          */
         fun getInstance(): CommonBizHttpService {
             if (instance == null) {
                 initService(ServerConfig.getServiceHost())
-                resetParam(SessionManager.getInstance().token)
+                resetToken(SessionManager.getInstance().token)
                 LogUtils.debug("CommonBizHttpService reset param")
             }
             return instance!!
@@ -93,8 +93,8 @@ class CommonBizHttpService private constructor() {
          * Each request reads token when it is built. A reset affects only requests created after
          * this call.
          */
-        fun resetParam(registerToken: String) {
-            token = registerToken
+        fun resetToken(newToken: String) {
+            token = newToken
         }
 
         /**

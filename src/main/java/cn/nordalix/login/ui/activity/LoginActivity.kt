@@ -147,7 +147,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         }
         switchServer(enterpriseHost)
         DatabaseManager.getInstance().switchUser(SessionManager.getInstance().userId)
-        CommonBizHttpService.resetParam(SessionManager.getInstance().token)
+        CommonBizHttpService.resetToken(SessionManager.getInstance().token)
         enterMainPage()
         return true
     }
@@ -343,7 +343,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         SessionManager.getInstance().saveLoginInfo(bo)
 
         DatabaseManager.getInstance().switchUser(bo.userId)
-        CommonBizHttpService.resetParam(SessionManager.getInstance().token)
+        CommonBizHttpService.resetToken(SessionManager.getInstance().token)
         LogUtils.info("调用刷新commonhttpservice token")
 
         LoadingDialogManager.getInstance().dismiss()

@@ -44,7 +44,7 @@ public class ChangePasswordFragmentTest {
         server = new StandInServer(Paths.get("stubs/server/seed.json"), 0, 100);
         server.start();
         CommonBizHttpService.Companion.initService(server.url());
-        CommonBizHttpService.Companion.resetParam(
+        CommonBizHttpService.Companion.resetToken(
                 CommonBizHttpService.Companion.getInstance().login("worker", "secret", "").blockingGet().getToken());
 
         TestDatabases.startRouter(RuntimeEnvironment.getApplication());

@@ -114,7 +114,7 @@ public class FullSyncTaskTest {
         bo.setServerHost(server.url());
         bo.setUseServerId(false);
         SessionManager.getInstance().saveLoginInfo(bo);
-        CommonBizHttpService.Companion.resetParam(response.getToken());
+        CommonBizHttpService.Companion.resetToken(response.getToken());
         KeyProcedureHttpService.init(server.url());
         // The task is a singleton whose services were looked up in an earlier test's application.
         Field instance = FullSyncTask.class.getDeclaredField("instance");

@@ -44,7 +44,7 @@ public class SettingListFragmentTest {
         server.start();
         CommonBizHttpService.Companion.initService(server.url());
         String token = CommonBizHttpService.Companion.getInstance().login("worker", "secret", "").blockingGet().getToken();
-        CommonBizHttpService.Companion.resetParam(token);
+        CommonBizHttpService.Companion.resetToken(token);
         LoginSuccessfulBO login = new LoginSuccessfulBO();
         login.setUserId(1L);
         login.setUserName("worker");
