@@ -50,7 +50,7 @@ public class SessionManager {
 
     public long getUserId() {
         // Returns -1 when no user id was saved.
-        return prefs.getLong2("user_id");
+        return prefs.getLong("user_id");
     }
 
     private void setUserId(long userId) {
@@ -88,7 +88,7 @@ public class SessionManager {
      * 登录成功后获取 token
      */
     public String getToken() {
-        return prefs.getString2("token");
+        return prefs.getString("token");
     }
 
     private void setToken(String token) {
@@ -96,7 +96,7 @@ public class SessionManager {
     }
 
     public String getDisplayName() {
-        return prefs.getString2("display_name");
+        return prefs.getString("display_name");
     }
 
     private void setDisplayName(String displayName) {
@@ -104,7 +104,7 @@ public class SessionManager {
     }
 
     public String getEnterpriseId() {
-        return prefs.getString2("enterprise_id");
+        return prefs.getString("enterprise_id");
     }
 
     private void setEnterpriseId(String enterpriseId) {
@@ -112,7 +112,7 @@ public class SessionManager {
     }
 
     public String getEnterpriseHost() {
-        return prefs.getString2("enterprise_host");
+        return prefs.getString("enterprise_host");
     }
 
     private void setEnterpriseHost(String enterpriseHost) {
@@ -123,7 +123,7 @@ public class SessionManager {
      * 得到当前登录的服务器的 id。未保存时返回空字符串
      */
     public String getDefaultServerId() {
-        String serverId = prefs.getString2("default_server_id");
+        String serverId = prefs.getString("default_server_id");
         return serverId == null ? "" : serverId;
     }
 
@@ -132,11 +132,11 @@ public class SessionManager {
     }
 
     public static String getDefaultHost() {
-        return prefs.getString2("default_host");
+        return prefs.getString("default_host");
     }
 
     public String getEnterpriseId2() {
-        return prefs.getString2("enterprise_id2");
+        return prefs.getString("enterprise_id2");
     }
 
     private void setEnterpriseId2(String enterpriseId2) {
@@ -148,7 +148,7 @@ public class SessionManager {
     }
 
     public Boolean getUseServerId() {
-        return prefs.getBoolean2("use_server_id");
+        return prefs.getBoolean("use_server_id");
     }
 
     /**

@@ -9,7 +9,7 @@ import cn.nordalix.common.util.CryptoUtil;
 /**
  * SharedPreferences 帮助类。
  * <p>
- * 默认文件 default_sp 保存应用级数据，如 {@link #getString2(String)} 或 {@link #putString(String, String)}；
+ * 默认文件 default_sp 保存应用级数据，如 {@link #getString(String)} 或 {@link #putString(String, String)}；
  * 用户文件 u_{userId} 按用户ID区分保存用户数据，用户ID通过 {@link #setUserId(Long)} 设置。
  *
  */
@@ -80,7 +80,7 @@ public class SharedPrefsHelper {
      * @param key 存 key
      * @return 值
      */
-    public String getString2(String key) {
+    public String getString(String key) {
         return getStringWithDefault(key, null);
     }
 
@@ -166,7 +166,7 @@ public class SharedPrefsHelper {
      * @param key 存 key
      * @return 值
      */
-    public long getLong2(String key) {
+    public long getLong(String key) {
         // Returns -1 when the key is absent.
         return getLongWithDefault(key, -1);
     }
@@ -181,7 +181,7 @@ public class SharedPrefsHelper {
         return edit.commit();
     }
 
-    public boolean getBoolean2(String key) {
+    public boolean getBoolean(String key) {
         return getBooleanWithDefault(key, false);
     }
 
@@ -205,7 +205,7 @@ public class SharedPrefsHelper {
     }
 
     public long getUserLong(String key) {
-        // Returns -1 when absent, the same as getLong2.
+        // Returns -1 when absent, the same as getLong.
         return getUserPrefs().getLong(key, -1);
     }
 

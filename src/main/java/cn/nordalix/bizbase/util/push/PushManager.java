@@ -83,7 +83,7 @@ public class PushManager implements PushClient {
     }
 
     public void startup() {
-        pushImpl.onAppStart2();
+        pushImpl.onAppStart();
     }
 
     public void launchApp() {

@@ -33,7 +33,7 @@ public class CurrentTaskManager {
      */
     public Long getCurrentTaskId() {
         if (currentTaskId == null) {
-            currentTaskId = preferences.getLong2("CURRENT_TASK_ID");
+            currentTaskId = preferences.getLong("CURRENT_TASK_ID");
         }
 
         return currentTaskId;

@@ -39,8 +39,8 @@ class SplashPresenter : SplashContract.Presenter {
                         prefsHelper.putLong("custom_splash_end_time", response.end_time!! * 1000L)
 
                         val remoteUrl = response.url
-                        val localUrl = SharedPrefsHelper.getInstance().getString2("custom_splash_url")
-                        val localPath = SharedPrefsHelper.getInstance().getString2("custom_splash_path")
+                        val localUrl = SharedPrefsHelper.getInstance().getString("custom_splash_url")
+                        val localPath = SharedPrefsHelper.getInstance().getString("custom_splash_path")
                         // A download needs a non-null URL, and either a missing local file or a
                         // URL that differs from the saved one.
                         if (remoteUrl != null && (remoteUrl != localUrl || !FileUtil.isFileExists(localPath))) {

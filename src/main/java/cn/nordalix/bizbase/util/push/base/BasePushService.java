@@ -49,7 +49,7 @@ public abstract class BasePushService implements PushClient {
         return messageHandler;
     }
 
-    public void onAppStart2() {
+    public void onAppStart() {
 
     }
 }

@@ -93,7 +93,7 @@ public class UmengPushService extends BasePushService {
     }
 
     @Override
-    public void onAppStart2() {
+    public void onAppStart() {
         PushAgent.getInstance(getContext()).onAppStart();
     }
 
