@@ -109,11 +109,9 @@ public class PhotoHelper {
                 .navigation(activity, 109);
     }
 
-    public static void openPhotoGallery(Activity activity, boolean hideDelete, int index, ArrayList<String> imgPaths) {
+    public static void openPhotoGallery(Activity activity, boolean needNetwork, int index, ArrayList<String> imgPaths) {
         Bundle bundle = new Bundle();
-        // The hideDelete flag travels under the "NEED_NETWORK" key, and the gallery reads it from
-        // there.
-        bundle.putBoolean("NEED_NETWORK", hideDelete);
+        bundle.putBoolean("NEED_NETWORK", needNetwork);
         bundle.putInt("POSITION", index);
         bundle.putStringArrayList("PATH", imgPaths);
         // No request code is given, so no result comes back to the caller.
