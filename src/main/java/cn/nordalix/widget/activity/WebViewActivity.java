@@ -39,7 +39,7 @@ public abstract class WebViewActivity extends TitleBarActivity {
 
         // Runs before loadContent so subclasses can call setProgressEnabled(false) here. Changing
         // it after onCreate has no effect on the loaded page.
-        setupExtras();
+        configureWebView();
 
         loadContent();
     }
@@ -53,7 +53,7 @@ public abstract class WebViewActivity extends TitleBarActivity {
         return "";
     }
 
-    public void setupExtras() {
+    public void configureWebView() {
 
     }
 

@@ -169,7 +169,7 @@ public class DIYPictureView extends View {
      * Reverts an action already removed from the list. A stroke needs no work, because onDraw only
      * paints what is still in actions. A rotation is turned back by the same angle.
      */
-    private void applyAction(DrawAction drawAction) {
+    private void revertAction(DrawAction drawAction) {
         switch (drawAction.getType()) {
             case 1:
                 break;
@@ -186,7 +186,7 @@ public class DIYPictureView extends View {
     public void undo() {
         if (!actions.isEmpty()) {
             DrawAction action = actions.remove(actions.size() - 1);
-            applyAction(action);
+            revertAction(action);
         }
     }
 

@@ -29,7 +29,7 @@ class CommonWebViewActivity : WebViewActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun setupExtras() {
+    override fun configureWebView() {
         webView.settings.javaScriptEnabled = true
     }
 
