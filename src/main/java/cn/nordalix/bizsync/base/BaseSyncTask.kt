@@ -45,14 +45,14 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
     protected var position: Int = -1
         private set
 
-    private var currentPortKey: String = ""
+    private var currentRowKey: String = ""
 
     var listener: SyncCallback? = null
 
     /**
      * 是否有效
      */
-    private var actived = true
+    private var active = true
 
     /**
      * 进度项
@@ -62,7 +62,7 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
     /**
      * 设置同步回调
      */
-    fun onComplete(callback: SyncCallback) {
+    fun setSyncCallback(callback: SyncCallback) {
         this.listener = callback
     }
 
@@ -81,7 +81,7 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
         // needs plan set.
         this.plan = task.plan
         this.position = task.priority
-        this.currentPortKey = currentRow.rowKey
+        this.currentRowKey = currentRow.rowKey
         this.progressMap.clear()
         for (row in plan.items) {
             val rowCache = task.services[row.rowKey]
@@ -109,7 +109,7 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
     }
 
     protected val isStopped: Boolean
-        get() = !actived
+        get() = !active
 
     /**
      * 下一个同步项
@@ -184,10 +184,10 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
         var value = (progress / syncRow.weight * SyncConstants.fullProgress).toInt()
         // Negative increments are ignored.
         if (value < 0) return
-        value = progressMap.getValue(this.currentPortKey).progress + value
+        value = progressMap.getValue(this.currentRowKey).progress + value
         // Capped 10 below fullProgress so only finishCurrentRow marks a row complete.
         if (value >= SyncConstants.fullProgress) value = SyncConstants.fullProgress - 10;
-        progressMap.getValue(this.currentPortKey).progress = value;
+        progressMap.getValue(this.currentRowKey).progress = value;
         //更新
         this.listener?.onProgress(this.plan.type, progressMap.map { it.value }.toList())
     }
@@ -200,7 +200,7 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
             return
         }
         val currentRow = this.plan.items[this.position]
-        progressMap.getValue(this.currentPortKey).progress = SyncConstants.fullProgress
+        progressMap.getValue(this.currentRowKey).progress = SyncConstants.fullProgress
         this.listener?.onProgress(this.plan.type, progressMap.map { it.value }.toList())
     }
 
@@ -209,7 +209,7 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
      */
     open fun stop() {
         // Only sets the flag; running work and the pool are not stopped here.
-        this.actived = false;
+        this.active = false;
     }
 
     /**

@@ -32,14 +32,14 @@ class SyncAreaAndUserService : SyncBizService {
         CommonBizHttpService.resetToken(token)
     }
 
-    override fun dispatch(config: SyncServiceEntry) {
-        val serviceName = config.serviceName
+    override fun dispatch(serviceEntry: SyncServiceEntry) {
+        val serviceName = serviceEntry.serviceName
         // Each dispatch replaces the previous process, so stop() reaches only the most recent one.
         // Calling stop() before any dispatch throws, because the lateinit property is still unset.
         process = AreaUserSyncProcess(context, serviceName)
-        process.listener = config.listener
-        process.threadPool = config.threadPool
-        process.execute(config.task)
+        process.listener = serviceEntry.listener
+        process.threadPool = serviceEntry.threadPool
+        process.execute(serviceEntry.task)
     }
 
     override fun stop() {

@@ -43,12 +43,12 @@ class SyncBizCommonService : SyncBizService {
         CommonBizHttpService.resetToken(token)
     }
 
-    override fun dispatch(config: SyncServiceEntry) {
-        val serviceName = config.serviceName
+    override fun dispatch(serviceEntry: SyncServiceEntry) {
+        val serviceName = serviceEntry.serviceName
         process = CommonSyncProcess(context, serviceName)
-        process.listener = config.listener
-        process.threadPool = config.threadPool
-        process.execute(config.task)
+        process.listener = serviceEntry.listener
+        process.threadPool = serviceEntry.threadPool
+        process.execute(serviceEntry.task)
     }
 
     override fun stop() {

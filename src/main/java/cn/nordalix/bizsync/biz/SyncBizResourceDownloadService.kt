@@ -44,7 +44,7 @@ class SyncBizResourceDownloadService : SyncBizService {
             context,
             serviceEntry.serviceName
         )
-        process.onComplete(serviceEntry.listener)
+        process.setSyncCallback(serviceEntry.listener)
         process.threadPool = serviceEntry.threadPool
         process.execute(serviceEntry.task)
     }

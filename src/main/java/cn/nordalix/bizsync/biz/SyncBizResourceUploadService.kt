@@ -42,8 +42,8 @@ class SyncBizResourceUploadService : SyncBizService {
             context,
             serviceEntry.serviceName
         ).apply {
-            // 任务完成
-            onComplete(serviceEntry.listener)
+            // 设置同步回调
+            setSyncCallback(serviceEntry.listener)
             threadPool = serviceEntry.threadPool
             // 开始执行常规阶段任务，子类重写 execute() 方法，实现自己的业务逻辑
             // 重写 stop() 执行停止逻辑

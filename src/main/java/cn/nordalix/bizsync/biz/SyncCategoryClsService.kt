@@ -29,11 +29,11 @@ class SyncCategoryClsService : SyncBizService {
         CommonBizHttpService.token = token
     }
 
-    override fun dispatch(config: SyncServiceEntry) {
-        process = CategoryClsSyncTask(context, config.serviceName)
-        process.onComplete(config.listener)
-        process.threadPool = config.threadPool
-        process.execute(config.task)
+    override fun dispatch(serviceEntry: SyncServiceEntry) {
+        process = CategoryClsSyncTask(context, serviceEntry.serviceName)
+        process.setSyncCallback(serviceEntry.listener)
+        process.threadPool = serviceEntry.threadPool
+        process.execute(serviceEntry.task)
     }
 
     override fun stop() {

@@ -27,11 +27,11 @@ class SyncProjectService : SyncBizService {
         CommonBizHttpService.token = token
     }
 
-    override fun dispatch(config: SyncServiceEntry) {
-        process = ProjectSyncTask(context, config.serviceName)
-        process.onComplete(config.listener)
-        process.threadPool = config.threadPool
-        process.execute(config.task)
+    override fun dispatch(serviceEntry: SyncServiceEntry) {
+        process = ProjectSyncTask(context, serviceEntry.serviceName)
+        process.setSyncCallback(serviceEntry.listener)
+        process.threadPool = serviceEntry.threadPool
+        process.execute(serviceEntry.task)
     }
 
     override fun stop() {

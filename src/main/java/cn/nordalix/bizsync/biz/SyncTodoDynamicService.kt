@@ -27,11 +27,11 @@ class SyncTodoDynamicService : SyncBizService {
         this.context = context
     }
 
-    override fun dispatch(config: SyncServiceEntry) {
-        process = TodoDynamicSyncTask(context, config.serviceName)
-        process.onComplete(config.listener)
-        process.threadPool = config.threadPool
-        process.execute(config.task)
+    override fun dispatch(serviceEntry: SyncServiceEntry) {
+        process = TodoDynamicSyncTask(context, serviceEntry.serviceName)
+        process.setSyncCallback(serviceEntry.listener)
+        process.threadPool = serviceEntry.threadPool
+        process.execute(serviceEntry.task)
     }
 
     override fun stop() {
