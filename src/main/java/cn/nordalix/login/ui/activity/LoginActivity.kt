@@ -90,7 +90,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
             tryAutoLogin()
         }
         setupTrailEntry()
-        fillSavedLoginInfo()
+        applyLoginConfig()
     }
 
     override fun onResume() {
@@ -441,7 +441,7 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         })
     }
 
-    private fun fillSavedLoginInfo() {
+    private fun applyLoginConfig() {
         if (LoginConfig.isShowBackground(this)) {
             window.setBackgroundDrawableResource(R.drawable.login_bg)
         } else {
