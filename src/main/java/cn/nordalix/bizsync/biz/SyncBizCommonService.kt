@@ -143,8 +143,8 @@ class SyncBizCommonService : SyncBizService {
                     // Keyed by file md5, so templates that share an md5 are downloaded once, and
                     // the last URL seen wins.
                     val downloadUrlMap = HashMap<String, String>()
-                    for (house in it.templateInfos.orEmpty()) {
-                        downloadUrlMap[house.android_file_md5] = house.android_download_url
+                    for (template in it.templateInfos.orEmpty()) {
+                        downloadUrlMap[template.android_file_md5] = template.android_download_url
                     }
                     projectSettingService.downloadFiles(downloadUrlMap)
 
@@ -201,8 +201,8 @@ class SyncBizCommonService : SyncBizService {
                 // The stored update second is kept per team and category, so each category syncs
                 // incrementally on its own. A category never synced before has no such second
                 // stored.
-                val syncId = httpPortService.getUpdatedSecond("C12", teamId.toString(), category.toString())
-                CommonBizHttpService.getInstance().getCategoryAndCheckItems(teamId, category, syncId, scheduler)
+                val updatedSecond = httpPortService.getUpdatedSecond("C12", teamId.toString(), category.toString())
+                CommonBizHttpService.getInstance().getCategoryAndCheckItems(teamId, category, updatedSecond, scheduler)
                     .subscribe(Consumer {
                         categoryBaseService.saveCategories(it.categories)
                         checkItemService.saveCheckItems(it.checkItems)
@@ -220,8 +220,8 @@ class SyncBizCommonService : SyncBizService {
         private fun loadCategoryAttachments(teamId: Long, categoryCls: List<Int>, latch: CountDownLatch) {
             val subLatch = CountDownLatch(categoryCls.size)
             for (category in categoryCls) {
-                val syncId = httpPortService.getUpdatedSecond("C14", teamId.toString(), category.toString())
-                CommonBizHttpService.getInstance().getCategoryAttachments(teamId, category, syncId, scheduler)
+                val updatedSecond = httpPortService.getUpdatedSecond("C14", teamId.toString(), category.toString())
+                CommonBizHttpService.getInstance().getCategoryAttachments(teamId, category, updatedSecond, scheduler)
                     .subscribe(Consumer {
                         categoryAttachmentService.saveAttachments(it)
                         categoryAttachmentService.downloadAttachments(it)
@@ -245,9 +245,9 @@ class SyncBizCommonService : SyncBizService {
             var isIncrement = true
             var lastId = 0
             var hasMore = true
-            val syncId = httpPortService.getUpdatedSecond("C16", projectId.toString())
+            val updatedSecond = httpPortService.getUpdatedSecond("C16", projectId.toString())
             // no earlier sync: the first page replaces the stored presets
-            if (syncId == 0L) {
+            if (updatedSecond == 0L) {
                 needInitData = true
                 // On a first sync, the first page replaces the stored presets and later pages are
                 // saved non-incrementally. On later syncs, every page is saved incrementally.
@@ -257,7 +257,7 @@ class SyncBizCommonService : SyncBizService {
                 // Pages are fetched one at a time, so the next request sees the lastId set by the
                 // previous response.
                 val subLatch = CountDownLatch(1)
-                CommonBizHttpService.getInstance().getFixingPreset(projectId, lastId, syncId)
+                CommonBizHttpService.getInstance().getFixingPreset(projectId, lastId, updatedSecond)
                     .subscribeOn(scheduler)
                     .doOnError(Consumer { hasMore = false })
                     .subscribe(Consumer {

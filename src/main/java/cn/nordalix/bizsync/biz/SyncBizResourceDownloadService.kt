@@ -128,30 +128,30 @@ class SyncBizResourceDownloadService : SyncBizService {
 
             // Extension 2 md5s and all other md5s, null extension included, go out as separate
             // requests flagged 2 and 1.
-            val exts: MutableList<String> = ArrayList() //extension == 2 的文件md5
-            val extsNot: MutableList<String> = ArrayList() //其余文件的md5
+            val webpMd5s: MutableList<String> = ArrayList() //extension == 2 的文件md5
+            val otherMd5s: MutableList<String> = ArrayList() //其余文件的md5
             for (log in logs) {
                 if (log.extension != null && log.extension == 2) {
-                    exts.add(log.md5)
+                    webpMd5s.add(log.md5)
                 } else {
-                    extsNot.add(log.md5)
+                    otherMd5s.add(log.md5)
                 }
             }
             val foldFileMd5BOs: MutableList<FoldFileMd5BO> = ArrayList()
             // Batches hold at most 500 md5s. For example, 1200 md5s give batches of 500, 500 and
             // 200, which means three requests.
-            val partitions1 = CollectionUtils.partition(500, exts)
-            for (exts1 in partitions1) {
+            val webpBatches = CollectionUtils.partition(500, webpMd5s)
+            for (batch in webpBatches) {
                 val foldFileMd5BO = FoldFileMd5BO()
                 foldFileMd5BO.setExtension(2)
-                foldFileMd5BO.md5List = exts1
+                foldFileMd5BO.md5List = batch
                 foldFileMd5BOs.add(foldFileMd5BO)
             }
-            val partitions2 = CollectionUtils.partition(500, extsNot)
-            for (extsNot1 in partitions2) {
+            val otherBatches = CollectionUtils.partition(500, otherMd5s)
+            for (batch in otherBatches) {
                 val foldFileMd5BO = FoldFileMd5BO()
                 foldFileMd5BO.setExtension(1)
-                foldFileMd5BO.md5List = extsNot1
+                foldFileMd5BO.md5List = batch
                 foldFileMd5BOs.add(foldFileMd5BO)
             }
 
@@ -161,14 +161,14 @@ class SyncBizResourceDownloadService : SyncBizService {
             for (i in foldFileMd5BOs.indices) {
                 val foldFileMd5BO = foldFileMd5BOs[i]
                 val index = i
-                var isExtension = foldFileMd5BO.extension != null && foldFileMd5BO.extension == 2
+                val isWebp = foldFileMd5BO.extension != null && foldFileMd5BO.extension == 2
                 // Once stopped, no further batches are sent, and the method returns without
                 // waiting for batches already sent.
                 if (isStopped) {
                     return
                 }
                 CommonBizHttpService.getInstance().getFileUrlMap(
-                    foldFileMd5BO.md5List, isExtension, scheduler
+                    foldFileMd5BO.md5List, isWebp, scheduler
                 ).subscribe(
                     { map ->
                         LogUtils.debug("获取第" + index + "批文件url信息成功")
