@@ -77,14 +77,14 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
      * 初始化
      */
     protected fun init(task: SyncTask) {
-        // Must run before the other methods: priority is used as the row index, and getCurrentRow
+        // Must run before the other methods: rowIndex gives the position, and getCurrentRow
         // needs plan set.
         this.plan = task.plan
-        this.position = task.priority
+        this.position = task.rowIndex
         this.currentRowKey = currentRow.rowKey
         this.progressMap.clear()
         for (row in plan.items) {
-            val rowCache = task.services[row.rowKey]
+            val rowCache = task.progressByRowKey[row.rowKey]
             val progress = rowCache?.progress ?: 0
             // Rows without cached progress start at 0; duplicate row keys share one entry.
             this.progressMap[row.rowKey] = ProgressEntry(row.rowKey, SyncConstants.fullProgress, progress)

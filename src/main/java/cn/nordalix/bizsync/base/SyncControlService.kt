@@ -73,10 +73,10 @@ class SyncControlService : Service() {
     private var connectivityReceiver: BroadcastReceiver? = null
 
     private val progressListener = object : SyncCallback {
-        // Moving priority makes setTaskState report the rowKey of the new item.
+        // Moving rowIndex makes setTaskState report the rowKey of the new item.
         override fun onStepChanged(planKey: Int, step: Int, serviceName: String) {
             currentTasks[planKey]?.let {
-                it.priority = step
+                it.rowIndex = step
                 startBizService(it, serviceName)
             }
         }
@@ -87,7 +87,7 @@ class SyncControlService : Service() {
                 // entry per key, which getSyncRecords returns.
                 sendProgress(it, ArrayList<ProgressEntry>().apply { addAll(progresses) })
                 progresses.forEach { entry ->
-                    it.services[entry.key] = entry
+                    it.progressByRowKey[entry.key] = entry
                 }
             }
         }
@@ -256,8 +256,8 @@ class SyncControlService : Service() {
 
     private fun setTaskState(task: SyncTask, state: Int, notify: Boolean = true) {
         task.syncState.apply {
-            // priority must be a valid index into plan.items.
-            url = task.plan.items[task.priority].rowKey
+            // rowIndex must be a valid index into plan.items.
+            url = task.plan.items[task.rowIndex].rowKey
             interval = state
         }
         val stateName = when (state) {
@@ -456,7 +456,7 @@ class SyncControlService : Service() {
         override fun getSyncStatus(planKey: Int) = currentTasks[planKey]?.syncState
 
         override fun getSyncRecords(planKey: Int) = currentTasks[planKey]?.let {
-            it.services.values.toList()
+            it.progressByRowKey.values.toList()
         } ?: listOf()
 
         override fun isSyncing(planKey: Int) = currentTasks[planKey]?.let {

@@ -57,7 +57,7 @@ object SyncLogger {
 
     fun logServiceTime(task: SyncTask, serviceName: String, startTime: Long) {
         val cost = System.currentTimeMillis() - startTime
-        appendLog(task.plan.type, "${task.priority}-$serviceName -> ${cost / 1000.0}s")
+        appendLog(task.plan.type, "${task.rowIndex}-$serviceName -> ${cost / 1000.0}s")
     }
 
     private fun appendLog(type: Int, message: String) {

@@ -6,16 +6,16 @@ import java.util.HashMap
 import java.util.concurrent.ExecutorService
 
 class SyncTask(val plan: SyncNotice,
-               var priority: Int
+               var rowIndex: Int
 ) {
     /**
      * Lateinit fields throw if read before being assigned.
      */
     lateinit var threadPool: ExecutorService
     /**
-     * Unordered map keyed by name; a repeated name replaces the earlier entry.
+     * Unordered map keyed by row key; a repeated key replaces the earlier entry.
      */
-    val services = HashMap<String, ProgressEntry>()
+    val progressByRowKey = HashMap<String, ProgressEntry>()
     var timeMillis: Long = 0
     lateinit var currentBizService: SyncBizService
     lateinit var syncState: SyncConfig
