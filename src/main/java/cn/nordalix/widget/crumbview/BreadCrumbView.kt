@@ -24,7 +24,7 @@ class BreadCrumbView(context: Context, attrs: AttributeSet? = null)
      * onChanged fires after every add, remove or back-navigation. onBackTo fires only when a crumb
      * that is not the last one is clicked.
      */
-    var stakeChangeListener: StakeChangeListener? = null
+    var stackChangeListener: StakeChangeListener? = null
 
     init {
         setupView()
@@ -59,7 +59,7 @@ class BreadCrumbView(context: Context, attrs: AttributeSet? = null)
                     val size = childCount - curIndex - 1
                     // The listener is told before the views are removed, so the container still
                     // holds every crumb while onBackTo runs.
-                    stakeChangeListener?.onBackTo(curIndex, size)
+                    stackChangeListener?.onBackTo(curIndex, size)
                     for (i in 0 until size) {
                         container.removeViewAt(container.childCount - 1)
                     }
@@ -93,7 +93,7 @@ class BreadCrumbView(context: Context, attrs: AttributeSet? = null)
             }
         }
 
-        stakeChangeListener?.onChanged()
+        stackChangeListener?.onChanged()
     }
 
     /**

@@ -253,23 +253,23 @@ class CameraActivity : TitleBarActivity() {
             // height:width is made equal to the size's width:height. For 1280x720 on a 1080 px
             // screen, the height is 1080 * 1.777 = 1920. When the result is taller than the
             // content area, the height is capped and the width is scaled from it.
-            val radio = width.toDouble() / height
-            val currentHeight = (mScreenWidth * radio).toInt()
+            val ratio = width.toDouble() / height
+            val currentHeight = (mScreenWidth * ratio).toInt()
             if (currentHeight > mContentHeight) {
                 layoutParams.height = mContentHeight
-                layoutParams.width = (mContentHeight / radio).toInt()
+                layoutParams.width = (mContentHeight / ratio).toInt()
             } else {
                 layoutParams.width = mScreenWidth
                 layoutParams.height = currentHeight
             }
         } else {
             if (width > mScreenWidth) {
-                val radio = width.toDouble() / height
+                val ratio = width.toDouble() / height
                 layoutParams.width = mScreenWidth
-                val currentHeight = (mScreenWidth * radio).toInt()
+                val currentHeight = (mScreenWidth * ratio).toInt()
                 if (currentHeight > mContentHeight) {
                     layoutParams.height = mContentHeight
-                    layoutParams.width = (mContentHeight / radio).toInt()
+                    layoutParams.width = (mContentHeight / ratio).toInt()
                 } else {
                     layoutParams.width = mScreenWidth
                     layoutParams.height = currentHeight
@@ -319,11 +319,11 @@ class CameraActivity : TitleBarActivity() {
         return handled
     }
 
-    private fun writePhotoFile(bArr: ByteArray) {
+    private fun writePhotoFile(photoBytes: ByteArray) {
         val photoFile = File(mConfig.photoPath)
         try {
             FileOutputStream(photoFile).use { outStream ->
-                outStream.write(bArr)
+                outStream.write(photoBytes)
 
                 // Reached only if the write succeeded. Any exception here, including one from the
                 // service, is printed and reported with a failure toast.

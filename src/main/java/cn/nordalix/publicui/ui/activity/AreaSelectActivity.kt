@@ -69,7 +69,7 @@ class AreaSelectActivity : TitleBarActivity(), AreaSelectContract.View2 {
                 crumb_view.addCrumb(supportFragmentManager.getBackStackEntryAt(backCount - 1).breadCrumbTitle.toString())
             }
         }
-        crumb_view.stakeChangeListener = object : BreadCrumbView.StakeChangeListener {
+        crumb_view.stackChangeListener = object : BreadCrumbView.StakeChangeListener {
             /**
              * goto previous page
              */

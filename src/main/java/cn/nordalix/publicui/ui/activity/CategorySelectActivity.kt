@@ -87,7 +87,7 @@ class CategorySelectActivity : TitleBarActivity(), CategorySelectContract.View2 
             }
         }
 
-        findViewById<BreadCrumbView>(R.id.crumb_view)!!.stakeChangeListener = object : BreadCrumbView.StakeChangeListener {
+        findViewById<BreadCrumbView>(R.id.crumb_view)!!.stackChangeListener = object : BreadCrumbView.StakeChangeListener {
             override fun onBackTo(index: Int, count: Int) {
                 // Flag 0 keeps the tapped entry and pops only the levels above it, so the list
                 // returns to that crumb's level.
