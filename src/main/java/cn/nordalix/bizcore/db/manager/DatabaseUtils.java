@@ -60,10 +60,10 @@ public class DatabaseUtils {
         return null;
     }
 
-    /** Moves srcTable, with its rows, to the name destTable unless a table of that name exists. */
-    public void copyTable(Database db, String destTable, String srcTable) {
-        if (exists(db, srcTable) && !exists(db, destTable)) {
-            db.execSQL("ALTER TABLE \"" + srcTable + "\" RENAME TO \"" + destTable + "\"");
+    /** Moves oldName, with its rows, to the name newName unless a table of that name exists. */
+    public void renameTable(Database db, String newName, String oldName) {
+        if (exists(db, oldName) && !exists(db, newName)) {
+            db.execSQL("ALTER TABLE \"" + oldName + "\" RENAME TO \"" + newName + "\"");
         }
     }
 

@@ -28,8 +28,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Schema and preference migrations that map the per-app prefixed tables (BUILDING_, KEY_PRO_,
- * MEASURE_) to unprefixed names and rebuild the tables whose columns changed.
+ * Schema and preference migrations that move the unprefixed tables to per-app prefixed names
+ * (BUILDING_, KEY_PRO_, MEASURE_) and rebuild the tables whose columns changed.
  */
 public class DbUpgradeHelper {
 
@@ -91,12 +91,12 @@ public class DbUpgradeHelper {
         List<String> tableSuffixes = Arrays.asList("ISSUE", "ISSUE_DESC_LOG", "ISSUE_LOG", "ISSUE_ROLE", "PROJ_CUSTOM_SETTING",
                 "REPOSSESSION_INFO", "REPOSSESSION_LOG", "REPOSSESSION_METER_RECORD", "TASK", "TASK_ROLE", "TASK_SQUAD", "USER_CARE_SCOPE");
         for (String suffix : tableSuffixes) {
-            String srcTable = "BUILDING_" + suffix;
-            String destTable = suffix;
-            DatabaseUtils.getInstance().copyTable(db, srcTable, destTable);
+            String newTable = "BUILDING_" + suffix;
+            String oldTable = suffix;
+            DatabaseUtils.getInstance().renameTable(db, newTable, oldTable);
         }
-        // These columns are copied by name from each BUILDING_ table to its unprefixed counterpart
-        // after the table copies above.
+        // These columns are copied by name from each unprefixed table to its BUILDING_ counterpart
+        // after the table renames above.
         DatabaseUtils.getInstance().copyTableColumn(db, "BUILDING_ISSUE", "ISSUE", "TASK_ID", "TASK_ID");
         DatabaseUtils.getInstance().copyTableColumn(db, "BUILDING_ISSUE", "ISSUE", "AREA_ID", "AREA_ID");
         DatabaseUtils.getInstance().copyTableColumn(db, "BUILDING_ISSUE_DESC_LOG", "ISSUE_DESC_LOG", "CHECK_ITEM_KEY", "CHECK_ITEM_KEY");
@@ -106,16 +106,16 @@ public class DbUpgradeHelper {
         DatabaseUtils.getInstance().copyTableColumn(db, "BUILDING_REPOSSESSION_LOG", "REPOSSESSION_LOG", "REPOSSESSION_ID", "REPOSSESSION_ID");
         DatabaseUtils.getInstance().copyTableColumn(db, "BUILDING_REPOSSESSION_METER_RECORD", "REPOSSESSION_METER_RECORD", "REPOSSESSION_ID", "REPOSSESSION_ID");
 
-        DatabaseUtils.getInstance().copyTable(db, "CATEGORY_ATTACHMENT", "CHECK_ITEM_ATTACHMENT");
+        DatabaseUtils.getInstance().renameTable(db, "CATEGORY_ATTACHMENT", "CHECK_ITEM_ATTACHMENT");
 
         DatabaseUtils.getInstance().addColumnIndex(db, "CATEGORY", "FATHER_KEY", false);
 
-        // Rebuild pattern used below: copy the old table to a _TEMP name, recreate it with the
+        // Rebuild pattern used below: rename the old table to a _TEMP name, recreate it with the
         // current schema, insert the rows back with an explicit column list, then drop the temp
         // table. createTable(db, false) issues CREATE TABLE without IF NOT EXISTS, so it throws if
         // CATEGORY still exists at that point. The drop comes last so the source rows are still
         // there while the insert runs.
-        DatabaseUtils.getInstance().copyTable(db, "CATEGORY_TEMP", "CATEGORY");
+        DatabaseUtils.getInstance().renameTable(db, "CATEGORY_TEMP", "CATEGORY");
         CategoryDao.createTable(db, false);
         // Only the listed columns are carried over; any other column of the new table takes its
         // default. ORDER and DESC are SQL keywords, so every name is quoted.
@@ -134,7 +134,7 @@ public class DbUpgradeHelper {
         DatabaseUtils.getInstance().dropTable(db, "FILE_DOWNLOAD_LOG");
         FileDownloadLogDao.createTable(db, false);
 
-        DatabaseUtils.getInstance().copyTable(db, "FILE_RESOURCE_TEMP", "FILE_RESOURCE");
+        DatabaseUtils.getInstance().renameTable(db, "FILE_RESOURCE_TEMP", "FILE_RESOURCE");
         FileResourceDao.createTable(db, false);
         // Here the old table already uses MD5 and PATH. The key-procedure and measure variants
         // read FILE_MD5 and DISK_PATH instead.
@@ -148,7 +148,7 @@ public class DbUpgradeHelper {
         DatabaseUtils.getInstance().copyTableWithSql(db, "FILE_RESOURCE", "FILE_RESOURCE_TEMP", sqlFileResource);
         DatabaseUtils.getInstance().dropTable(db, "FILE_RESOURCE_TEMP");
 
-        DatabaseUtils.getInstance().copyTable(db, "FILE_UPLOAD_LOG_TEMP", "FILE_UPLOAD_LOG");
+        DatabaseUtils.getInstance().renameTable(db, "FILE_UPLOAD_LOG_TEMP", "FILE_UPLOAD_LOG");
         FileUploadLogDao.createTable(db, false);
         String sqlFileUploadLog = new StringBuilder()
                 .append("INSERT INTO ")
@@ -176,9 +176,9 @@ public class DbUpgradeHelper {
                 "COMPLETE_RECORD", "COMPLETE_RECORD_LOG", "INSPECTION_LOT", "ISSUE", "ISSUE_LOG", "RECORD",
                 "RECORD_LOG", "TASK", "TASK_ROLE_GROUP", "USER_IN_TASK_ROLE_GROUP", "WORK_TASK", "WORK_TASK_LOG");
         for (String suffix : tableSuffixes) {
-            String srcTable = "KEY_PRO_" + suffix;
-            String destTable = suffix;
-            DatabaseUtils.getInstance().copyTable(db, srcTable, destTable);
+            String newTable = "KEY_PRO_" + suffix;
+            String oldTable = suffix;
+            DatabaseUtils.getInstance().renameTable(db, newTable, oldTable);
         }
 
         CategoryAttachmentDao.createTable(db, true);
@@ -195,7 +195,7 @@ public class DbUpgradeHelper {
         DatabaseUtils.getInstance().dropTable(db, "PHOTO_DOWNLOAD_LOG");
         FileDownloadLogDao.createTable(db, true);
 
-        DatabaseUtils.getInstance().copyTable(db, "FILE_RESOURCE_TEMP", "FILE_RESOURCE");
+        DatabaseUtils.getInstance().renameTable(db, "FILE_RESOURCE_TEMP", "FILE_RESOURCE");
         FileResourceDao.createTable(db, true);
         // Maps the old column names: FILE_MD5 becomes MD5 and DISK_PATH becomes PATH.
         String sqlFileResource = new StringBuilder()
@@ -208,7 +208,7 @@ public class DbUpgradeHelper {
         DatabaseUtils.getInstance().copyTableWithSql(db, "FILE_RESOURCE", "FILE_RESOURCE_TEMP", sqlFileResource);
         DatabaseUtils.getInstance().dropTable(db, "FILE_RESOURCE_TEMP");
 
-        DatabaseUtils.getInstance().copyTable(db, "FILE_UPLOAD_LOG_TEMP", "PHOTO_UPLOAD_LOG");
+        DatabaseUtils.getInstance().renameTable(db, "FILE_UPLOAD_LOG_TEMP", "PHOTO_UPLOAD_LOG");
         FileUploadLogDao.createTable(db, false);
         String sqlFileUploadLog = new StringBuilder()
                 .append("INSERT INTO ")
@@ -224,7 +224,7 @@ public class DbUpgradeHelper {
         HttpPortDao.createTable(db, true);
 
         // These three tables use a _TMP suffix rather than _TEMP.
-        DatabaseUtils.getInstance().copyTable(db, "TEAM_TMP", "TEAM");
+        DatabaseUtils.getInstance().renameTable(db, "TEAM_TMP", "TEAM");
         TeamDao.createTable(db, true);
         // The old ID column is written into "_id", so team ids keep their values. PROJECT and AREA
         // below follow the same mapping.
@@ -238,7 +238,7 @@ public class DbUpgradeHelper {
         DatabaseUtils.getInstance().copyTableWithSql(db, "TEAM", "TEAM_TMP", sqlTeam);
         DatabaseUtils.getInstance().dropTable(db, "TEAM_TMP");
 
-        DatabaseUtils.getInstance().copyTable(db, "PROJECT_TMP", "PROJECT");
+        DatabaseUtils.getInstance().renameTable(db, "PROJECT_TMP", "PROJECT");
         ProjectDao.createTable(db, true);
         String sqlProject = new StringBuilder()
                 .append("INSERT INTO ")
@@ -250,7 +250,7 @@ public class DbUpgradeHelper {
         DatabaseUtils.getInstance().copyTableWithSql(db, "PROJECT", "PROJECT_TMP", sqlProject);
         DatabaseUtils.getInstance().dropTable(db, "PROJECT_TMP");
 
-        DatabaseUtils.getInstance().copyTable(db, "AREA_TMP", "AREA");
+        DatabaseUtils.getInstance().renameTable(db, "AREA_TMP", "AREA");
         AreaDao.createTable(db, true);
         String sqlArea = new StringBuilder()
                 .append("INSERT INTO ")
@@ -271,9 +271,9 @@ public class DbUpgradeHelper {
 
         List<String> tableSuffixes = Arrays.asList("ISSUE", "ISSUE_LOG", "TASK", "TASK_FILTER");
         for (String suffix : tableSuffixes) {
-            String srcTable = "MEASURE_" + suffix;
-            String destTable = suffix;
-            DatabaseUtils.getInstance().copyTable(db, srcTable, destTable);
+            String newTable = "MEASURE_" + suffix;
+            String oldTable = suffix;
+            DatabaseUtils.getInstance().renameTable(db, newTable, oldTable);
         }
 
         // Index names are global in an SQLite database. Dropping first makes sure the index ends
@@ -305,7 +305,7 @@ public class DbUpgradeHelper {
         DatabaseUtils.getInstance().dropTable(db, "FILE_DOWNLOAD_LOG");
         FileDownloadLogDao.createTable(db, false);
 
-        DatabaseUtils.getInstance().copyTable(db, "FILE_RESOURCE_TEMP", "FILE_RESOURCE");
+        DatabaseUtils.getInstance().renameTable(db, "FILE_RESOURCE_TEMP", "FILE_RESOURCE");
         FileResourceDao.createTable(db, false);
         String sqlFileResource = new StringBuilder()
                 .append("INSERT INTO ")
@@ -317,7 +317,7 @@ public class DbUpgradeHelper {
         DatabaseUtils.getInstance().copyTableWithSql(db, "FILE_RESOURCE", "FILE_RESOURCE_TEMP", sqlFileResource);
         DatabaseUtils.getInstance().dropTable(db, "FILE_RESOURCE_TEMP");
 
-        DatabaseUtils.getInstance().copyTable(db, "FILE_UPLOAD_LOG_TEMP", "FILE_UPLOAD_LOG");
+        DatabaseUtils.getInstance().renameTable(db, "FILE_UPLOAD_LOG_TEMP", "FILE_UPLOAD_LOG");
         FileUploadLogDao.createTable(db, false);
         String sqlFileUploadLog = new StringBuilder()
                 .append("INSERT INTO ")
