@@ -9,12 +9,12 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
 /**
- * Pages one group's fixing presets from the server until last_id is -1, then saves the server
+ * Pages one project's fixing presets from the server until last_id is -1, then saves the server
  * timestamp for the next run.
  */
-class FixingPresetSync(private val mBaseSyncManager: BaseSyncTask, val groupId: Long) : ObservableOnSubscribe<String> {
+class FixingPresetSync(private val syncTask: BaseSyncTask, val projectId: Long) : ObservableOnSubscribe<String> {
     private var running = false
-    var fullSync = false
+    var incremental = false
         private set
     var firstSync = false
     private var lastId = 0
@@ -27,14 +27,14 @@ class FixingPresetSync(private val mBaseSyncManager: BaseSyncTask, val groupId: 
         httpPortService = ARouter.getInstance().navigation(HttpPortService::class.java)
 
         running = true
-        fullSync = true
-        // "C16" plus groupId keys the saved sync time for this group.
-        timestamp = httpPortService.getUpdatedSecond("C16", groupId.toString())
+        incremental = true
+        // "C16" plus projectId keys the saved sync time for this project.
+        timestamp = httpPortService.getUpdatedSecond("C16", projectId.toString())
 
         if (timestamp == 0L) {
             // No saved timestamp yet: the first page replaces the local presets
             firstSync = true
-            fullSync = false
+            incremental = false
         }
     }
 
@@ -42,21 +42,21 @@ class FixingPresetSync(private val mBaseSyncManager: BaseSyncTask, val groupId: 
     override fun subscribe(emitter: ObservableEmitter<String>) {
         while (running) {
             // Stop once the owning sync task stops.
-            if (!mBaseSyncManager.isRunning()) {
+            if (!syncTask.isRunning()) {
                 running = false
                 emitter.onComplete()
                 return
             }
-            CommonBizHttpService.getInstance().getFixingPreset(groupId, lastId, timestamp)
+            CommonBizHttpService.getInstance().getFixingPreset(projectId, lastId, timestamp)
                     .subscribe({ fixingPresetsResponse ->
                         val fixingPresetList = fixingPresetsResponse.items
                         // Only the first page of a first sync replaces; later pages are saved
                         // through saveFixingPresets.
                         if (firstSync) {
-                            fixingPresetService.replaceFixingPresets(groupId, fixingPresetList)
+                            fixingPresetService.replaceFixingPresets(projectId, fixingPresetList)
                             firstSync = false
                         }else {
-                            fixingPresetService.saveFixingPresets(groupId, fixingPresetList, fullSync)
+                            fixingPresetService.saveFixingPresets(projectId, fixingPresetList, incremental)
                         }
                         // lastId is the paging cursor for the next request; -1 means no more
                         // pages.
@@ -65,7 +65,7 @@ class FixingPresetSync(private val mBaseSyncManager: BaseSyncTask, val groupId: 
                             val httpResponse: HttpResponse<*> = fixingPresetsResponse.httpResponse
                             // The timestamp is saved only after the last page, so an interrupted
                             // sync starts again from the old time.
-                            httpPortService.saveUpdatedSecond("C16", httpResponse.timestamp, groupId.toString())
+                            httpPortService.saveUpdatedSecond("C16", httpResponse.timestamp, projectId.toString())
                             running = false
                         }
                     }) { t ->

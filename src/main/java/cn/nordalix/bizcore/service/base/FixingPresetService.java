@@ -21,7 +21,7 @@ public interface FixingPresetService extends IProvider {
     boolean hasUserInFixingPreset(Long areaId, @Nullable String categoryKey, @Nullable String checkItemKey, Long userId);
 
     /**
-     * isSToU selects between two sync rules described in the implementation.
+     * incremental selects between two sync rules described in the implementation.
      */
-    void saveFixingPresets(Long projectId, List<FixingPreset> needSaveList, boolean isSToU);
+    void saveFixingPresets(Long projectId, List<FixingPreset> needSaveList, boolean incremental);
 }

@@ -43,16 +43,16 @@ public class FixingPresetServiceImpl implements FixingPresetService {
     }
 
     /**
-     * With isSToU, a preset whose user_ids is exactly "" and whose days is 1 is deleted instead of
-     * saved. A null user_ids does not count as empty. Without isSToU, every preset is inserted or
+     * With incremental, a preset whose user_ids is exactly "" and whose days is 1 is deleted instead of
+     * saved. A null user_ids does not count as empty. Without incremental, every preset is inserted or
      * replaced. Null input does nothing.
      */
     @Override
-    public void saveFixingPresets(Long projectId, List<FixingPreset> fixingPresetList, boolean isSToU) {
+    public void saveFixingPresets(Long projectId, List<FixingPreset> fixingPresetList, boolean incremental) {
         if (fixingPresetList == null) {
             return;
         }
-        if (isSToU) { // 两种同步逻辑
+        if (incremental) { // 两种同步逻辑
             List<FixingPreset> needDeleteList = new ArrayList<>();
             List<FixingPreset> needSaveList = new ArrayList<>();
             for (FixingPreset fixingPreset : fixingPresetList) {
