@@ -69,16 +69,16 @@ class FileUploadServiceImpl : FileUploadService {
             fileUploadLogQueryBuilder.where(FileUploadLogDao.Properties.Target2.eq(target2))
         }
         val logList = fileUploadLogQueryBuilder.build().list()
-        val unExistLogList = ArrayList<FileUploadLog>()
+        val existingLogList = ArrayList<FileUploadLog>()
         // Only logs whose path is still an existing regular file are returned; the other rows stay
         // in the table.
         for (log in logList) {
             val file = File(log.path)
             if (file.isFile && file.exists()) {
-                unExistLogList.add(log)
+                existingLogList.add(log)
             }
         }
-        return unExistLogList
+        return existingLogList
     }
 
     override fun deleteUploadLog(md5: String) {
