@@ -34,22 +34,22 @@ public class PhotoDownloader {
      * latch.await blocks the calling thread, so call this off the main thread. An empty list gives
      * a count of zero, and await returns at once.
      */
-    public static List<String> downloadFiles(final List<String> urls, final String savePath, boolean isForceDownload) {
+    public static List<String> downloadFiles(final List<String> md5List, final String savePath, boolean isImage) {
         // Each call fills its own list, and that same list is returned.
         final List<String> downloadedPaths = Collections.synchronizedList(new ArrayList<String>());
         // 每个文件处理完成后计数减一，全部完成后才返回
-        final CountDownLatch latch = new CountDownLatch(urls.size());
-        CommonBizHttpService.Companion.getInstance().getFileUrlMap(urls, isForceDownload, io.reactivex.schedulers.Schedulers.single())
+        final CountDownLatch latch = new CountDownLatch(md5List.size());
+        CommonBizHttpService.Companion.getInstance().getFileUrlMap(md5List, isImage, io.reactivex.schedulers.Schedulers.single())
                 .subscribe(new Consumer<Map<String, List<String>>>() {
             @Override
             public void accept(Map<String, List<String>> resultMap) throws Exception {
                 // Every key is counted down whether or not its file downloaded, so one pass brings
                 // the latch to zero. Only the first returned url is used.
-                for (String url : urls) {
-                    List<String> result = resultMap.get(url);
-                    if (!CollectionUtils.isEmpty(result)) {
-                        String resultUrl = result.get(0);
-                        String path = downloadFile(url, savePath, resultUrl);
+                for (String md5 : md5List) {
+                    List<String> urls = resultMap.get(md5);
+                    if (!CollectionUtils.isEmpty(urls)) {
+                        String url = urls.get(0);
+                        String path = downloadFile(md5, savePath, url);
                         if (!TextUtils.isEmpty(path)) {
                             downloadedPaths.add(path);
                         }
