@@ -76,7 +76,7 @@ interface CommonBizApi {
     fun doGetFileUrl(@FieldMap params: TreeMap<String, String>): Single<HttpResponse<DownloadFileInfoResponse>>
 
     @GET
-    fun doGetEnterpriseList(@Url pushIdUrl: String,
+    fun doGetEnterpriseList(@Url url: String,
                             @QueryMap params: TreeMap<String, String>): Single<HttpResponse<EnterpriseResponse>>
 
     /**
