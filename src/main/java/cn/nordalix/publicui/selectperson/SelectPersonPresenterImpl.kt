@@ -25,7 +25,7 @@ class SelectPersonPresenterImpl internal constructor(private var view: SelectPer
     }
 
     override fun getUsersByRoles(args: ArrayList<String>): List<User> {
-        return selectPersonService.getUsersByUuids(args)
+        return selectPersonService.getUsersByRoleTypes(args)
     }
 
     override fun getUsersByTeams(args: ArrayList<String>): List<User> {

@@ -28,8 +28,8 @@ public class SelectPersonServiceImpl implements SelectPersonService {
     }
 
     @Override
-    public List<User> getUsersByCodes(ArrayList<String> operateRoleCodeList) {
-        return getUsersByIds(parseLongs(operateRoleCodeList), "");
+    public List<User> getUsersByCodes(ArrayList<String> userIds) {
+        return getUsersByIds(parseLongs(userIds), "");
     }
 
     @Override
@@ -41,14 +41,14 @@ public class SelectPersonServiceImpl implements SelectPersonService {
     }
 
     @Override
-    public List<User> getUsersByUuids(ArrayList<String> uuidList) {
-        List<Long> roleTypes = parseLongs(uuidList);
-        if (roleTypes.isEmpty()) {
+    public List<User> getUsersByRoleTypes(ArrayList<String> roleTypes) {
+        List<Long> parsedRoleTypes = parseLongs(roleTypes);
+        if (parsedRoleTypes.isEmpty()) {
             return new ArrayList<>();
         }
         Set<Long> userIds = new LinkedHashSet<>();
         for (KeyProUserInTaskRoleGroup member : DatabaseManager.getInstance().getDaoSession().getKeyProUserInTaskRoleGroupDao()
-                .queryBuilder().where(KeyProUserInTaskRoleGroupDao.Properties.Role_type.in(roleTypes)).list()) {
+                .queryBuilder().where(KeyProUserInTaskRoleGroupDao.Properties.Role_type.in(parsedRoleTypes)).list()) {
             userIds.add(member.getUser_id());
         }
         return getUsersByIds(new ArrayList<>(userIds), "");

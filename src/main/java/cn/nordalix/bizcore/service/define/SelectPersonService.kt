@@ -8,11 +8,11 @@ interface SelectPersonService : IProvider {
     /**
      * Each lookup takes a list of keys and returns the matching users.
      */
-    fun getUsersByCodes(operateRoleCodeList: ArrayList<String>): List<User>
+    fun getUsersByCodes(userIds: ArrayList<String>): List<User>
 
     fun getUsersByIds(uploadUserIds: List<Long>, fromModule: String): List<User>
 
-    fun getUsersByUuids(uuidList: ArrayList<String>): List<User>
+    fun getUsersByRoleTypes(roleTypes: ArrayList<String>): List<User>
 
     fun getUsersByMobiles(mobiles: ArrayList<String>): List<User>
 }
