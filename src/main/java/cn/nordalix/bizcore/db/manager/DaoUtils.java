@@ -90,15 +90,15 @@ public class DaoUtils {
     /**
      * 查询字段值按传入的candidates匹配
      */
-    public static WhereCondition.StringCondition buildInClause(QueryBuilder db, Property property,
+    public static WhereCondition.StringCondition buildInClause(QueryBuilder queryBuilder, Property property,
                                                    Collection<?> candidates) {
         String tablePrefix;
         try {
             // QueryBuilder keeps its table prefix in a private field, so it is read by reflection
             // to qualify the column. If that fails, the column is written without a prefix.
-            Field field = db.getClass().getDeclaredField("tablePrefix");
+            Field field = queryBuilder.getClass().getDeclaredField("tablePrefix");
             field.setAccessible(true);
-            tablePrefix = (String) field.get(db);
+            tablePrefix = (String) field.get(queryBuilder);
         } catch (Exception e) {
             e.printStackTrace();
             tablePrefix = "";
@@ -130,15 +130,14 @@ public class DaoUtils {
         return new WhereCondition.StringCondition(sql);
     }
 
-    public static boolean hasRows(QueryBuilder db) {
+    public static boolean hasRows(QueryBuilder queryBuilder) {
         // Returns true only when the query gives at least one row. Any exception gives false. The
         // cursor is closed on every path.
         Cursor cursor = null;
 
         try {
-            cursor = db.buildCursor().query();
-            boolean result = cursor.moveToFirst();
-            return result;
+            cursor = queryBuilder.buildCursor().query();
+            return cursor.moveToFirst();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
