@@ -78,13 +78,13 @@ public class DatabaseManager {
     switchUserWithSession(userId, true);
   }
 
-  public void switchUserWithSession(Long userId, boolean hasSession) {
+  public void switchUserWithSession(Long userId, boolean useIdentityScope) {
     // Must be set before openDatabase, which picks the file from currentId.
     currentId = userId;
     openDatabase();
     daoMaster = new DaoMaster(getDatabase());
     // True caches entities per session. False turns identity caching off.
-    if (hasSession) {
+    if (useIdentityScope) {
       daoSession = getDaoMaster().newSession(IdentityScopeType.Session);
     } else {
       daoSession = getDaoMaster().newSession(IdentityScopeType.None);
