@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface AreaTreeService extends IProvider {
 
-    TreeModel<Area, Long> buildTree(String areaIdPath, boolean isLeave);
+    TreeModel<Area, Long> buildTree(String areaIds, boolean includeDescendants);
 
     List<Area> getChildAreas(Long areaId, List<Integer> areaTypes);
 

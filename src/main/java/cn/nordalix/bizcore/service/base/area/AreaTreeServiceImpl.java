@@ -31,21 +31,21 @@ public class AreaTreeServiceImpl implements AreaTreeService {
     }
 
     @Override
-    public TreeModel<Area, Long> buildTree(String areaIdPath, boolean isLeave) {
+    public TreeModel<Area, Long> buildTree(String areaIds, boolean includeDescendants) {
         AreaFilterCondition filterCondition = new AreaFilterCondition();
-        filterCondition.setAreaIdList(DaoUtils.parseLongList(areaIdPath));
+        filterCondition.setAreaIdList(DaoUtils.parseLongList(areaIds));
         List<Area> areaList = areaBaseService.queryAreas(filterCondition);
         // Adds every area on each selected area's path, so the tree reaches up to its roots.
         List<Area> allAreaList = withPathAreas(areaList);
-        // With isLeave, areas whose Path contains any selected id are added as well, which pulls
+        // With includeDescendants, areas whose Path contains any selected id are added as well, which pulls
         // in their subtrees.
-        if (isLeave && !areaList.isEmpty()) {
-            List<Long> areaIds = new ArrayList<>();
+        if (includeDescendants && !areaList.isEmpty()) {
+            List<Long> selectedAreaIds = new ArrayList<>();
             for (Area area : areaList) {
-                areaIds.add(area.getId());
+                selectedAreaIds.add(area.getId());
             }
             filterCondition = new AreaFilterCondition();
-            filterCondition.setAreaIdInPathList(areaIds);
+            filterCondition.setAreaIdInPathList(selectedAreaIds);
             allAreaList.addAll(areaBaseService.queryAreas(filterCondition));
         }
         // Roots are picked from the widened list, not only from the selected areas.
