@@ -43,11 +43,11 @@ public class FileDeleteServiceImpl implements FileDeleteService {
         if (allResources == null || allResources.isEmpty()) {
             return;
         }
-        long start_time = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // 先遍历出所有被用到的图片
         HashSet<FileResource> usedFileSet = collectReferencedResources(userId);
-        // i counts deleted files and j counts kept ones. Both are used only for the timing log.
-        int i = 0, j = 0;
+        // Both counts are used only for the timing log.
+        int deletedCount = 0, keptCount = 0;
         for (FileResource fileResource : allResources) {
             // Null or path-less entries skip the file step but are still passed to
             // deleteResources.
@@ -56,16 +56,16 @@ public class FileDeleteServiceImpl implements FileDeleteService {
             }
             // Matching uses FileResource's equals and hashCode, because the set is a HashSet.
             if (!usedFileSet.contains(fileResource)) {
-                // The delete result is ignored, so a file already missing still counts in i.
+                // The delete result is ignored, so a file already missing still counts in deletedCount.
                 new File(fileResource.getPath()).delete();
-                i++;
+                deletedCount++;
             } else {
-                j++;
+                keptCount++;
             }
         }
         fileResourceService.deleteResources(allResources);
-        long duration = System.currentTimeMillis() - start_time;
-        LogUtils.debug("删除图片,能删除的:" + i + " 不能删除的:" + j + " 耗时:" + duration + "ms");
+        long duration = System.currentTimeMillis() - startTime;
+        LogUtils.debug("删除图片,能删除的:" + deletedCount + " 不能删除的:" + keptCount + " 耗时:" + duration + "ms");
     }
 
     @Override
