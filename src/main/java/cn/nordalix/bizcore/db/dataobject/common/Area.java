@@ -64,15 +64,14 @@ public class Area implements Serializable {
         	// Drops the leading slash. split also discards the trailing empty piece, so
         	// "/1/2/3/4/" yields [1, 2, 3, 4]. A non-numeric segment throws NumberFormatException.
         	String trimmedPath = path.substring(1);
-        	String[] ss = trimmedPath.split("\\/");
-        	Long[] ls = new Long[ss.length];
-        	for (int i = 0; i < ss.length; i++) {
-        		Long l = Long.valueOf(ss[i]);
-        		ls[i] = l;
+        	String[] segments = trimmedPath.split("\\/");
+        	Long[] ids = new Long[segments.length];
+        	for (int i = 0; i < segments.length; i++) {
+        		ids[i] = Long.valueOf(segments[i]);
         	}
         	// Arrays.asList returns a fixed-size list, and emptyList is immutable, so callers
         	// cannot add to the result.
-        	pathIdsList = Arrays.asList(ls);
+        	pathIdsList = Arrays.asList(ids);
         }
 	}
 	
