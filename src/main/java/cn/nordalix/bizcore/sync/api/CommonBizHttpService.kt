@@ -280,9 +280,9 @@ class CommonBizHttpService private constructor() {
                 .retryWhen(RetryOnError(port.url))
                 .subscribeOn(scheduler)
                 .compose(ResponseTransformer(port))
-                .map { projAndTeamSettingRespons ->
-                    val projSettingList = projAndTeamSettingRespons.projectSettings
-                    val teamSettingList = projAndTeamSettingRespons.teamSettings
+                .map { projAndTeamSettingResponse ->
+                    val projSettingList = projAndTeamSettingResponse.projectSettings
+                    val teamSettingList = projAndTeamSettingResponse.teamSettings
                     TimeFieldConverter.convertTimestamps(ProjSetting::class.java, projSettingList)
                     TimeFieldConverter.convertTimestamps(TeamSetting::class.java, teamSettingList)
 
@@ -299,7 +299,7 @@ class CommonBizHttpService private constructor() {
 
                     // This is saved after the lists are converted and logged. If anything earlier
                     // in map throws, the stored second is left unchanged.
-                    portService.saveUpdatedSecond(port.getPortKey(), projAndTeamSettingRespons.httpResponse.timestamp)
+                    portService.saveUpdatedSecond(port.getPortKey(), projAndTeamSettingResponse.httpResponse.timestamp)
 
                     return@map projectAndTeamSettingDTO
                 }
