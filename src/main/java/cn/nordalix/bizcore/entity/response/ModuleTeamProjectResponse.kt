@@ -35,9 +35,9 @@ class ModuleTeamProjectResponse : BaseBizResponse() {
      */
     val team: List<Team>
         get() {
-            val temGroups = groups ?: Collections.emptyList()
+            val tempGroups = groups ?: Collections.emptyList()
             val tempCompanies = companies ?: Collections.emptyList()
-            return convertTeam(temGroups, tempCompanies)
+            return convertTeam(tempGroups, tempCompanies)
         }
 
     private fun convertProject(list: List<ProjectAdapter>): List<Project> {
