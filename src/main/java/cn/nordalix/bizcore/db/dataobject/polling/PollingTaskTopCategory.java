@@ -69,8 +69,8 @@ public class PollingTaskTopCategory {
      * Joins the task id and the key with "_". For example, buildId(12L, "A1") returns "12_A1".
      * String concatenation turns a null into the text "null", so a null key gives "12_null".
      */
-    public static String buildId(Long tasKId, String key) {
-        return tasKId + "_" + key;
+    public static String buildId(Long taskId, String key) {
+        return taskId + "_" + key;
     }
 
     public String getUnion_id() {
