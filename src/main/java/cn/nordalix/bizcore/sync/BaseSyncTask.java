@@ -251,7 +251,7 @@ public abstract class BaseSyncTask {
         single.subscribe(new io.reactivex.functions.Consumer<ProjectAndTeamSettingDTO>() {
             @Override
             public void accept(@NonNull ProjectAndTeamSettingDTO projectAndTeamSettingDTO) throws Exception {
-                settingService.saveProjSettings(projectAndTeamSettingDTO.getProjectSettngs());
+                settingService.saveProjSettings(projectAndTeamSettingDTO.getProjectSettings());
                 settingService.saveTeamSettings(projectAndTeamSettingDTO.getTeamSettings());
             }
         }, new SyncErrorConsumer(this, "C15"));

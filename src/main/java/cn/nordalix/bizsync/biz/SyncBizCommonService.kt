@@ -110,7 +110,7 @@ class SyncBizCommonService : SyncBizService {
                 scheduler
             )
                 .subscribe(Consumer {
-                    settingService.saveProjSettings(it.projectSettngs)
+                    settingService.saveProjSettings(it.projectSettings)
                     settingService.saveTeamSettings(it.teamSettings)
                     setProgress(1)
                     latch.countDown()

@@ -10,15 +10,15 @@ import java.util.List;
  * until it is set.
  */
 public class ProjectAndTeamSettingDTO {
-    private List<ProjSetting> projectSettngs;
+    private List<ProjSetting> projectSettings;
     private List<TeamSetting> teamSettings;
 
-    public List<ProjSetting> getProjectSettngs() {
-        return projectSettngs;
+    public List<ProjSetting> getProjectSettings() {
+        return projectSettings;
     }
 
-    public void setProjectSettngs(List<ProjSetting> projectSettngs) {
-        this.projectSettngs = projectSettngs;
+    public void setProjectSettings(List<ProjSetting> projectSettings) {
+        this.projectSettings = projectSettings;
     }
 
     public List<TeamSetting> getTeamSettings() {

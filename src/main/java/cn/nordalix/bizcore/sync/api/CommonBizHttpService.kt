@@ -287,7 +287,7 @@ class CommonBizHttpService private constructor() {
                     TimeFieldConverter.convertTimestamps(TeamSetting::class.java, teamSettingList)
 
                     val projectAndTeamSettingDTO = ProjectAndTeamSettingDTO()
-                    projectAndTeamSettingDTO.projectSettngs = projSettingList
+                    projectAndTeamSettingDTO.projectSettings = projSettingList
                     projectAndTeamSettingDTO.teamSettings = teamSettingList
 
 
