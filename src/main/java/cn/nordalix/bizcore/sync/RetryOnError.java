@@ -34,7 +34,7 @@ public class RetryOnError implements io.reactivex.functions.Function<Flowable<Th
                 // throwable itself is handed back.
                 if (retryCount <= maxRetry) {
                     LogUtils.warn("http 接口["+requestTag+"]"+"第" + retryCount + "次重试");
-                    return Flowable.just(Integer.valueOf(retryCount));
+                    return Flowable.just(retryCount);
                 } else {
                     return Flowable.error(throwable);
                 }
