@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface AreaSelectContract {
     interface Presenter extends Callback {
-        void loadAreas(String keyWord, boolean reloadCache);
+        void loadAreas(String areaIds, boolean includeDescendants);
 
         List<Area> getChildAreas(Long parentAreaId);
     }

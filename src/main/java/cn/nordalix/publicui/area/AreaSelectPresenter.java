@@ -35,14 +35,14 @@ public class AreaSelectPresenter implements AreaSelectContract.Presenter {
     }
 
     @Override
-    public void loadAreas(final String key, final boolean isDirtyCache) {
+    public void loadAreas(final String areaIds, final boolean includeDescendants) {
 
         view.showLoading();
 
         // The tree is built inside the emitter. The observeOn(AndroidSchedulers.mainThread()) step
         // delivers both the result and any error on the main thread before the view is touched.
         Single.create((SingleOnSubscribe<TreeModel<Area, Long>>) emitter -> {
-                    TreeModel<Area, Long> tree = areaTreeService.buildTree(key, isDirtyCache);
+                    TreeModel<Area, Long> tree = areaTreeService.buildTree(areaIds, includeDescendants);
                     emitter.onSuccess(tree);
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

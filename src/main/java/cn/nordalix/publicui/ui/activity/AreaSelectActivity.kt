@@ -41,12 +41,12 @@ class AreaSelectActivity : TitleBarActivity(), AreaSelectContract.View2 {
 
     private fun initArguments() {
         val isDebug = intent.getBooleanExtra("IS_DEBUG", false)
-        val targetId = intent.getStringExtra("AREA_IDS")
+        val areaIds = intent.getStringExtra("AREA_IDS")
         val areaTypes = intent.getIntegerArrayListExtra("AREA_TYPE")
         isMultiple = intent.getBooleanExtra("IS_MULTIPLE", false)
 
         // Without a target id, no presenter is created and no areas are loaded.
-        if (TextUtils.isEmpty(targetId)) {
+        if (TextUtils.isEmpty(areaIds)) {
             ToastUtils.showFormattedToast(this, "target area id is null")
             return
         }
@@ -57,7 +57,7 @@ class AreaSelectActivity : TitleBarActivity(), AreaSelectContract.View2 {
         }
 
         presenter = AreaSelectPresenter(this, areaTypes)
-        presenter.loadAreas(targetId, isMultiple)
+        presenter.loadAreas(areaIds, isMultiple)
     }
 
     private fun initListeners() {
