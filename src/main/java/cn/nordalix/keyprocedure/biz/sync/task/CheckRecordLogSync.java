@@ -31,13 +31,13 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Pulls check record logs for one project and category from the server page by page, stores them,
+ * Pulls check record logs for one project and big task from the server page by page, stores them,
  * and emits the distinct log uuids it touched.
  */
 public class CheckRecordLogSync implements ObservableOnSubscribe<SyncParams> {
 
     private Long projectId;
-    private Long categoryId;
+    private Long bigTaskId;
     /**
      * lastId, timestamp and hasMore are never reset, so an instance serves one run; calling it
      * again skips the loop and re-saves the same timestamp.
@@ -47,28 +47,28 @@ public class CheckRecordLogSync implements ObservableOnSubscribe<SyncParams> {
     private boolean hasMore = true;
     HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
 
-    private BaseSyncTask syncCondition;
+    private BaseSyncTask syncTask;
 
-    public CheckRecordLogSync(BaseSyncTask syncCondition, Long projectId, Long categoryId) {
-        this.syncCondition = syncCondition;
+    public CheckRecordLogSync(BaseSyncTask syncTask, Long projectId, Long bigTaskId) {
+        this.syncTask = syncTask;
         this.projectId = projectId;
-        this.categoryId = categoryId;
+        this.bigTaskId = bigTaskId;
     }
 
     @Override
     public void subscribe(final ObservableEmitter<SyncParams> emitter) throws Exception {
 
-        // This reads the same key and category that are saved after the loop, so it is the cursor
+        // This reads the same key and big task that are saved after the loop, so it is the cursor
         // left by the previous run.
-        long updatedAt = this.httpPortService.getUpdatedSecond("K15", String.valueOf(categoryId));
+        long updatedAt = this.httpPortService.getUpdatedSecond("K15", String.valueOf(bigTaskId));
         List<KeyProCheckRecordLog> logs = new ArrayList<>();
         // Pages through the server list until it reports last_id 0
         while (hasMore) {
-            if (!syncCondition.isRunning()) {
+            if (!syncTask.isRunning()) {
                 emitter.onComplete();
                 return;
             }
-            KeyProcedureHttpService.getInstance().fetchCheckRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<CheckRecordLogListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchCheckRecordLogList(projectId, bigTaskId, lastId, updatedAt).subscribe(new Consumer<CheckRecordLogListResponse>() {
                 @Override
                 public void accept(CheckRecordLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it, and 0 marks the
@@ -106,11 +106,11 @@ public class CheckRecordLogSync implements ObservableOnSubscribe<SyncParams> {
         }
 
         if (timestamp != 0L) {
-            this.httpPortService.saveUpdatedSecond("K15", timestamp, String.valueOf(categoryId));
+            this.httpPortService.saveUpdatedSecond("K15", timestamp, String.valueOf(bigTaskId));
         }
 
         // After a failure this count covers only the pages that arrived before it.
-        HttpLogger.logFinished("/v3/api/key_procedure/data_check_record_log_list/", "bigTask", String.valueOf(categoryId), "checkRecordLog", logs.size());
+        HttpLogger.logFinished("/v3/api/key_procedure/data_check_record_log_list/", "bigTask", String.valueOf(bigTaskId), "checkRecordLog", logs.size());
 
         SyncParams params = new SyncParams();
         // With no logs, params is emitted with nothing set, so consumers must handle an empty
@@ -124,7 +124,7 @@ public class CheckRecordLogSync implements ObservableOnSubscribe<SyncParams> {
                 projectKeys.add(log.getUuid());
             }
 
-            params.setProjectId(categoryId);
+            params.setProjectId(bigTaskId);
             params.setKeys(new ArrayList<>(projectKeys));
             params.setName("CHECK_RECORD");
         }

@@ -18,13 +18,13 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
 /**
- * Pulls complete records for one project and category page by page and stores them. It emits no
+ * Pulls complete records for one project and big task page by page and stores them. It emits no
  * keys, only a count in the log.
  */
 public class CompleteRecordSync implements ObservableOnSubscribe<String> {
 
     private Long projectId;
-    private Long categoryId;
+    private Long bigTaskId;
     private Long lastId = 0L;
     /**
      * This keeps a count instead of the rows, so memory does not grow with the number of pages.
@@ -37,26 +37,26 @@ public class CompleteRecordSync implements ObservableOnSubscribe<String> {
     private boolean hasMore = true;
     HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
 
-    private BaseSyncTask syncCondition;
+    private BaseSyncTask syncTask;
 
-    public CompleteRecordSync(BaseSyncTask syncCondition, Long projectId, Long categoryId) {
-        this.syncCondition = syncCondition;
+    public CompleteRecordSync(BaseSyncTask syncTask, Long projectId, Long bigTaskId) {
+        this.syncTask = syncTask;
         this.projectId = projectId;
-        this.categoryId = categoryId;
+        this.bigTaskId = bigTaskId;
     }
 
     @Override
     public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
 
-        // This is the cursor saved under K13 by the previous run for this category.
-        long updatedAt = this.httpPortService.getUpdatedSecond("K13", String.valueOf(categoryId));
+        // This is the cursor saved under K13 by the previous run for this big task.
+        long updatedAt = this.httpPortService.getUpdatedSecond("K13", String.valueOf(bigTaskId));
         // Pages through the server list until it reports last_id 0
         while (hasMore) {
-            if (!syncCondition.isRunning()) {
+            if (!syncTask.isRunning()) {
                 emitter.onComplete();
                 return;
             }
-            KeyProcedureHttpService.getInstance().fetchCompleteRecordList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<CompleteRecordListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchCompleteRecordList(projectId, bigTaskId, lastId, updatedAt).subscribe(new Consumer<CompleteRecordListResponse>() {
                 @Override
                 public void accept(CompleteRecordListResponse response) throws Exception {
                     // The next request resumes from this id; 0 marks the last page.
@@ -92,10 +92,10 @@ public class CompleteRecordSync implements ObservableOnSubscribe<String> {
         }
 
         if (!Long.valueOf(0L).equals(timestamp)) {
-            this.httpPortService.saveUpdatedSecond("K13", timestamp, String.valueOf(categoryId));
+            this.httpPortService.saveUpdatedSecond("K13", timestamp, String.valueOf(bigTaskId));
         }
         // After a failure totalCount covers only pages received before it.
-        HttpLogger.logFinished("/v3/api/key_procedure/data_complete_record_list/", "bigTask", String.valueOf(categoryId), "completeRecord", totalCount);
+        HttpLogger.logFinished("/v3/api/key_procedure/data_complete_record_list/", "bigTask", String.valueOf(bigTaskId), "completeRecord", totalCount);
         emitter.onComplete();
     }
 }

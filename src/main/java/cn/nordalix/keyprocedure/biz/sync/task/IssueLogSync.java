@@ -31,13 +31,13 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Pulls issue logs for one project and category page by page, stores them, and emits the distinct
+ * Pulls issue logs for one project and big task page by page, stores them, and emits the distinct
  * issue uuids they belong to.
  */
 public class IssueLogSync implements ObservableOnSubscribe<SyncParams> {
 
     private Long projectId;
-    private Long categoryId;
+    private Long bigTaskId;
     /**
      * lastId, timestamp and hasMore are never reset, so an instance serves one run; a second call
      * skips the loop and re-saves the same timestamp.
@@ -47,28 +47,28 @@ public class IssueLogSync implements ObservableOnSubscribe<SyncParams> {
     private boolean hasMore = true;
     HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
 
-    private BaseSyncTask syncCondition;
+    private BaseSyncTask syncTask;
 
-    public IssueLogSync(BaseSyncTask syncCondition, Long projectId, Long categoryId) {
-        this.syncCondition = syncCondition;
+    public IssueLogSync(BaseSyncTask syncTask, Long projectId, Long bigTaskId) {
+        this.syncTask = syncTask;
         this.projectId = projectId;
-        this.categoryId = categoryId;
+        this.bigTaskId = bigTaskId;
     }
 
     @Override
     public void subscribe(final ObservableEmitter<SyncParams> emitter) throws Exception {
 
-        // This reads the same key and category that are saved after the loop, so it is the cursor
+        // This reads the same key and big task that are saved after the loop, so it is the cursor
         // left by the previous run.
-        long updatedAt = this.httpPortService.getUpdatedSecond("K08", String.valueOf(categoryId));
+        long updatedAt = this.httpPortService.getUpdatedSecond("K08", String.valueOf(bigTaskId));
         List<KeyProIssueLog> logs = new ArrayList<>();
         // Pages through the server list until it reports last_id 0
         while (hasMore) {
-            if (!syncCondition.isRunning()) {
+            if (!syncTask.isRunning()) {
                 emitter.onComplete();
                 return;
             }
-            KeyProcedureHttpService.getInstance().fetchIssueLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<IssueLogListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchIssueLogList(projectId, bigTaskId, lastId, updatedAt).subscribe(new Consumer<IssueLogListResponse>() {
                 @Override
                 public void accept(IssueLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it; 0 marks the
@@ -107,10 +107,10 @@ public class IssueLogSync implements ObservableOnSubscribe<SyncParams> {
         }
 
         if (timestamp != 0L) {
-            this.httpPortService.saveUpdatedSecond("K08", timestamp, String.valueOf(categoryId));
+            this.httpPortService.saveUpdatedSecond("K08", timestamp, String.valueOf(bigTaskId));
         }
 
-        HttpLogger.logFinished("/v3/api/key_procedure/data_issue_list_log/", "bigTask", String.valueOf(categoryId), "issueLog", logs.size());
+        HttpLogger.logFinished("/v3/api/key_procedure/data_issue_list_log/", "bigTask", String.valueOf(bigTaskId), "issueLog", logs.size());
 
         SyncParams params = new SyncParams();
         // With no logs, params is emitted with nothing set.
@@ -122,7 +122,7 @@ public class IssueLogSync implements ObservableOnSubscribe<SyncParams> {
                 projectKeys.add(log.getIssue_uuid());
             }
 
-            params.setProjectId(categoryId);
+            params.setProjectId(bigTaskId);
             params.setKeys(new ArrayList<>(projectKeys));
             params.setName("ISSUE");
         }

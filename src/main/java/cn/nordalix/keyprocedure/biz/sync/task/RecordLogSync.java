@@ -31,13 +31,13 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Pulls record logs for one project and category page by page, stores them, and emits the distinct
+ * Pulls record logs for one project and big task page by page, stores them, and emits the distinct
  * record uuids they belong to.
  */
 public class RecordLogSync implements ObservableOnSubscribe<SyncParams> {
 
     private Long projectId;
-    private Long categoryId;
+    private Long bigTaskId;
     /**
      * lastId, timestamp and hasMore are never reset, so an instance serves one run; a second call
      * skips the loop and re-saves the same timestamp.
@@ -47,28 +47,28 @@ public class RecordLogSync implements ObservableOnSubscribe<SyncParams> {
     private boolean hasMore = true;
     HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
 
-    private BaseSyncTask syncCondition;
+    private BaseSyncTask syncTask;
 
-    public RecordLogSync(BaseSyncTask syncCondition, Long projectId, Long categoryId) {
-        this.syncCondition = syncCondition;
+    public RecordLogSync(BaseSyncTask syncTask, Long projectId, Long bigTaskId) {
+        this.syncTask = syncTask;
         this.projectId = projectId;
-        this.categoryId = categoryId;
+        this.bigTaskId = bigTaskId;
     }
 
     @Override
     public void subscribe(final ObservableEmitter<SyncParams> emitter) throws Exception {
 
-        // This reads the same key and category that are saved after the loop, so it is the cursor
+        // This reads the same key and big task that are saved after the loop, so it is the cursor
         // left by the previous run.
-        long updatedAt = this.httpPortService.getUpdatedSecond("K12", String.valueOf(categoryId));
+        long updatedAt = this.httpPortService.getUpdatedSecond("K12", String.valueOf(bigTaskId));
         List<KeyProRecordLog> logs = new ArrayList<>();
         // Pages through the server list until it reports last_id 0
         while (hasMore) {
-            if (!syncCondition.isRunning()) {
+            if (!syncTask.isRunning()) {
                 emitter.onComplete();
                 return;
             }
-            KeyProcedureHttpService.getInstance().fetchRecordLogList(projectId, categoryId, lastId, updatedAt).subscribe(new Consumer<RecordLogListResponse>() {
+            KeyProcedureHttpService.getInstance().fetchRecordLogList(projectId, bigTaskId, lastId, updatedAt).subscribe(new Consumer<RecordLogListResponse>() {
                 @Override
                 public void accept(RecordLogListResponse response) throws Exception {
                     // This is read first because the next request resumes from it; 0 marks the
@@ -106,11 +106,11 @@ public class RecordLogSync implements ObservableOnSubscribe<SyncParams> {
         }
 
         if (timestamp != 0L) {
-            this.httpPortService.saveUpdatedSecond("K12", timestamp, String.valueOf(categoryId));
+            this.httpPortService.saveUpdatedSecond("K12", timestamp, String.valueOf(bigTaskId));
         }
 
         // After a failure this count covers only pages received before it.
-        HttpLogger.logFinished("/v3/api/key_procedure/data_record_log_list/", "bigTask", String.valueOf(categoryId), "recordLog", logs.size());
+        HttpLogger.logFinished("/v3/api/key_procedure/data_record_log_list/", "bigTask", String.valueOf(bigTaskId), "recordLog", logs.size());
 
         SyncParams params = new SyncParams();
         // With no logs, params is emitted with nothing set.
@@ -122,7 +122,7 @@ public class RecordLogSync implements ObservableOnSubscribe<SyncParams> {
                 projectKeys.add(log.getRecord_uuid());
             }
 
-            params.setProjectId(categoryId);
+            params.setProjectId(bigTaskId);
             params.setKeys(new ArrayList<>(projectKeys));
             params.setName("RECORD");
         }
