@@ -18,7 +18,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
 /**
- * Pulls key-procedure records for one project page by page, starting from the last saved sync
+ * Pulls key-procedure records for one big task page by page, starting from the last saved sync
  * time, and stores them locally. The "K11" key used to read that time must match the key it is
  * saved under at the end.
  */
@@ -33,28 +33,28 @@ public class RecordSyncObservable implements ObservableOnSubscribe<String> {
     private Long timestamp = 0L;
     private boolean hasMore = true;
     HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
-    private BaseSyncTask syncState;
-    private Long sourceId;
+    private BaseSyncTask syncTask;
     private Long projectId;
+    private Long bigTaskId;
 
-    public RecordSyncObservable(BaseSyncTask syncState, Long sourceId, Long projectId) {
-        this.syncState = syncState;
-        this.sourceId = sourceId;
+    public RecordSyncObservable(BaseSyncTask syncTask, Long projectId, Long bigTaskId) {
+        this.syncTask = syncTask;
         this.projectId = projectId;
+        this.bigTaskId = bigTaskId;
     }
 
     @Override
     public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
         // hasMore is cleared only inside the two callbacks below; a stopped sync instead returns
         // from inside the loop.
-        long lastUpdatedAt = httpPortService.getUpdatedSecond("K11", String.valueOf(projectId));
+        long lastUpdatedAt = httpPortService.getUpdatedSecond("K11", String.valueOf(bigTaskId));
         // Page through the server data until last_id comes back as 0
         while (hasMore) {
-            if (!syncState.isRunning()) {
+            if (!syncTask.isRunning()) {
                 emitter.onComplete();
                 return;
             }
-            KeyProcedureHttpService.getInstance().fetchRecordList(sourceId, projectId, lastId, lastUpdatedAt)
+            KeyProcedureHttpService.getInstance().fetchRecordList(projectId, bigTaskId, lastId, lastUpdatedAt)
                     .subscribe(new Consumer<RecordListResponse>() {
                         @Override
                         public void accept(RecordListResponse response) throws Exception {
@@ -93,10 +93,10 @@ public class RecordSyncObservable implements ObservableOnSubscribe<String> {
         }
         // Stores the final page's timestamp; without a final page the stored one stays.
         if (timestamp != 0L) {
-            httpPortService.saveUpdatedSecond("K11", timestamp, String.valueOf(projectId));
+            httpPortService.saveUpdatedSecond("K11", timestamp, String.valueOf(bigTaskId));
         }
 
-        HttpLogger.logFinished("/v3/api/key_procedure/data_record_list/", "bigTask", String.valueOf(projectId)
+        HttpLogger.logFinished("/v3/api/key_procedure/data_record_list/", "bigTask", String.valueOf(bigTaskId)
                 , "record", count);
 
         emitter.onComplete();

@@ -18,7 +18,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
 /**
- * Pulls the user's tasks for one project page by page and emits one Boolean per page. The "K03"
+ * Pulls the user's tasks for one big task page by page and emits one Boolean per page. The "K03"
  * key is both read and written, so the two must match.
  */
 public class TaskSyncObservable implements ObservableOnSubscribe<Boolean> {
@@ -28,27 +28,27 @@ public class TaskSyncObservable implements ObservableOnSubscribe<Boolean> {
     private Long timestamp = 0L;
     private boolean hasMore = true;
     HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
-    private BaseSyncTask syncState;
-    private Long sourceId;
+    private BaseSyncTask syncTask;
     private Long projectId;
+    private Long bigTaskId;
 
-    public TaskSyncObservable(BaseSyncTask syncState, Long sourceId, Long projectId) {
-        this.syncState = syncState;
-        this.sourceId = sourceId;
+    public TaskSyncObservable(BaseSyncTask syncTask, Long projectId, Long bigTaskId) {
+        this.syncTask = syncTask;
         this.projectId = projectId;
+        this.bigTaskId = bigTaskId;
     }
 
     @Override
     public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
-        long lastUpdatedAt = httpPortService.getUpdatedSecond("K03", String.valueOf(projectId));
+        long lastUpdatedAt = httpPortService.getUpdatedSecond("K03", String.valueOf(bigTaskId));
         // Page through the server data until last_id comes back as 0
         while (hasMore) {
-            // Only this observable tolerates a null syncState.
-            if (syncState != null && !syncState.isRunning()) {
+            // Only this observable tolerates a null syncTask.
+            if (syncTask != null && !syncTask.isRunning()) {
                 emitter.onComplete();
                 return;
             }
-            KeyProcedureHttpService.getInstance().fetchTaskList(sourceId, projectId, lastId, lastUpdatedAt)
+            KeyProcedureHttpService.getInstance().fetchTaskList(projectId, bigTaskId, lastId, lastUpdatedAt)
                     .subscribe(new Consumer<TaskListResponse>() {
                         @Override
                         public void accept(TaskListResponse response) throws Exception {
@@ -85,9 +85,9 @@ public class TaskSyncObservable implements ObservableOnSubscribe<Boolean> {
         }
         // timestamp stays 0 unless the final page arrived.
         if (timestamp != 0L) {
-            httpPortService.saveUpdatedSecond("K03", timestamp, String.valueOf(projectId));
+            httpPortService.saveUpdatedSecond("K03", timestamp, String.valueOf(bigTaskId));
         }
-        HttpLogger.logFinished("/v3/api/key_procedure/data_my_task_list/", "bigTask", String.valueOf(projectId)
+        HttpLogger.logFinished("/v3/api/key_procedure/data_my_task_list/", "bigTask", String.valueOf(bigTaskId)
                 , "tasks", count);
 
         emitter.onComplete();

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Pulls work-task logs for one project page by page, saves them and may download their
+ * Pulls work-task logs for one big task page by page, saves them and may download their
  * attachments. It then emits a SyncParams naming the parent work tasks that the logs touched. The
  * "K10" key is both read and written.
  */
@@ -41,24 +41,24 @@ public class WorkTaskLogSyncObservable implements ObservableOnSubscribe<SyncPara
     private Long timestamp = 0L;
     private boolean hasMore = true;
     HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
-    private BaseSyncTask syncState;
-    private Long sourceId;
+    private BaseSyncTask syncTask;
     private Long projectId;
+    private Long bigTaskId;
 
-    public WorkTaskLogSyncObservable(BaseSyncTask syncState, Long sourceId, Long projectId) {
-        this.syncState = syncState;
-        this.sourceId = sourceId;
+    public WorkTaskLogSyncObservable(BaseSyncTask syncTask, Long projectId, Long bigTaskId) {
+        this.syncTask = syncTask;
         this.projectId = projectId;
+        this.bigTaskId = bigTaskId;
     }
 
     @Override
     public void subscribe(final ObservableEmitter<SyncParams> emitter) throws Exception {
-        long lastUpdatedAt = httpPortService.getUpdatedSecond("K10", String.valueOf(projectId));
+        long lastUpdatedAt = httpPortService.getUpdatedSecond("K10", String.valueOf(bigTaskId));
         // Collects logs from every page, because SyncParams is built after paging ends.
         List<KeyProWorkTaskLog> workTaskLogList = new ArrayList<>();
         // Page through the server data until last_id comes back as 0
         while (hasMore) {
-            KeyProcedureHttpService.getInstance().fetchWorkTaskLogList(sourceId, projectId, lastId, lastUpdatedAt)
+            KeyProcedureHttpService.getInstance().fetchWorkTaskLogList(projectId, bigTaskId, lastId, lastUpdatedAt)
                     .subscribe(new Consumer<WorkTaskLogListResponse>() {
                         @Override
                         public void accept(WorkTaskLogListResponse response) throws Exception {
@@ -67,7 +67,7 @@ public class WorkTaskLogSyncObservable implements ObservableOnSubscribe<SyncPara
                             TimeFieldConverter.convertTimestamps(KeyProWorkTaskLog.class, workTaskLogs);
                             // Checked once per page, after the page arrives and before attachments
                             // and saving.
-                            if (!syncState.isRunning()) {
+                            if (!syncTask.isRunning()) {
                                 hasMore = false;
                                 emitter.onComplete();
                                 return;
@@ -103,9 +103,9 @@ public class WorkTaskLogSyncObservable implements ObservableOnSubscribe<SyncPara
                     });
         }
         if (timestamp != 0L) {
-            httpPortService.saveUpdatedSecond("K10", timestamp, String.valueOf(projectId));
+            httpPortService.saveUpdatedSecond("K10", timestamp, String.valueOf(bigTaskId));
         }
-        HttpLogger.logFinished("/v3/api/key_procedure/data_work_task_log_list/", "bigTask", String.valueOf(projectId)
+        HttpLogger.logFinished("/v3/api/key_procedure/data_work_task_log_list/", "bigTask", String.valueOf(bigTaskId)
                 , "workTaskLog", workTaskLogList.size());
 
         SyncParams syncParams = new SyncParams();
@@ -117,7 +117,7 @@ public class WorkTaskLogSyncObservable implements ObservableOnSubscribe<SyncPara
                 // give keys A and B, in no fixed order.
                 workTaskKeys.add(log.getParent_uuid());
             }
-            syncParams.setProjectId(projectId);
+            syncParams.setProjectId(bigTaskId);
             syncParams.setKeys(new ArrayList<>(workTaskKeys));
             syncParams.setName("WORK_TASK");
         }

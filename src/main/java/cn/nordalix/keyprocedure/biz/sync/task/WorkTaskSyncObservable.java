@@ -18,7 +18,7 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
 /**
- * Pulls work tasks for one project page by page from the "K09" sync time and saves them. That key
+ * Pulls work tasks for one big task page by page from the "K09" sync time and saves them. That key
  * is reused when saving the new time.
  */
 public class WorkTaskSyncObservable implements ObservableOnSubscribe<String> {
@@ -28,28 +28,28 @@ public class WorkTaskSyncObservable implements ObservableOnSubscribe<String> {
     private Long timestamp = 0L;
     private boolean hasMore = true;
     HttpPortService httpPortService = ARouter.getInstance().navigation(HttpPortService.class);
-    private BaseSyncTask syncState;
-    private Long sourceId;
+    private BaseSyncTask syncTask;
     private Long projectId;
+    private Long bigTaskId;
 
-    public WorkTaskSyncObservable(BaseSyncTask syncState, Long sourceId, Long projectId) {
-        this.syncState = syncState;
-        this.sourceId = sourceId;
+    public WorkTaskSyncObservable(BaseSyncTask syncTask, Long projectId, Long bigTaskId) {
+        this.syncTask = syncTask;
         this.projectId = projectId;
+        this.bigTaskId = bigTaskId;
     }
 
     @Override
     public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
         // hasMore is cleared only in the callbacks, so each loop pass issues another fetch until
         // one runs.
-        long lastUpdatedAt = httpPortService.getUpdatedSecond("K09", String.valueOf(projectId));
+        long lastUpdatedAt = httpPortService.getUpdatedSecond("K09", String.valueOf(bigTaskId));
         // Page through the server data until last_id comes back as 0
         while (hasMore) {
-            if (!syncState.isRunning()) {
+            if (!syncTask.isRunning()) {
                 emitter.onComplete();
                 return;
             }
-            KeyProcedureHttpService.getInstance().fetchWorkTaskList(sourceId, projectId, lastId, lastUpdatedAt)
+            KeyProcedureHttpService.getInstance().fetchWorkTaskList(projectId, bigTaskId, lastId, lastUpdatedAt)
                     .subscribe(new Consumer<WorkTaskListResponse>() {
                         @Override
                         public void accept(WorkTaskListResponse response) throws Exception {
@@ -87,9 +87,9 @@ public class WorkTaskSyncObservable implements ObservableOnSubscribe<String> {
         }
         // Saved only when the final page arrived.
         if (timestamp != 0L) {
-            httpPortService.saveUpdatedSecond("K09", timestamp, String.valueOf(projectId));
+            httpPortService.saveUpdatedSecond("K09", timestamp, String.valueOf(bigTaskId));
         }
-        HttpLogger.logFinished("/v3/api/key_procedure/data_work_task_list/", "bigTask", String.valueOf(projectId)
+        HttpLogger.logFinished("/v3/api/key_procedure/data_work_task_list/", "bigTask", String.valueOf(bigTaskId)
                 , "workTask", count);
 
         emitter.onComplete();
