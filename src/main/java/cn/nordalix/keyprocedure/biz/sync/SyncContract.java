@@ -14,7 +14,7 @@ public interface SyncContract {
 
     interface Presenter {
 
-        void handleTaskResult(@NonNull Long projectId);
+        void updateSyncHint(@NonNull Long projectId);
 
         void startSync(Context context, Long projectId);
 
@@ -28,13 +28,13 @@ public interface SyncContract {
 
         void showProgress(int progress);
 
-        void hideLoading();
+        void hideSyncHint();
 
-        void showFinished();
+        void showSyncHint();
 
         void showSlowNetwork();
 
-        void setSyncing(boolean isFull);
+        void onSyncEnded(boolean isAutoSync);
 
         void showMessage(String info);
 

@@ -24,17 +24,17 @@ public class SyncPresenter implements SyncContract.Presenter {
     }
 
     @Override
-    public void handleTaskResult(@NonNull Long projectId) {
+    public void updateSyncHint(@NonNull Long projectId) {
         // @NonNull is not enforced at run time, so null is still guarded here.
         if (projectId == null) {
             return;
         }
-        // Pending logs after a sync show the finished state; otherwise only the loading state is
-        // cleared.
+        // Pending logs after a sync (unsynced data) show the sync hint; otherwise the hint is
+        // removed.
         if (KeyProSyncManager.getInstance().hasPendingLogs(projectId)) {
-            view.showFinished();
+            view.showSyncHint();
         } else {
-            view.hideLoading();
+            view.hideSyncHint();
         }
     }
 
@@ -64,7 +64,7 @@ public class SyncPresenter implements SyncContract.Presenter {
         // Shows the current state at once, so a view attached mid-sync does not wait for the next
         // event.
         if (progress > 0) {
-            view.hideLoading();
+            view.hideSyncHint();
             view.showProgress(progress);
         } else {
             view.showMessage(BizApplication.getAppContext().getString(R.string.sync));
@@ -90,7 +90,7 @@ public class SyncPresenter implements SyncContract.Presenter {
                     view.showError(isFull, mE);
                 } else if (mProgressSingle != null && !mProgressSingle.equals(-1)) {
                     view.showProgress(mProgressSingle);
-                    view.hideLoading();
+                    view.hideSyncHint();
                 } else if (mNetSlow) {
                     // Slow network is reported only for syncs that are not full.
                     if (!isFull) {
@@ -99,8 +99,8 @@ public class SyncPresenter implements SyncContract.Presenter {
                 } else if (mStart) {
                     // the begin event needs no handling
                 } else if (mFinished) {
-                    view.setSyncing(isFull);
-                    handleTaskResult(projectId);
+                    view.onSyncEnded(isFull);
+                    updateSyncHint(projectId);
                 }
             }
         });

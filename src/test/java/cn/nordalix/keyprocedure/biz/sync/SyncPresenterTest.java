@@ -46,10 +46,10 @@ public class SyncPresenterTest {
         final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
         public void showProgress(int progress) { calls.add("showProgress"); }
-        public void hideLoading() { calls.add("hideLoading"); }
-        public void showFinished() { calls.add("showFinished"); }
+        public void hideSyncHint() { calls.add("hideSyncHint"); }
+        public void showSyncHint() { calls.add("showSyncHint"); }
         public void showSlowNetwork() { calls.add("showSlowNetwork"); }
-        public void setSyncing(boolean isFull) { calls.add("setSyncing"); }
+        public void onSyncEnded(boolean isAutoSync) { calls.add("onSyncEnded"); }
         public void showMessage(String info) { calls.add("showMessage"); }
         public void showError(boolean isFull, BizException exception) { calls.add("showError"); }
     }
@@ -68,11 +68,11 @@ public class SyncPresenterTest {
 
     @Test
     public void syncShowsProgressThenTheEnd() throws Exception {
-        Screen screen = syncAndWaitFor("setSyncing");
+        Screen screen = syncAndWaitFor("onSyncEnded");
         // An error would follow the end at once.
         Thread.sleep(500);
         assertTrue(screen.calls.contains("showProgress"));
-        assertTrue(screen.calls.contains("setSyncing"));
+        assertTrue(screen.calls.contains("onSyncEnded"));
         assertFalse(screen.calls.contains("showError"));
         assertFalse(FullSyncTask.getInstance().isRunning());
     }

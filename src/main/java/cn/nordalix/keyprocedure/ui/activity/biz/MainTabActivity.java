@@ -115,7 +115,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         // Back on the main screen, no task counts as open.
         CurrentTaskManager.getInstance().setCurrentTaskId(KeyProcedureConfig.invalidId);
         if (!syncHintShown) {
-            presenter.handleTaskResult(selectedProjectId);
+            presenter.updateSyncHint(selectedProjectId);
         }
         loadSyncData();
     }
@@ -430,7 +430,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
             AutoUpdateManager.getInstance().unregister();
         }
         TaskRoleManager.getInstance().updateCurrentRole(projectId, null);
-        presenter.handleTaskResult(selectedProjectId);
+        presenter.updateSyncHint(selectedProjectId);
 
         if (tabHost != null && isFirstTabSelected()) {
             refreshMainTabFragments();
@@ -477,8 +477,8 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
 
     // presenter callback
     @Override
-    public void showFinished() {
-        // The hint is added only once. hideLoading is the only place that clears the flag.
+    public void showSyncHint() {
+        // The hint is added only once. hideSyncHint is the only place that clears the flag.
         if (syncHintShown) {
             return;
         }
@@ -500,7 +500,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
     }
 
     @Override
-    public void hideLoading() {
+    public void hideSyncHint() {
         if (!syncHintShown) {
             return;
         }
@@ -545,7 +545,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
     }
 
     @Override
-    public void setSyncing(final boolean isSyncing) {
+    public void onSyncEnded(final boolean isAutoSync) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -555,9 +555,9 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
                 if (tabHost != null && isFirstTabSelected()) {
                     refreshMainTabFragments();
                 }
-                // The done toast appears only when syncing has ended. Task roles and visible task
+                // The done toast appears only after a manual sync. Task roles and visible task
                 // lists are refreshed either way.
-                if (!isSyncing) {
+                if (!isAutoSync) {
                     ToastUtils.showToast(activityContext, getString(R.string.sync_done));
                 }
             }
@@ -565,18 +565,18 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
     }
 
     @Override
-    public void showError(final boolean isCanceled, final BizException installError) {
+    public void showError(final boolean isAutoSync, final BizException error) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showMessage(getString(R.string.sync));
-                // A canceled sync only resets the label and shows no error dialog.
-                if (isCanceled) {
+                // An automatic sync only resets the label and shows no error dialog.
+                if (isAutoSync) {
                     return;
                 }
 
                 // activityContext is this activity, so the cast always holds.
-                BizExceptions.showErrorDialog((Activity) activityContext, installError, new DialogCallback() {
+                BizExceptions.showErrorDialog((Activity) activityContext, error, new DialogCallback() {
                     @Override
                     public void onShow(DialogInterface dialog) {
                         // The dialog's onShow callback starts sync again for the selected project.
