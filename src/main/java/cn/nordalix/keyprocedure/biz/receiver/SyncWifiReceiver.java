@@ -12,7 +12,7 @@ import cn.nordalix.keyprocedure.biz.sync.full.FullSyncTask;
 
 /**
  * Reacts to connectivity broadcasts by scheduling auto sync on Wi‑Fi and cutting short a running
- * full sync when Wi‑Fi is lost.
+ * automatic sync when Wi‑Fi is lost.
  */
 public class SyncWifiReceiver extends BroadcastReceiver {
 
@@ -22,9 +22,9 @@ public class SyncWifiReceiver extends BroadcastReceiver {
             // 自动同步
             AutoUpdateManager.getInstance().schedule();
         } else {
-            // Only a full sync is ended on Wi‑Fi loss. Other running syncs are left alone.
+            // Only an automatic sync is ended on Wi‑Fi loss. Other running syncs are left alone.
             if (FullSyncTask.getInstance().isRunning()
-                    && FullSyncTask.getInstance().isFullSync()) {
+                    && FullSyncTask.getInstance().isAutoSync()) {
                 // The wrapped exception has an empty message, so the code E208 is all that
                 // identifies this failure.
                 BizException bizException = BizExceptions.newException("E208", new Exception(""));

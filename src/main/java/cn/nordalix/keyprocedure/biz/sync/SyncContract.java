@@ -38,6 +38,6 @@ public interface SyncContract {
 
         void showMessage(String info);
 
-        void showError(boolean isFull, BizException exception);
+        void showError(boolean isAutoSync, BizException exception);
     }
 }

@@ -73,7 +73,7 @@ public class SyncPresenter implements SyncContract.Presenter {
         return task.getBundleSubject().subscribe(new Consumer<Bundle>() {
             @Override
             public void accept(Bundle bundle) {
-                boolean isFull = task.isFullSync();
+                boolean isAutoSync = task.isAutoSync();
                 // The project id comes from the task, not from the id passed to startSync.
                 long projectId = task.getProjectId();
                 BizException mE = (BizException) bundle.getSerializable("ERROR");
@@ -87,19 +87,19 @@ public class SyncPresenter implements SyncContract.Presenter {
                 // Only the first matching key is handled, in this order: error, progress, slow
                 // network, begin, end.
                 if (mE != null) {
-                    view.showError(isFull, mE);
+                    view.showError(isAutoSync, mE);
                 } else if (mProgressSingle != null && !mProgressSingle.equals(-1)) {
                     view.showProgress(mProgressSingle);
                     view.hideSyncHint();
                 } else if (mNetSlow) {
-                    // Slow network is reported only for syncs that are not full.
-                    if (!isFull) {
+                    // Slow network is reported only for syncs that are not automatic.
+                    if (!isAutoSync) {
                         view.showSlowNetwork();
                     }
                 } else if (mStart) {
                     // the begin event needs no handling
                 } else if (mFinished) {
-                    view.onSyncEnded(isFull);
+                    view.onSyncEnded(isAutoSync);
                     updateSyncHint(projectId);
                 }
             }

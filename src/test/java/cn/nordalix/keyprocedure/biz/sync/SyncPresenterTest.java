@@ -51,7 +51,7 @@ public class SyncPresenterTest {
         public void showSlowNetwork() { calls.add("showSlowNetwork"); }
         public void onSyncEnded(boolean isAutoSync) { calls.add("onSyncEnded"); }
         public void showMessage(String info) { calls.add("showMessage"); }
-        public void showError(boolean isFull, BizException exception) { calls.add("showError"); }
+        public void showError(boolean isAutoSync, BizException exception) { calls.add("showError"); }
     }
 
     private static Screen syncAndWaitFor(String call) throws Exception {

@@ -91,7 +91,7 @@ public class FullSyncTask extends BaseSyncTask {
 
     private static FullSyncTask instance;
     private Long projectId;
-    private boolean fullSync;
+    private boolean autoSync;
     private AtomicInteger progress;
     private List<Long> groupIds = new ArrayList<>();
     private boolean dataChanged = false;
@@ -107,15 +107,15 @@ public class FullSyncTask extends BaseSyncTask {
     /**
      * Starts a sync for one project on its own thread, because doSync blocks on latches. While a
      * sync runs, another call changes nothing and returns the same subject, so projectId and
-     * fullSync keep their first values.
+     * autoSync keep their first values.
      */
-    public PublishSubject<Bundle> startSync(@NonNull final Long projectId, final boolean fullSync) {
+    public PublishSubject<Bundle> startSync(@NonNull final Long projectId, final boolean autoSync) {
         if (isRunning()) {
             LogUtils.debug("已经在同步中");
             return bundleSubject;
         }
 
-        this.fullSync = fullSync;
+        this.autoSync = autoSync;
         this.projectId = projectId;
         start();
         // progress is created after start, because addProgress does nothing unless the task is
@@ -1150,8 +1150,8 @@ public class FullSyncTask extends BaseSyncTask {
         uploadCustomLogs("gongxu");
     }
 
-    public boolean isFullSync() {
-        return fullSync;
+    public boolean isAutoSync() {
+        return autoSync;
     }
 
     /**
