@@ -25,20 +25,20 @@ public interface IssueDescContract {
 
         void loadItemDescs(String uuid);
 
-        void removeIssues(String deleteIssueUuid);
+        void removeIssue(String deleteIssueUuid);
 
-        void removeRecords(String deleteRecordUuid);
+        void removeRecord(String deleteRecordUuid);
 
         /**
-         * Implementations only report whether the issue is still unsynced; removeIssues does the
+         * Implementations only report whether the issue is still unsynced; removeIssue does the
          * removal.
          */
-        boolean deleteIssue(String uuid);
+        boolean canDeleteIssue(String uuid);
 
         /**
-         * Like deleteIssue, reports unsynced state for a record and deletes nothing.
+         * Like canDeleteIssue, reports unsynced state for a record and deletes nothing.
          */
-        boolean deleteRecord(String uuid);
+        boolean canDeleteRecord(String uuid);
 
         List<ShowDescInfo> getDescList();
 
@@ -56,7 +56,7 @@ public interface IssueDescContract {
         void saveRecordWithPoints(@NonNull SaveIssueInfo issueInfo, @NonNull SaveDescInfo descInfo, List<Point> points);
 
 
-        void saveRecord(@NonNull final SaveIssueInfo issueInfo, @NonNull SaveDescInfo descInfo);
+        void saveCompleteRecord(@NonNull final SaveIssueInfo issueInfo, @NonNull SaveDescInfo descInfo);
 
         void loadPhotos(Context context, List<String> mPath, int selectedPhoto);
     }

@@ -103,7 +103,7 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
     }
 
     @Override
-    public void saveRecord(@NonNull SaveIssueInfo issueInfo, @NonNull SaveDescInfo descInfo) {
+    public void saveCompleteRecord(@NonNull SaveIssueInfo issueInfo, @NonNull SaveDescInfo descInfo) {
         KeyProCompleteRecord record= new KeyProCompleteRecord();
         // Without a uuid a new record is filled from the task, the check item and the current user
         // as sender; with one, the stored record is loaded and saved again.
@@ -125,22 +125,22 @@ public class IssueDescPresenter implements IssueDescContract.Presenter {
     }
 
     @Override
-    public boolean deleteIssue(String uuid) {
+    public boolean canDeleteIssue(String uuid) {
         KeyProIssue issue = KeyProIssueManager.getInstance().loadIssue(uuid);
         return KeyProIssueManager.getInstance().isNotSynced(issue);
     }
     @Override
-    public boolean deleteRecord(String recordUuid) {
+    public boolean canDeleteRecord(String recordUuid) {
         KeyProRecord record = BigTaskCleaner.getInstance().loadRecord(recordUuid);
         return BigTaskCleaner.getInstance().isNotSynced(record);
     }
 
     @Override
-    public void removeIssues(String uuid) {
+    public void removeIssue(String uuid) {
         KeyProIssueManager.getInstance().deleteIssue(uuid);
     }
     @Override
-    public void removeRecords(String uuid) {
+    public void removeRecord(String uuid) {
         BigTaskCleaner.getInstance().deleteRecord(uuid);
     }
 

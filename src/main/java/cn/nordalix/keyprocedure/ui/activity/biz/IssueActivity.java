@@ -286,12 +286,12 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
                     && Long.valueOf(SessionManager.getInstance().getUserId()).equals(issue.getRepairer_id())) {
                 showRepairReport();
             }
-            if (presenter.deleteIssue(uuid)) {
+            if (presenter.canDeleteIssue(uuid)) {
                 showDelete();
             }
         } else if (dataType.equals("RECORD")) {
             presenter.loadRecordDescs(uuid);
-            if (presenter.deleteRecord(uuid)) {
+            if (presenter.canDeleteRecord(uuid)) {
                 showDelete();
             }
         } else if (dataType.equals("COMPLETE_RECORD")) {
@@ -330,9 +330,9 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
             @Override
             public void onClick(View v) {
                 if (dataTypes.get(0).equals("ISSUE")) {
-                    presenter.removeIssues(uuid);
+                    presenter.removeIssue(uuid);
                 } else {
-                    presenter.removeRecords(uuid);
+                    presenter.removeRecord(uuid);
                 }
                 setResult(RESULT_DELETED);
                 finish();
@@ -403,7 +403,7 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
             presenter.saveIssueWithPoints(info, descInfo, morePoints);
         } else if ("COMPLETE_RECORD".equals(recordType.getSingleDataType())) {
             info.setTask(task);
-            presenter.saveRecord(info, descInfo);
+            presenter.saveCompleteRecord(info, descInfo);
         } else {
             info.setTask(task);
             info.setAreaId(firstAreaId());
