@@ -7,7 +7,7 @@ import cn.nordalix.bizbase.callback.Callback
 interface UploadContract {
 
     /**
-     * showPhotos receives the index passed to upload.
+     * showPhotos receives the index passed to loadPhotos.
      */
     interface View2 {
         fun showLoading()
@@ -22,6 +22,6 @@ interface UploadContract {
          * md5List identifies the files to fetch. index is handed back unchanged to
          * View2.showPhotos.
          */
-        fun upload(context: Context, md5List: MutableList<String>, index: Int)
+        fun loadPhotos(context: Context, md5List: MutableList<String>, index: Int)
     }
 }

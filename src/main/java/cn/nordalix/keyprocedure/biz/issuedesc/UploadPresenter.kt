@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 
 class UploadPresenter(val view: UploadContract.View2) : UploadContract.Presenter {
 
-    override fun upload(mContext: Context, md5List: MutableList<String>, index: Int) {
+    override fun loadPhotos(mContext: Context, md5List: MutableList<String>, index: Int) {
         // The phone's own files when it has them all (a photo not synced yet is on no server),
         // else downloaded by md5.
         val files = ARouter.getInstance().navigation(FileResourceService::class.java)
@@ -37,11 +37,11 @@ class UploadPresenter(val view: UploadContract.View2) : UploadContract.Presenter
             return
         }
         view.showLoading()
-        val uploadSingle = Single.create<MutableList<String>>(UploadSource(mContext, md5List))
+        val downloadSingle = Single.create<MutableList<String>>(DownloadSource(mContext, md5List))
 
         // The download runs on the io scheduler and the view callbacks run on the main thread.
         // Both success and error end with hideLoading.
-        uploadSingle
+        downloadSingle
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<MutableList<String>> {
@@ -64,7 +64,7 @@ class UploadPresenter(val view: UploadContract.View2) : UploadContract.Presenter
 
     }
 
-    private class UploadSource(private val context: Context, private val md5List: MutableList<String>) : SingleOnSubscribe<MutableList<String>> {
+    private class DownloadSource(private val context: Context, private val md5List: MutableList<String>) : SingleOnSubscribe<MutableList<String>> {
 
         @Throws(Exception::class)
         override fun subscribe(e: SingleEmitter<MutableList<String>>) {

@@ -283,7 +283,7 @@ public class CheckItemAdapter2 extends BaseQuickAdapter<CheckItem, BaseViewHolde
                     public void onPhotoClick(PhotoListAdapter adapter, int clickPosition) {
                         if (adapter.getPhotoPaths().size() == 0) {
                             // 没有本地照片路径时，交由 presenter 按 md5 处理
-                            photoPresenter.upload(context, adapter.getPhotoMd5s(),
+                            photoPresenter.loadPhotos(context, adapter.getPhotoMd5s(),
                                     clickPosition);
                         } else {
                             // The cast requires the context to be an Activity.

@@ -490,7 +490,7 @@ public class IssueActivity extends TitleBarActivity implements IssueDescContract
         listView.setAdapter(new PhotoDescAdapter(this, descList, new PhotoListAdapter.ClickListener() {
             @Override
             public void onPhotoClick(PhotoListAdapter adapter, int position) {
-                uploadPresenter.upload(IssueActivity.this, adapter.getPhotoMd5s(), position);
+                uploadPresenter.loadPhotos(IssueActivity.this, adapter.getPhotoMd5s(), position);
             }
         }));
         for (int i = 0; i < descList.size(); i++) {
