@@ -37,20 +37,20 @@ public class FixingPresetUserManager {
         return ARouter.getInstance().navigation(FixingPresetService.class);
     }
 
-    public List<FixingPreset> getFixingPresets(Long inspectionLotId, String categoryKey) {
-        return getFixingPresetService().findFixingPresets(inspectionLotId, null, categoryKey);
+    public List<FixingPreset> getFixingPresets(Long areaId, String checkItemKey) {
+        return getFixingPresetService().findFixingPresets(areaId, null, checkItemKey);
     }
 
     /**
      * 获取可指派人员
      */
-    public List<User> getAssignableUsers(Long currentUserId, Long inspectionLotId, String categoryKey) {
+    public List<User> getAssignableUsers(Long taskId, Long areaId, String checkItemKey) {
         // The result is the task's users whose ids appear in the presets, in preset order, with no
         // duplicates. It is empty when the task has no users.
-        List<User> userList = UserManager.getInstance().getUsersByTaskId(currentUserId);
+        List<User> userList = UserManager.getInstance().getUsersByTaskId(taskId);
         List<User> assignableUsers = new ArrayList<>();
         if (CollectionUtils.isEmpty(userList)) return assignableUsers;
-        List<FixingPreset> fixingPresetList = getFixingPresets(inspectionLotId, categoryKey);
+        List<FixingPreset> fixingPresetList = getFixingPresets(areaId, checkItemKey);
         for (FixingPreset fixingPreset : fixingPresetList) {
             // user_ids is a comma-separated id string, e.g. "12,34" gives "12" and "34". Each is
             // compared with user.getId().toString().
@@ -79,13 +79,13 @@ public class FixingPresetUserManager {
     /**
      * 获取默认指派人，上次指派过的人员优先
      */
-    public User getDefaultUser(Long currentUserId, Long inspectionLotId, String categoryKey) {
+    public User getDefaultUser(Long taskId, Long areaId, String checkItemKey) {
         // Returns null when nobody is assignable. Otherwise it returns the last assigned user if
         // still assignable, else the first in preset order.
-        List<User> assignableUsers = getAssignableUsers(currentUserId, inspectionLotId, categoryKey);
+        List<User> assignableUsers = getAssignableUsers(taskId, areaId, checkItemKey);
         if (!CollectionUtils.isEmpty(assignableUsers)) {
             AssignUserLogService assignUserLogService = ARouter.getInstance().navigation(AssignUserLogService.class);
-            AssignUserLog assignUserLog = assignUserLogService.findAssignUserLog(inspectionLotId, null, categoryKey);
+            AssignUserLog assignUserLog = assignUserLogService.findAssignUserLog(areaId, null, checkItemKey);
             if (assignUserLog != null) {
                 Long userId = assignUserLog.getUser_id();
                 for (int i = 0; i < assignableUsers.size(); i++) {
@@ -110,8 +110,8 @@ public class FixingPresetUserManager {
         return (getFixingPresetService().hasUserInFixingPreset(currentUserId, null, categoryKey, repairerId));
     }
 
-    public boolean hasAssignableUsers(Long currentUserId, Long inspectionLotId, String categoryKey) {
-        List<User> userList = getAssignableUsers(currentUserId, inspectionLotId, categoryKey);
+    public boolean hasAssignableUsers(Long taskId, Long areaId, String checkItemKey) {
+        List<User> userList = getAssignableUsers(taskId, areaId, checkItemKey);
         return userList != null && userList.size() > 0;
     }
 
