@@ -87,11 +87,11 @@ public class TaskStatusHelper {
             case 2:
                 // The last reject role picks the label: 20 gives check not passed, 30 spot check
                 // not passed, and null plain working. Any other role leaves statusText empty.
-                Integer statusValue = TaskRoleManager.getInstance().getLatestCheckRoleType(keyProTask);
-                if (statusValue != null) {
-                    if (statusValue.equals(20)) {
+                Integer rejectRoleType = TaskRoleManager.getInstance().getLatestRejectRoleType(keyProTask);
+                if (rejectRoleType != null) {
+                    if (rejectRoleType.equals(20)) {
                         statusInfo.statusText = getStringOrEmpty(context, R.string.keyprocedure_task_status_check_not_pass);
-                    } else if (statusValue.equals(30)) {
+                    } else if (rejectRoleType.equals(30)) {
                         statusInfo.statusText = getStringOrEmpty(context, R.string.keyprocedure_task_status_spot_check_not_pass);
                     }
                 } else {
@@ -138,12 +138,12 @@ public class TaskStatusHelper {
                 statusInfo.actionText = "";
                 break;
             case 2:
-                Integer statusValue = TaskRoleManager.getInstance().getLatestCheckRoleType(keyProTask);
+                Integer rejectRoleType = TaskRoleManager.getInstance().getLatestRejectRoleType(keyProTask);
                 // 已返工
-                if (statusValue != null) {
-                    if (statusValue.equals(20)) {
+                if (rejectRoleType != null) {
+                    if (rejectRoleType.equals(20)) {
                         statusInfo.statusText = getStringOrEmpty(context, R.string.keyprocedure_task_status_check_not_pass);
-                    } else if (statusValue.equals(30)) {
+                    } else if (rejectRoleType.equals(30)) {
                         statusInfo.statusText = getStringOrEmpty(context, R.string.keyprocedure_task_status_spot_check_not_pass);
                     }
                 } else {
@@ -195,12 +195,12 @@ public class TaskStatusHelper {
                 statusInfo.actionText = "";
                 break;
             case 2:
-                Integer statusValue = TaskRoleManager.getInstance().getLatestCheckRoleType(keyProTask);
+                Integer rejectRoleType = TaskRoleManager.getInstance().getLatestRejectRoleType(keyProTask);
                 // 已返工
-                if (statusValue != null) {
-                    if (statusValue.equals(20)) {
+                if (rejectRoleType != null) {
+                    if (rejectRoleType.equals(20)) {
                         statusInfo.statusText = getStringOrEmpty(context, R.string.keyprocedure_task_status_check_not_pass);
-                    } else if (statusValue.equals(30)) {
+                    } else if (rejectRoleType.equals(30)) {
                         statusInfo.statusText = getStringOrEmpty(context, R.string.keyprocedure_task_status_spot_check_not_pass);
                     }
                 } else {

@@ -76,7 +76,7 @@ public class CheckRecordLogManager {
      * the first row in Create_at order.
      */
     @Nullable
-    public KeyProCheckRecordLog findLatestLogByTaskId(Long taskId) {
+    public KeyProCheckRecordLog findLatestRejectLog(Long taskId) {
         QueryBuilder<KeyProCheckRecordLog> qb = getRecordLogDao().queryBuilder();
         qb.where(KeyProCheckRecordLogDao.Properties.Task_id.eq(taskId));
         qb.where(KeyProCheckRecordLogDao.Properties.Check_result.eq(2));
@@ -203,9 +203,9 @@ public class CheckRecordLogManager {
     }
 
     /**
-     * Same as getLastAcceptCreateAt, but for check result 2.
+     * Same as getLastAcceptCreateAt, but for check result 2 (rejected).
      */
-    public Long getLastSpotCheckCreateAt(KeyProTask task) {
+    public Long getLastRejectCreateAt(KeyProTask task) {
         QueryBuilder<KeyProCheckRecordLog> qbLastAccept = CheckRecordLogManager.getInstance().getRecordLogDao().queryBuilder();
         qbLastAccept.where(KeyProCheckRecordLogDao.Properties.Task_id.eq(task.getId()));
         qbLastAccept.where(KeyProCheckRecordLogDao.Properties.Check_result.eq(2));

@@ -92,11 +92,11 @@ public class TaskRoleManager {
     }
 
     @Nullable
-    public Integer getLatestCheckRoleType(KeyProTask task) {
+    public Integer getLatestRejectRoleType(KeyProTask task) {
         // Only a task in status 2 that was rejected or spot checked yields a role, taken from its
-        // latest check log. Every other case gives null.
+        // latest reject log. Every other case gives null.
         if (task.getWork_status().equals(2) && (task.getCheck_reject_count() > 0 || task.getSpot_check_count() > 0)) {
-            KeyProCheckRecordLog checkLog = CheckRecordLogManager.getInstance().findLatestLogByTaskId(task.getId());
+            KeyProCheckRecordLog checkLog = CheckRecordLogManager.getInstance().findLatestRejectLog(task.getId());
             if (checkLog != null) {
                 return checkLog.getRole_type();
             }

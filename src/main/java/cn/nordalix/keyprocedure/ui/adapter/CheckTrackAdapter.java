@@ -100,7 +100,7 @@ public class CheckTrackAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHold
       date = CheckRecordLogManager.getInstance().getLastAcceptCreateAt(task);
       dateDesc = context.getString(R.string.keyprocedure_check_pass_date);
     } else if ("BY_NOT_PASS".equals(listType)) {
-      date = CheckRecordLogManager.getInstance().getLastSpotCheckCreateAt(task);
+      date = CheckRecordLogManager.getInstance().getLastRejectCreateAt(task);
       dateDesc = context.getString(R.string.keyprocedure_no_pass_date);
     } else {
       helper.setText(R.id.tv_task_date, "");
