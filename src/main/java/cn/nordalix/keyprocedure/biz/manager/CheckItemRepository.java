@@ -109,15 +109,15 @@ public class CheckItemRepository {
     /**
      * 生成形如“房间-墙-内墙-平整度”的路径，大纲名为空时只返回检查项路径名
      */
-    public String getDisplayPath(String checkItemKey, Category task) {
+    public String getDisplayPath(String checkItemKey, Category category) {
         // A null category, or one with an empty name, gets only the check-item path with no
         // leading dash.
         String pathName = CheckItemRepository.getInstance().getCheckItemPathName(checkItemKey);
-        if (task == null || TextUtils.isEmpty(task.getName())) {
+        if (category == null || TextUtils.isEmpty(category.getName())) {
             return pathName;
         }
 
-        return task.getName() + "-" + pathName;
+        return category.getName() + "-" + pathName;
     }
 
     public List<CheckItem> getCheckItemsInTaskCategory(Long taskId) {
@@ -128,16 +128,16 @@ public class CheckItemRepository {
         QueryBuilder<CheckItem> qb = getCheckItemDao3().queryBuilder();
         qb.where(CheckItemDao.Properties.Category_key.eq(categoryKey));
 
-        List<CheckItem> firstLevelCheckItems = qb.list();
-        List<String> firstLevelCheckItemKeys = new ArrayList<>();
-        for (CheckItem checkItem : firstLevelCheckItems) {
-            firstLevelCheckItemKeys.add(checkItem.getKey());
+        List<CheckItem> categoryCheckItems = qb.list();
+        List<String> categoryCheckItemKeys = new ArrayList<>();
+        for (CheckItem checkItem : categoryCheckItems) {
+            categoryCheckItemKeys.add(checkItem.getKey());
         }
 
-        qb.where(CheckItemDao.Properties.Father_key.notIn(firstLevelCheckItemKeys));
+        qb.where(CheckItemDao.Properties.Father_key.notIn(categoryCheckItemKeys));
 
-        List<CheckItem> allLevelCheckItems = qb.list();
-        return allLevelCheckItems;
+        List<CheckItem> rootCheckItems = qb.list();
+        return rootCheckItems;
     }
 
     /**
