@@ -39,16 +39,16 @@ public class CategoryRepository {
         return instance;
     }
 
-    public CategoryDao getCategoryDao3() {
+    public CategoryDao getCategoryDao() {
         return DatabaseManager.getInstance().getDaoSession().getCategoryDao();
     }
 
     public Category getCategoryByKey(String key) {
-        return getCategoryDao3().load(key);
+        return getCategoryDao().load(key);
     }
 
     public List<Category> queryCategoriesByKeys(List<String> categoryKeys) {
-        QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
+        QueryBuilder<Category> qb = getCategoryDao().queryBuilder();
         qb.where(CategoryDao.Properties.Key.in(categoryKeys));
 
         return qb.list();
@@ -60,7 +60,7 @@ public class CategoryRepository {
      * down.
      */
     public List<Category> queryCategoriesByKeysOrderedByPath(List<String> categoryKeys) {
-        QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
+        QueryBuilder<Category> qb = getCategoryDao().queryBuilder();
         qb.where(CategoryDao.Properties.Key.in(categoryKeys));
         qb.orderAsc(CategoryDao.Properties.Path);
 
@@ -98,7 +98,7 @@ public class CategoryRepository {
         // category is one with an empty father key.
         Long teamId = ProjectTeamHelper.getInstance().getRootTeamId(projectId);
 
-        QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
+        QueryBuilder<Category> qb = getCategoryDao().queryBuilder();
         qb.where(CategoryDao.Properties.Team_id.eq(teamId));
         qb.where(CategoryDao.Properties.Father_key.eq(""));
         List<Category> rootCategories = qb.list();
@@ -108,7 +108,7 @@ public class CategoryRepository {
     }
 
     public List<Category> queryAllRootCategories() {
-        QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
+        QueryBuilder<Category> qb = getCategoryDao().queryBuilder();
         qb.where(CategoryDao.Properties.Father_key.eq(""));
         List<Category> rootCategories = qb.list();
 
@@ -167,7 +167,7 @@ public class CategoryRepository {
      * "a/b/" with key "c" gives "a/b/c/". An unknown key gives "".
      */
     public String getCategoryPathPrefix(String categoryKey) {
-        Category category = CategoryRepository.getInstance().getCategoryDao3().load(categoryKey);
+        Category category = CategoryRepository.getInstance().getCategoryDao().load(categoryKey);
         if (category != null) {
             return category.getPath() + category.getKey() + "/";
         } else {
@@ -226,7 +226,7 @@ public class CategoryRepository {
     private List<Category> queryCategoriesByName(Long projectId, String name) {
         Long teamId = ProjectTeamHelper.getInstance().getRootTeamId(projectId);
 
-        QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
+        QueryBuilder<Category> qb = getCategoryDao().queryBuilder();
         qb.where(CategoryDao.Properties.Team_id.eq(teamId));
         qb.where(CategoryDao.Properties.Name.like(DaoUtils.wrapLike(name, "")));
         qb.distinct();
@@ -281,7 +281,7 @@ public class CategoryRepository {
     public boolean isLeafCategory(String categoryKey) {
         // A category is a leaf when no row has this key as its father key. An unknown key
         // therefore also counts as a leaf.
-        QueryBuilder<Category> qb = getCategoryDao3().queryBuilder();
+        QueryBuilder<Category> qb = getCategoryDao().queryBuilder();
         qb.where(CategoryDao.Properties.Father_key.eq(categoryKey));
         qb.limit(1);
 

@@ -85,7 +85,7 @@ public class CheckItemNodeBuilder {
     public List<CategoryCheckItemNode> loadChildNodes(Long projectId, CategoryCheckItemNode categoryCheckItemNode) {
         List<CategoryCheckItemNode> childNodes = new ArrayList<>();
         if (categoryCheckItemNode.getType().equals(1)) {
-            Category rootCategory = CategoryRepository.getInstance().getCategoryDao3().load(categoryCheckItemNode.getKey());
+            Category rootCategory = CategoryRepository.getInstance().getCategoryDao().load(categoryCheckItemNode.getKey());
             List<Category> childCategoryList = CategoryRepository.getInstance().filterVisibleCategories(projectId, rootCategory.getSortedChildren());
             if (childCategoryList.isEmpty()) {
                 for (CheckItem checkItem : CheckItemRepository.getInstance().getRootCheckItemsByCategory(rootCategory)) {

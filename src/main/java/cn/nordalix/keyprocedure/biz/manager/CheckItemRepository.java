@@ -37,12 +37,12 @@ public class CheckItemRepository {
         return instance;
     }
 
-    public CheckItemDao getCheckItemDao3() {
+    public CheckItemDao getCheckItemDao() {
         return DatabaseManager.getInstance().getDaoSession().getCheckItemDao();
     }
 
     public CheckItem getCheckItemByKey(String key) {
-        return getCheckItemDao3().load(key);
+        return getCheckItemDao().load(key);
     }
 
     /**
@@ -61,7 +61,7 @@ public class CheckItemRepository {
      * CheckItemOrderComparator.
      */
     public List<CheckItem> getRootCheckItemsByCategory(Category category) {
-        QueryBuilder<CheckItem> qb = getCheckItemDao3().queryBuilder();
+        QueryBuilder<CheckItem> qb = getCheckItemDao().queryBuilder();
         qb.where(CheckItemDao.Properties.Category_key.eq(category.getKey()))
             .where(CheckItemDao.Properties.Father_key.eq(""));
 
@@ -125,7 +125,7 @@ public class CheckItemRepository {
     }
 
     public List<CheckItem> getCheckItemsInCategory(String categoryKey) {
-        QueryBuilder<CheckItem> qb = getCheckItemDao3().queryBuilder();
+        QueryBuilder<CheckItem> qb = getCheckItemDao().queryBuilder();
         qb.where(CheckItemDao.Properties.Category_key.eq(categoryKey));
 
         List<CheckItem> categoryCheckItems = qb.list();
@@ -162,7 +162,7 @@ public class CheckItemRepository {
         // check_item_property_id. Only items in the task's category that have a rule with the
         // given action are kept.
         Category category = KeyProTaskService.getInstance().loadTask(taskId).getCategory();
-        QueryBuilder<CheckItem> queryBuilder = getCheckItemDao3().queryBuilder();
+        QueryBuilder<CheckItem> queryBuilder = getCheckItemDao().queryBuilder();
         queryBuilder.where(CheckItemDao.Properties.Category_key.eq(category.getKey()));
         queryBuilder.distinct();
         queryBuilder.join((Join) queryBuilder.join(CheckItemDao.Properties.Key, KeyProCheckItemProperty.class

@@ -28,13 +28,13 @@ public class UserManager {
         return UserManager.instance;
     }
 
-    public UserDao getUserDao2() {
+    public UserDao getUserDao() {
         return DatabaseManager.getInstance().getDaoSession().getUserDao();
     }
 
     public User getUser(Long user_id) {
 
-        return getUserDao2().load(user_id);
+        return getUserDao().load(user_id);
     }
 
     public List<User> getUsersByTaskId(Long task_id) {
@@ -44,7 +44,7 @@ public class UserManager {
         TaskRoleManager taskRoleManager = TaskRoleManager.getInstance();
         List<Long> userIds = taskRoleManager.getUserIdsByRoleType(task_id, roleType);
 
-        return getUserDao2().queryBuilder().where(UserDao.Properties.Id.in(userIds)).build().list();
+        return getUserDao().queryBuilder().where(UserDao.Properties.Id.in(userIds)).build().list();
     }
 
     public void refreshUserInfo() {
@@ -65,7 +65,7 @@ public class UserManager {
     public String getUserNames(List<Long> userIds) {
         StringBuilder sbNames = new StringBuilder();
 
-        QueryBuilder<User> usersQB = getUserDao2().queryBuilder();
+        QueryBuilder<User> usersQB = getUserDao().queryBuilder();
         usersQB.where(UserDao.Properties.Id.in(userIds));
         List<User> users = usersQB.list();
         for (User user : users) {
