@@ -290,14 +290,14 @@ public class KeyProTaskService {
      * 按筛选条件查询任务列表
      */
     public List<KeyProTask> queryTaskList(TaskFilterCondition filterDto) {
-        long perf = System.currentTimeMillis();
+        long startMs = System.currentTimeMillis();
         QueryBuilder<KeyProTask> queryBuilder = getTaskDao().queryBuilder();
 
         applyFilter(queryBuilder, filterDto);
 
         List<KeyProTask> resultListGreenDao = queryBuilder.list();
-        long count = System.currentTimeMillis() - perf;
-        LogUtils.debug("queryTaskList size = " + resultListGreenDao.size() + ", use time = " + count + "ms");
+        long elapsedMs = System.currentTimeMillis() - startMs;
+        LogUtils.debug("queryTaskList size = " + resultListGreenDao.size() + ", use time = " + elapsedMs + "ms");
         return resultListGreenDao;
     }
 
@@ -314,15 +314,15 @@ public class KeyProTaskService {
      * 判断筛选条件下是否存在任务
      */
     public boolean hasTask(TaskFilterCondition filterDto) {
-        long perf = System.currentTimeMillis();
+        long startMs = System.currentTimeMillis();
         TaskFilterCondition single = makeSingleResultCondition(filterDto);
 
         QueryBuilder<KeyProTask> queryBuilder = getTaskDao().queryBuilder();
         applyFilter(queryBuilder, single);
         boolean result = DaoUtils.hasRows(queryBuilder);
-        long count = System.currentTimeMillis() - perf;
+        long elapsedMs = System.currentTimeMillis() - startMs;
 
-        LogUtils.debug("isHasTask = " + result + ", use time = " + count + "ms");
+        LogUtils.debug("isHasTask = " + result + ", use time = " + elapsedMs + "ms");
         return result;
     }
 
@@ -545,7 +545,7 @@ public class KeyProTaskService {
     }
 
     public int countTasks(TaskFilterCondition filterDto) {
-        long perf = System.currentTimeMillis();
+        long startMs = System.currentTimeMillis();
         QueryBuilder<KeyProTask> queryBuilder = getTaskDao().queryBuilder();
 
         // The paging and sort clearing below is done on the clone, not on the caller's condition.
@@ -561,13 +561,13 @@ public class KeyProTaskService {
         applyFilter(queryBuilder, filterDto);
 
         int size = (int) queryBuilder.buildCount().count();
-        long count = System.currentTimeMillis() - perf;
-        LogUtils.debug("task count = " + size + ", use time = " + count + "ms");
+        long elapsedMs = System.currentTimeMillis() - startMs;
+        LogUtils.debug("task count = " + size + ", use time = " + elapsedMs + "ms");
         return size;
     }
 
     public int countTasksByCursor(TaskFilterCondition filterDto) {
-        long perf = System.currentTimeMillis();
+        long startMs = System.currentTimeMillis();
         QueryBuilder<KeyProTask> queryBuilder = getTaskDao().queryBuilder();
 
         filterDto = filterDto.clone();
@@ -585,8 +585,8 @@ public class KeyProTaskService {
         Cursor cursor = queryBuilder.buildCursor().query();
         int result = cursor.getCount();
         cursor.close();
-        long count = System.currentTimeMillis() - perf;
-        LogUtils.debug("task count = " + result + ", use time = " + count + "ms");
+        long elapsedMs = System.currentTimeMillis() - startMs;
+        LogUtils.debug("task count = " + result + ", use time = " + elapsedMs + "ms");
         return result;
     }
 
