@@ -269,7 +269,7 @@ public class FullSyncTask extends BaseSyncTask {
             latch = new CountDownLatch(10);
             syncTaskRoleGroups();
             syncIssues();
-            syncIssueData();
+            syncIssueLogs();
             syncRecords();
             syncRecordLogs();
             syncWorkTasks();
@@ -635,7 +635,7 @@ public class FullSyncTask extends BaseSyncTask {
      * finish, the list is published once as JSON under SYNC_BIG_TASK_DATA_CHANGE, and only when it
      * is non-empty.
      */
-    private void syncIssueData() {
+    private void syncIssueLogs() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
         final List<SyncParams> syncParams = Collections.synchronizedList(new ArrayList<SyncParams>());
         for (Long groupId : groupIds) {
@@ -711,7 +711,7 @@ public class FullSyncTask extends BaseSyncTask {
     }
 
     /**
-     * Same pattern as syncIssueData, for record logs.
+     * Same pattern as syncIssueLogs, for record logs.
      */
     private void syncRecordLogs() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
@@ -791,7 +791,7 @@ public class FullSyncTask extends BaseSyncTask {
     }
 
     /**
-     * Same pattern as syncIssueData, for work task logs.
+     * Same pattern as syncIssueLogs, for work task logs.
      */
     private void syncWorkTaskLogs() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
@@ -870,7 +870,7 @@ public class FullSyncTask extends BaseSyncTask {
     }
 
     /**
-     * Same pattern as syncIssueData, for complete record logs.
+     * Same pattern as syncIssueLogs, for complete record logs.
      */
     private void syncCompleteRecordLogs() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
@@ -914,7 +914,7 @@ public class FullSyncTask extends BaseSyncTask {
     }
 
     /**
-     * Same pattern as syncIssueData, for check record logs.
+     * Same pattern as syncIssueLogs, for check record logs.
      */
     private void syncCheckRecordLogs() {
         final CountDownLatch latch = new CountDownLatch(groupIds.size());
