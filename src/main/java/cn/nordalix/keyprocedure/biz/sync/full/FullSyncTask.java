@@ -93,7 +93,7 @@ public class FullSyncTask extends BaseSyncTask {
     private Long projectId;
     private boolean autoSync;
     private AtomicInteger progress;
-    private List<Long> groupIds = new ArrayList<>();
+    private List<Long> bigTaskIds = new ArrayList<>();
     private boolean dataChanged = false;
     private AtomicInteger downloadedCount = new AtomicInteger();
 
@@ -241,11 +241,11 @@ public class FullSyncTask extends BaseSyncTask {
 
         // The ids are read after syncBigTasks has saved the fetched tasks. Every per-group phase
         // below iterates this list.
-        groupIds = BigTaskManager.getInstance().getTaskIdsByProject(projectId);
+        bigTaskIds = BigTaskManager.getInstance().getTaskIdsByProject(projectId);
 
         // With no task groups, the group phases, resetProjectData included, are skipped, and the
         // run goes straight to file transfer.
-        if (!groupIds.isEmpty()) {
+        if (!bigTaskIds.isEmpty()) {
             latch = new CountDownLatch(1);
             syncTaskGroups();
             try {
@@ -389,13 +389,13 @@ public class FullSyncTask extends BaseSyncTask {
      * field, hence FullSyncTask.this.latch at the end.
      */
     private void syncTaskGroups() {
-        final CountDownLatch latch = new CountDownLatch(groupIds.size());
+        final CountDownLatch latch = new CountDownLatch(bigTaskIds.size());
         downloadedCount.set(0);
-        for (Long groupId : groupIds) {
+        for (Long bigTaskId : bigTaskIds) {
             if (!isRunning()) {
                 return;
             }
-            Observable.create(new TaskSyncObservable(this, projectId, groupId))
+            Observable.create(new TaskSyncObservable(this, projectId, bigTaskId))
                     .subscribeOn(Schedulers.from(executor))
                     .subscribe(new Consumer<Boolean>() {
                         @Override
@@ -566,20 +566,20 @@ public class FullSyncTask extends BaseSyncTask {
      * each, 1998 in all.
      */
     private void syncTaskRoleGroups() {
-        final CountDownLatch latch = new CountDownLatch(groupIds.size());
-        for (Long groupId : groupIds) {
+        final CountDownLatch latch = new CountDownLatch(bigTaskIds.size());
+        for (Long bigTaskId : bigTaskIds) {
             if (!isRunning()) {
                 return;
             }
             KeyProcedureHttpService.getInstance()
-                    .fetchTaskRoleGroups(projectId, groupId, Schedulers.from(executor))
+                    .fetchTaskRoleGroups(projectId, bigTaskId, Schedulers.from(executor))
                     .subscribe(new Consumer<TaskRoleGroupDTO>() {
                         @Override
                         public void accept(TaskRoleGroupDTO result) throws Exception {
                             KeyProRoleGroupService.getInstance().saveTaskRoleGroups(result.getTaskRoleGroups());
                             KeyProRoleGroupService.getInstance().saveUserInTaskRoleGroups(
                                     result.getUserInTaskRoleGroups());
-                            addProgress(1.0 / FullSyncTask.this.groupIds.size() * 0.02f);
+                            addProgress(1.0 / FullSyncTask.this.bigTaskIds.size() * 0.02f);
                             latch.countDown();
                         }
                     }, new SyncErrorConsumer(this, "K04"));
@@ -600,9 +600,9 @@ public class FullSyncTask extends BaseSyncTask {
      * ignored.
      */
     private void syncIssues() {
-        final CountDownLatch latch = new CountDownLatch(groupIds.size());
-        for (Long groupId : groupIds) {
-            Observable observable = Observable.create(new IssueSync(this, projectId, groupId))
+        final CountDownLatch latch = new CountDownLatch(bigTaskIds.size());
+        for (Long bigTaskId : bigTaskIds) {
+            Observable observable = Observable.create(new IssueSync(this, projectId, bigTaskId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -636,10 +636,10 @@ public class FullSyncTask extends BaseSyncTask {
      * is non-empty.
      */
     private void syncIssueLogs() {
-        final CountDownLatch latch = new CountDownLatch(groupIds.size());
+        final CountDownLatch latch = new CountDownLatch(bigTaskIds.size());
         final List<SyncParams> syncParams = Collections.synchronizedList(new ArrayList<SyncParams>());
-        for (Long groupId : groupIds) {
-            Observable observable = Observable.create(new IssueLogSync(this, projectId, groupId))
+        for (Long bigTaskId : bigTaskIds) {
+            Observable observable = Observable.create(new IssueLogSync(this, projectId, bigTaskId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -680,9 +680,9 @@ public class FullSyncTask extends BaseSyncTask {
      * Same pattern as syncIssues, for records.
      */
     private void syncRecords() {
-        final CountDownLatch latch = new CountDownLatch(groupIds.size());
-        for (Long groupId : groupIds) {
-            Observable observable = Observable.create(new RecordSyncObservable(this, projectId, groupId))
+        final CountDownLatch latch = new CountDownLatch(bigTaskIds.size());
+        for (Long bigTaskId : bigTaskIds) {
+            Observable observable = Observable.create(new RecordSyncObservable(this, projectId, bigTaskId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -714,10 +714,10 @@ public class FullSyncTask extends BaseSyncTask {
      * Same pattern as syncIssueLogs, for record logs.
      */
     private void syncRecordLogs() {
-        final CountDownLatch latch = new CountDownLatch(groupIds.size());
+        final CountDownLatch latch = new CountDownLatch(bigTaskIds.size());
         final List<SyncParams> syncParams = Collections.synchronizedList(new ArrayList<SyncParams>());
-        for (Long groupId : groupIds) {
-            Observable observable = Observable.create(new RecordLogSync(this, projectId, groupId))
+        for (Long bigTaskId : bigTaskIds) {
+            Observable observable = Observable.create(new RecordLogSync(this, projectId, bigTaskId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -759,9 +759,9 @@ public class FullSyncTask extends BaseSyncTask {
      * Same pattern as syncIssues, for work tasks.
      */
     private void syncWorkTasks() {
-        final CountDownLatch latch = new CountDownLatch(groupIds.size());
-        for (Long groupId : groupIds) {
-            Observable observable = Observable.create(new WorkTaskSyncObservable(this, projectId, groupId))
+        final CountDownLatch latch = new CountDownLatch(bigTaskIds.size());
+        for (Long bigTaskId : bigTaskIds) {
+            Observable observable = Observable.create(new WorkTaskSyncObservable(this, projectId, bigTaskId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -794,10 +794,10 @@ public class FullSyncTask extends BaseSyncTask {
      * Same pattern as syncIssueLogs, for work task logs.
      */
     private void syncWorkTaskLogs() {
-        final CountDownLatch latch = new CountDownLatch(groupIds.size());
+        final CountDownLatch latch = new CountDownLatch(bigTaskIds.size());
         final List<SyncParams> syncParams = Collections.synchronizedList(new ArrayList<SyncParams>());
-        for (Long groupId : groupIds) {
-            Observable observable = Observable.create(new WorkTaskLogSyncObservable(this, projectId, groupId))
+        for (Long bigTaskId : bigTaskIds) {
+            Observable observable = Observable.create(new WorkTaskLogSyncObservable(this, projectId, bigTaskId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -838,9 +838,9 @@ public class FullSyncTask extends BaseSyncTask {
      * Same pattern as syncIssues, for complete records.
      */
     private void syncCompleteRecords() {
-        final CountDownLatch latch = new CountDownLatch(groupIds.size());
-        for (Long groupId : groupIds) {
-            Observable observable = Observable.create(new CompleteRecordSync(this, projectId, groupId))
+        final CountDownLatch latch = new CountDownLatch(bigTaskIds.size());
+        for (Long bigTaskId : bigTaskIds) {
+            Observable observable = Observable.create(new CompleteRecordSync(this, projectId, bigTaskId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -873,10 +873,10 @@ public class FullSyncTask extends BaseSyncTask {
      * Same pattern as syncIssueLogs, for complete record logs.
      */
     private void syncCompleteRecordLogs() {
-        final CountDownLatch latch = new CountDownLatch(groupIds.size());
+        final CountDownLatch latch = new CountDownLatch(bigTaskIds.size());
         final List<SyncParams> syncParams = Collections.synchronizedList(new ArrayList<SyncParams>());
-        for (Long groupId : groupIds) {
-            Observable observable = Observable.create(new CompleteRecordLogSync(this, projectId, groupId))
+        for (Long bigTaskId : bigTaskIds) {
+            Observable observable = Observable.create(new CompleteRecordLogSync(this, projectId, bigTaskId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
@@ -917,10 +917,10 @@ public class FullSyncTask extends BaseSyncTask {
      * Same pattern as syncIssueLogs, for check record logs.
      */
     private void syncCheckRecordLogs() {
-        final CountDownLatch latch = new CountDownLatch(groupIds.size());
+        final CountDownLatch latch = new CountDownLatch(bigTaskIds.size());
         final List<SyncParams> syncParams = Collections.synchronizedList(new ArrayList<SyncParams>());
-        for (Long groupId : groupIds) {
-            Observable observable = Observable.create(new CheckRecordLogSync(this, projectId, groupId))
+        for (Long bigTaskId : bigTaskIds) {
+            Observable observable = Observable.create(new CheckRecordLogSync(this, projectId, bigTaskId))
                     .subscribeOn(Schedulers.from(executor));
             if (!isRunning()) {
                 return;
