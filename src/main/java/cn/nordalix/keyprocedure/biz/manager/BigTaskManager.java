@@ -105,7 +105,7 @@ public class BigTaskManager {
      * Returns the ids of the big task rows stored for the project. Returns an empty list when
      * there are none.
      */
-    public List<Long> getTaskIdsByProject(@NonNull Long projectId) {
+    public List<Long> getBigTaskIdsByProject(@NonNull Long projectId) {
         QueryBuilder<KeyProBigTask> queryBuilder = getBigTaskDao().queryBuilder();
         queryBuilder.where(KeyProBigTaskDao.Properties.Project_id.eq(projectId));
         List<KeyProBigTask> bigTaskList = queryBuilder.list();

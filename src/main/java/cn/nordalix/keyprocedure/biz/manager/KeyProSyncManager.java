@@ -335,7 +335,7 @@ public class KeyProSyncManager {
         int count = 0;
         // Issue logs and record logs are filtered by the big task ids of the project. The other
         // three log tables are filtered by their own Project_id column.
-        List<Long> taskIds = BigTaskManager.getInstance().getTaskIdsByProject(projectId);
+        List<Long> taskIds = BigTaskManager.getInstance().getBigTaskIdsByProject(projectId);
         QueryBuilder<KeyProIssueLog> issueLogQueryBuilder = getIssueLogDao().queryBuilder();
         issueLogQueryBuilder.where(KeyProIssueLogDao.Properties.Big_task_id.in(taskIds)
         );

@@ -241,7 +241,7 @@ public class FullSyncTask extends BaseSyncTask {
 
         // The ids are read after syncBigTasks has saved the fetched tasks. Every per-group phase
         // below iterates this list.
-        bigTaskIds = BigTaskManager.getInstance().getTaskIdsByProject(projectId);
+        bigTaskIds = BigTaskManager.getInstance().getBigTaskIdsByProject(projectId);
 
         // With no task groups, the group phases, resetProjectData included, are skipped, and the
         // run goes straight to file transfer.
