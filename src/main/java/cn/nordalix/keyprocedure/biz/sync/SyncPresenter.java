@@ -76,29 +76,29 @@ public class SyncPresenter implements SyncContract.Presenter {
                 boolean isAutoSync = task.isAutoSync();
                 // The project id comes from the task, not from the id passed to startSync.
                 long projectId = task.getProjectId();
-                BizException mE = (BizException) bundle.getSerializable("ERROR");
+                BizException error = (BizException) bundle.getSerializable("ERROR");
                 // getInt returns a primitive, so this is never null; -1 means the event carries no
                 // progress.
-                Integer mProgressSingle = bundle.getInt("SINGLE_PROGRESS", -1);
+                Integer progress = bundle.getInt("SINGLE_PROGRESS", -1);
 
-                boolean mFinished = bundle.getBoolean("END");
-                boolean mStart = bundle.getBoolean("BEGIN");
-                boolean mNetSlow = bundle.getBoolean("NETWORK_SLOW");
+                boolean finished = bundle.getBoolean("END");
+                boolean started = bundle.getBoolean("BEGIN");
+                boolean networkSlow = bundle.getBoolean("NETWORK_SLOW");
                 // Only the first matching key is handled, in this order: error, progress, slow
                 // network, begin, end.
-                if (mE != null) {
-                    view.showError(isAutoSync, mE);
-                } else if (mProgressSingle != null && !mProgressSingle.equals(-1)) {
-                    view.showProgress(mProgressSingle);
+                if (error != null) {
+                    view.showError(isAutoSync, error);
+                } else if (progress != null && !progress.equals(-1)) {
+                    view.showProgress(progress);
                     view.hideSyncHint();
-                } else if (mNetSlow) {
+                } else if (networkSlow) {
                     // Slow network is reported only for syncs that are not automatic.
                     if (!isAutoSync) {
                         view.showSlowNetwork();
                     }
-                } else if (mStart) {
+                } else if (started) {
                     // the begin event needs no handling
-                } else if (mFinished) {
+                } else if (finished) {
                     view.onSyncEnded(isAutoSync);
                     updateSyncHint(projectId);
                 }
