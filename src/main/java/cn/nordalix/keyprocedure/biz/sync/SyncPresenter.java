@@ -79,7 +79,7 @@ public class SyncPresenter implements SyncContract.Presenter {
                 BizException error = (BizException) bundle.getSerializable("ERROR");
                 // getInt returns a primitive, so this is never null; -1 means the event carries no
                 // progress.
-                Integer progress = bundle.getInt("SINGLE_PROGRESS", -1);
+                Integer singleProgress = bundle.getInt("SINGLE_PROGRESS", -1);
 
                 boolean finished = bundle.getBoolean("END");
                 boolean started = bundle.getBoolean("BEGIN");
@@ -88,8 +88,8 @@ public class SyncPresenter implements SyncContract.Presenter {
                 // network, begin, end.
                 if (error != null) {
                     view.showError(isAutoSync, error);
-                } else if (progress != null && !progress.equals(-1)) {
-                    view.showProgress(progress);
+                } else if (singleProgress != null && !singleProgress.equals(-1)) {
+                    view.showProgress(singleProgress);
                     view.hideSyncHint();
                 } else if (networkSlow) {
                     // Slow network is reported only for syncs that are not automatic.
