@@ -45,8 +45,8 @@ public class BizExceptions {
     }
 
     /**
-     * Shows the exception's message and code. Retry hands the dialog to callback.onShow, Cancel
-     * (and, when cancelable, the back key) to callback.onDismiss.
+     * Shows the exception's message and code. Retry hands the dialog to callback.onRetry, Cancel
+     * (and, when cancelable, the back key) to callback.onCancel.
      */
     public static void showErrorDialog(Activity activity, BizException exception, boolean cancelable,
                                        final DialogCallback callback) {
@@ -61,19 +61,19 @@ public class BizExceptions {
                 .setPositiveButton(R.string.biz_error_retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.onShow(dialog);
+                        callback.onRetry(dialog);
                     }
                 })
                 .setNegativeButton(R.string.biz_error_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        callback.onDismiss(dialog);
+                        callback.onCancel(dialog);
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        callback.onDismiss(dialog);
+                        callback.onCancel(dialog);
                     }
                 })
                 .show();

@@ -3,10 +3,10 @@ package cn.nordalix.common.dialog;
 import android.content.DialogInterface;
 
 /**
- * Callback pair for one dialog's show and dismiss events; each receives the dialog involved.
+ * Callback pair for an error dialog's Retry and Cancel; each receives the dialog involved.
  */
 public interface DialogCallback {
-    void onDismiss(DialogInterface dialog);
+    void onCancel(DialogInterface dialog);
 
-    void onShow(DialogInterface dialog);
+    void onRetry(DialogInterface dialog);
 }

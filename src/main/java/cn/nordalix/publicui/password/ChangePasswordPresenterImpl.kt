@@ -42,12 +42,12 @@ class ChangePasswordPresenterImpl (callback: ChangePasswordContract.ChangePasswo
                     BizExceptions.showErrorDialog(activity, bizException, false, object : DialogCallback {
                         // Retry resends the same three values. The password dialog is passed on as
                         // the one to close when that attempt succeeds.
-                        override fun onShow(dialog: DialogInterface) {
+                        override fun onRetry(dialog: DialogInterface) {
                             changePassword(oldPassword, newPassword, newPasswordConfirm, passwordDialog)
                             dialog.dismiss()
                         }
 
-                        override fun onDismiss(dialog: DialogInterface) {
+                        override fun onCancel(dialog: DialogInterface) {
                             dialog.dismiss()
                         }
                     })

@@ -274,13 +274,13 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
         }, Consumer { error ->
             val exception = BizExceptions.wrapException(error, "C04")
             BizExceptions.showErrorDialog(context as Activity, exception, false, object : DialogCallback {
-                override fun onShow(dialog: DialogInterface) {
+                override fun onRetry(dialog: DialogInterface) {
                     requestLogin(username, pwd, serverId, serverHost, enterpriseId, enterpriseResVer, enterpriseResUrl, useServerId)
                     dialog.dismiss()
                     LoadingDialogManager.getInstance().dismiss()
                 }
 
-                override fun onDismiss(dialog: DialogInterface) {
+                override fun onCancel(dialog: DialogInterface) {
                     dialog.dismiss()
                     LoadingDialogManager.getInstance().dismiss()
                 }
@@ -327,12 +327,12 @@ class LoginActivity : BaseAnalyticsActivity(), SplashContract {
             LoadingDialogManager.getInstance().dismiss()
             val exception = BizExceptions.wrapException(error, "C20")
             BizExceptions.showErrorDialog(context as Activity, exception, false, object : DialogCallback {
-                override fun onShow(dialog: DialogInterface) {
+                override fun onRetry(dialog: DialogInterface) {
                     loginWithCode(casUrl, loginId, customer, code)
                     dialog.dismiss()
                 }
 
-                override fun onDismiss(dialog: DialogInterface) {
+                override fun onCancel(dialog: DialogInterface) {
                     dialog.dismiss()
                 }
             })

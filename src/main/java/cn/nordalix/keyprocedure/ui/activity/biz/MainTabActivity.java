@@ -578,13 +578,13 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
                 // activityContext is this activity, so the cast always holds.
                 BizExceptions.showErrorDialog((Activity) activityContext, error, new DialogCallback() {
                     @Override
-                    public void onShow(DialogInterface dialog) {
-                        // The dialog's onShow callback starts sync again for the selected project.
+                    public void onRetry(DialogInterface dialog) {
+                        // Retry starts sync again for the selected project.
                         presenter.startSync(activityContext, selectedProjectId);
                     }
 
                     @Override
-                    public void onDismiss(DialogInterface dialog) {
+                    public void onCancel(DialogInterface dialog) {
                         dialog.dismiss();
                     }
                 });

@@ -146,13 +146,13 @@ public class StatisticsBuildingActivity extends TitleBarActivity {
                         BizException e = BizExceptions.wrapException(throwable, "K53");
                         BizExceptions.showErrorDialog((Activity) context, e, new DialogCallback() {
                             @Override
-                            public void onShow(DialogInterface dialog) {
+                            public void onRetry(DialogInterface dialog) {
                                 loadStatistics();
                                 dialog.dismiss();
                             }
 
                             @Override
-                            public void onDismiss(DialogInterface dialog) {
+                            public void onCancel(DialogInterface dialog) {
                                 dialog.dismiss();
                             }
                         });
