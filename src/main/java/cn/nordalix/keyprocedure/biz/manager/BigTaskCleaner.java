@@ -19,7 +19,7 @@ import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
 import cn.nordalix.keyprocedure.domain.biz.SaveIssueInfo;
 import cn.nordalix.keyprocedure.domain.biz.ShowDescInfo;
-import cn.nordalix.common.util.StringUtils2;
+import cn.nordalix.common.util.StringUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -122,7 +122,7 @@ public class BigTaskCleaner {
         // Only new records get a fresh uuid, upload flag 1, the unsynced mark and a creation time.
         // Only new records trigger the task status update.
         if (TextUtils.isEmpty(newRecord.getUuid())) {
-            keyProRecordUuid = StringUtils2.randomUuid();
+            keyProRecordUuid = StringUtils.randomUuid();
             newRecord.setUuid(keyProRecordUuid);
             newRecord.setUpload_flag(1);
             newRecord.setSync_flag(false);
@@ -156,7 +156,7 @@ public class BigTaskCleaner {
 
         // 保存描述
         KeyProRecordLog recordLog = new KeyProRecordLog();
-        recordLog.setUuid(StringUtils2.randomUuid());
+        recordLog.setUuid(StringUtils.randomUuid());
         recordLog.setBig_task_id(newRecord.getBig_task_id());
         recordLog.setTask_id(newRecord.getTask_id());
         recordLog.setTyp(newRecord.getTyp());

@@ -10,7 +10,7 @@ import cn.nordalix.bizcore.db.dataobject.KeyProCheckRecordLogDao;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCheckRecordLog;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProTask;
 import cn.nordalix.bizcore.service.file.FileDeleteService;
-import cn.nordalix.common.util.StringUtils2;
+import cn.nordalix.common.util.StringUtils;
 import cn.nordalix.keyprocedure.KeyProcedureConfig;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.ShowDescInfo;
@@ -97,7 +97,7 @@ public class CheckRecordLogManager {
      */
     public void insertCheckLog(KeyProTask task, Integer roleType, Integer checkResult) {
         KeyProCheckRecordLog log = new KeyProCheckRecordLog();
-        String uuid = StringUtils2.randomUuid();
+        String uuid = StringUtils.randomUuid();
         log.setUuid(uuid);
         log.setProject_id(task.getProject_id());
         log.setBig_task_id(task.getBig_task_id());
@@ -125,7 +125,7 @@ public class CheckRecordLogManager {
      */
     public void insertStartLog(KeyProTask task) {
         KeyProCheckRecordLog log = new KeyProCheckRecordLog();
-        String uuid = StringUtils2.randomUuid();
+        String uuid = StringUtils.randomUuid();
         log.setUuid(uuid);
         log.setProject_id(task.getProject_id());
         log.setBig_task_id(task.getBig_task_id());

@@ -10,7 +10,7 @@ import cn.nordalix.bizcore.db.dataobject.KeyProCompleteRecordLogDao;
 import cn.nordalix.bizcore.db.dataobject.common.CheckItem;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecord;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCompleteRecordLog;
-import cn.nordalix.common.util.StringUtils2;
+import cn.nordalix.common.util.StringUtils;
 import cn.nordalix.keyprocedure.KeyProcedureConfig;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
@@ -101,8 +101,8 @@ public class CompleteRecordManager {
         String attachmentIds = attachmentAndPhotoInfos[0];
         String photoInfoIds = attachmentAndPhotoInfos[1];
 
-        String logUuid = StringUtils2.randomUuid();
-        String parentId = StringUtils2.randomUuid();
+        String logUuid = StringUtils.randomUuid();
+        String parentId = StringUtils.randomUuid();
         if (TextUtils.isEmpty(po.getUuid())) { // 新建记录
             po.setUuid(parentId); // 复用
             po.setUpload_flag(1);

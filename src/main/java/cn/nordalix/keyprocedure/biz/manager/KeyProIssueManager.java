@@ -18,7 +18,6 @@ import cn.nordalix.bizcore.service.base.SettingService;
 import cn.nordalix.bizcore.service.file.FileDeleteService;
 import cn.nordalix.common.util.CollectionUtils;
 import cn.nordalix.common.util.StringUtils;
-import cn.nordalix.common.util.StringUtils2;
 import cn.nordalix.keyprocedure.KeyProcedureConfig;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
@@ -194,7 +193,7 @@ public class KeyProIssueManager {
         String desc = saveDescInfo.getDesc();
 
         // 生成新uuid
-        String uuid = StringUtils2.randomUuid();
+        String uuid = StringUtils.randomUuid();
 
         KeyProIssue oldIssue = null;
         // 对问题的更新和创建
@@ -317,7 +316,7 @@ public class KeyProIssueManager {
         // logs every value.
         KeyProIssueLog issueLog;
         issueLog = new KeyProIssueLog();
-        issueLog.setUuid(StringUtils2.randomUuid());
+        issueLog.setUuid(StringUtils.randomUuid());
 
         // 复制任务中的关联信息；发送者为当前登录用户
         issueLog.setBig_task_id(newIssue.getBig_task_id());

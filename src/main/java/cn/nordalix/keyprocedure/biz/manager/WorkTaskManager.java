@@ -12,7 +12,7 @@ import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProWorkTask;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProWorkTaskLog;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.bizcore.service.file.FileDeleteService;
-import cn.nordalix.common.util.StringUtils2;
+import cn.nordalix.common.util.StringUtils;
 import cn.nordalix.keyprocedure.KeyProcedureConfig;
 import cn.nordalix.keyprocedure.domain.biz.DataFilterCondition;
 import cn.nordalix.keyprocedure.domain.biz.SaveDescInfo;
@@ -126,8 +126,8 @@ public class WorkTaskManager {
         String attachmentMd5List = attachInfo[0];
         String photoInfo = attachInfo[1];
 
-        String uuid = StringUtils2.randomUuid();
-        String logUuid = StringUtils2.randomUuid();
+        String uuid = StringUtils.randomUuid();
+        String logUuid = StringUtils.randomUuid();
 
         String workTaskUuid;
 

@@ -13,7 +13,7 @@ import cn.nordalix.bizbase.entity.PhotoInfo;
 import cn.nordalix.bizcore.db.dataobject.common.User;
 import cn.nordalix.common.util.CollectionUtils;
 import cn.nordalix.common.util.DateUtils;
-import cn.nordalix.common.util.StringUtils2;
+import cn.nordalix.common.util.StringUtils;
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.biz.manager.UserManager;
 import cn.nordalix.keyprocedure.domain.biz.ShowDescInfo;
@@ -150,7 +150,7 @@ public class PhotoDescAdapter extends BaseExpandableListAdapter {
         // 图片描述
         String desc = showDescInfo.getDesc();
         // 不含任何文字描述的区域
-        if (StringUtils2.isBlank(desc)){
+        if (StringUtils.isBlank(desc)){
             holder.centerSpace.setVisibility(View.VISIBLE);
             holder.descText.setVisibility(View.GONE);
         }else {

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import cn.nordalix.bizcore.db.dataobject.common.User;
-import cn.nordalix.common.util.StringUtils2;
+import cn.nordalix.common.util.StringUtils;
 import cn.nordalix.keyprocedure.R;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class UserLetterAdapter extends ArrayAdapter<User> {
     public int getSpellInitial(int position) {
         int spellInitial = 0;
         String spell = users.get(position).getSpell();
-        if (!StringUtils2.isBlank(spell)) {
+        if (!StringUtils.isBlank(spell)) {
             spellInitial = spell.toUpperCase().charAt(0);
         }
         return spellInitial;

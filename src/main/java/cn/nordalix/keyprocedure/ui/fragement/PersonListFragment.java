@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import cn.nordalix.bizcore.db.dataobject.common.User;
-import cn.nordalix.common.util.StringUtils2;
+import cn.nordalix.common.util.StringUtils;
 import cn.nordalix.keyprocedure.KeyProcedureConfig;
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.biz.manager.FixingPresetUserManager;
@@ -91,7 +91,7 @@ public class PersonListFragment extends BaseFragment {
 
         for (User user : allUsers) {
             String spell = Pinyin.toPinyin(user.getReal_name(), "");
-            if (StringUtils2.isBlank(spell)) {
+            if (StringUtils.isBlank(spell)) {
                 // Every user gets a non-null spell. The comparator calls compareTo on it, and a
                 // null spell would throw there.
                 user.setSpell("#");
@@ -141,7 +141,7 @@ public class PersonListFragment extends BaseFragment {
                 for (int i = 0; i < displayedUsers.size(); i++) {
                     User user = displayedUsers.get(i);
                     String pinyin = user.getSpell();
-                    if (StringUtils2.isBlank(pinyin)) {
+                    if (StringUtils.isBlank(pinyin)) {
                         continue;
                     }
                     if (String.valueOf(pinyin.charAt(0)).toUpperCase().equals(item.getName())) {
@@ -161,7 +161,7 @@ public class PersonListFragment extends BaseFragment {
      */
     public void filterUsers(String keyWord) {
         displayedUsers.clear();
-        if (StringUtils2.isBlank(keyWord)) {
+        if (StringUtils.isBlank(keyWord)) {
             displayedUsers.addAll(allUsers);
         } else {
             List<User> filteredUsers = new ArrayList<>();

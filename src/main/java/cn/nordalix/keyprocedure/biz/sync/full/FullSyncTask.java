@@ -27,7 +27,7 @@ import cn.nordalix.bizcrash.exception.BizExceptions;
 import cn.nordalix.common.log.LogUtils;
 import cn.nordalix.rom.KeyboardUtils;
 import cn.nordalix.common.util.CollectionUtils;
-import cn.nordalix.common.util.StringUtils2;
+import cn.nordalix.common.util.StringUtils;
 import cn.nordalix.keyprocedure.KeyProcedureConfig;
 import cn.nordalix.keyprocedure.biz.manager.BigTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.CategoryRepository;
@@ -974,7 +974,7 @@ public class FullSyncTask extends BaseSyncTask {
             return;
         }
         // Every batch gets a new request id.
-        final String requestId = StringUtils2.randomUuid();
+        final String requestId = StringUtils.randomUuid();
         String json = new Gson().toJson(uploadIssues);
         if (!isRunning()) {
             return;
@@ -1013,7 +1013,7 @@ public class FullSyncTask extends BaseSyncTask {
             latch.countDown();
             return;
         }
-        final String requestId = StringUtils2.randomUuid();
+        final String requestId = StringUtils.randomUuid();
         String json = new Gson().toJson(uploadRecords);
         if (!isRunning()) {
             return;
@@ -1049,7 +1049,7 @@ public class FullSyncTask extends BaseSyncTask {
             latch.countDown();
             return;
         }
-        final String requestId = StringUtils2.randomUuid();
+        final String requestId = StringUtils.randomUuid();
         String json = new Gson().toJson(uploadWorkTasks);
         if (!isRunning()) {
             return;
@@ -1085,7 +1085,7 @@ public class FullSyncTask extends BaseSyncTask {
             latch.countDown();
             return;
         }
-        final String requestId = StringUtils2.randomUuid();
+        final String requestId = StringUtils.randomUuid();
         String json = new Gson().toJson(uploadCompleteRecords);
         if (!isRunning()) {
             return;
@@ -1122,7 +1122,7 @@ public class FullSyncTask extends BaseSyncTask {
             latch.countDown();
             return;
         }
-        final String requestId = StringUtils2.randomUuid();
+        final String requestId = StringUtils.randomUuid();
         String json = new Gson().toJson(uploadCheckRecordLogs);
         if (!isRunning()) {
             return;
