@@ -101,7 +101,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         activityContext = this;
         ProcedureSyncHelper.INSTANCE.syncAccount();
         presenter = new SyncPresenter(this);
-        if (!BaseBizHelper.newsNeedLogin(this)) {
+        if (!BaseBizHelper.isInCombineApp(this)) {
             PgyUpdateHelper.checkUpdate(this, true);
         }
 
@@ -145,13 +145,13 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
             syncTask.dispose();
             syncTask = null;
         }
-        if (!BaseBizHelper.newsNeedLogin(this)) {
+        if (!BaseBizHelper.isInCombineApp(this)) {
             PgyUpdateHelper.cancelUpdate();
         }
     }
 
     private void setupViews() {
-        if (!BaseBizHelper.newsNeedLogin(this)) {
+        if (!BaseBizHelper.isInCombineApp(this)) {
             disableHomeAsUp();
         }
 
@@ -187,7 +187,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
                 TabViewFactory.INSTANCE.createTabView(this, Integer.valueOf(R.drawable.ic_score_statistics), navigationDrawerItemTitleArray[1]));
         tabHost.addTab(statisticsTab, StatisticsSelectBuildingFragment.class, null);
 
-        if (BaseBizHelper.newsNeedLogin(this)) {
+        if (BaseBizHelper.isInCombineApp(this)) {
             TabHost.TabSpec settingTab = tabHost.newTabSpec(SettingList4CombineFragment.TAG).setIndicator(
                     TabViewFactory.INSTANCE.createTabView(this, Integer.valueOf(R.drawable.ic_setting), navigationDrawerItemTitleArray[2]));
             tabHost.addTab(settingTab, SettingList4CombineFragment.class, null);
@@ -267,7 +267,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         // When the check passes and the network is up, the local project and team lists are
         // replaced from the server before a project is chosen. On error, the local lists are used
         // as they are.
-        if (!BaseBizHelper.newsNeedLogin(this) && NetworkUtils.isNetworkAvailable(this)) {
+        if (!BaseBizHelper.isInCombineApp(this) && NetworkUtils.isNetworkAvailable(this)) {
             CommonBizHttpService.Companion.getInstance().getModuleTeamProject(Schedulers.io())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -613,7 +613,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
 
         } else {
             // In this mode, the current project and auto update are cleared before leaving.
-            if (BaseBizHelper.newsNeedLogin(this)) {
+            if (BaseBizHelper.isInCombineApp(this)) {
                 CurrentTaskManager.getInstance().setCurrentProjectId(Constants.INVALID_LONG);
                 AutoUpdateManager.getInstance().unregister();
             }
