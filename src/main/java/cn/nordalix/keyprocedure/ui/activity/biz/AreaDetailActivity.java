@@ -54,23 +54,23 @@ public class AreaDetailActivity extends TitleBarActivity {
 
         Area area =  AreaService.getInstance().loadArea(areaId);
 
-        // Order matters. hideLoading fills areaList, which showSlowNetwork passes to the adapter.
+        // Order matters. loadSubAreas fills areaList, which setupViews passes to the adapter.
         // The plan listener is set there before showPlan starts a load, so onLoadStart is not
         // missed.
-        hideLoading();
+        loadSubAreas();
 
-        showSlowNetwork();
+        setupViews();
 
         showPlan(area);
     }
 
-    private void hideLoading() {
+    private void loadSubAreas() {
         AreaFilterCondition condition = new AreaFilterCondition();
         condition.setFatherId(areaId);
         areaList = AreaService.getInstance().queryAreas(condition);
     }
 
-    private void showSlowNetwork() {
+    private void setupViews() {
         AreaCheckableAdapter areaAdapter = new AreaCheckableAdapter(context, areaList, true, new AreaCheckableAdapter.OnSelectionChangedListener() {
             @Override
             public void onSelectionChanged(List<Long> areaIds) {

@@ -43,8 +43,8 @@ public class BatchCheckItemActivity extends TitleBarActivity {
 
         setContentView(R.layout.keyprocedure_activity_batch_check_item);
 
-        hideLoading();
-        showSlowNetwork();
+        loadCheckItems();
+        setupViews();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BatchCheckItemActivity extends TitleBarActivity {
         }
     }
 
-    private void hideLoading() {
+    private void loadCheckItems() {
         // The cast relies on start() storing an ArrayList. Without the extra, taskIds becomes null
         // and checkItems stays the empty list.
         taskIds = (ArrayList) getIntent().getSerializableExtra("EXTRA_KEY_ID_LIST");
@@ -71,7 +71,7 @@ public class BatchCheckItemActivity extends TitleBarActivity {
         }
     }
 
-    private void showSlowNetwork() {
+    private void setupViews() {
         setToolbarTitle(getString(R.string.keyprocedure_batch_check_item_action));
 
         ImageView iconView = new ImageView(BatchCheckItemActivity.this);
@@ -95,7 +95,7 @@ public class BatchCheckItemActivity extends TitleBarActivity {
 
     public static void start(Context context, ArrayList<Long> taskIds) {
         Intent intent = new Intent(context, BatchCheckItemActivity.class);
-        // The key must match the one read in hideLoading.
+        // The key must match the one read in loadCheckItems.
         intent.putExtra("EXTRA_KEY_ID_LIST", taskIds);
         context.startActivity(intent);
     }

@@ -54,7 +54,7 @@ public class CheckActivity extends TitleBarActivity implements CheckItemListFrag
         super.onCreate(savedInstanceState);
         setContentView(R.layout.keyprocedure_activity_check);
 
-        showSlowNetwork();
+        setupViews();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CheckActivity extends TitleBarActivity implements CheckItemListFrag
         unregisterSync();
     }
 
-    private void showSlowNetwork() {
+    private void setupViews() {
         initToolbar();
 
         long currentTaskId = CurrentTaskManager.getInstance().getCurrentTaskId();

@@ -42,7 +42,7 @@ public class CheckDetailActivity extends TitleBarActivity implements CheckDetail
         super.onCreate(savedInstanceState);
         setContentView(R.layout.keyprocedure_activity_check_detail);
         initData();
-        showSlowNetwork();
+        setupTabs();
     }
 
     private void initData() {
@@ -57,7 +57,7 @@ public class CheckDetailActivity extends TitleBarActivity implements CheckDetail
         setResult(1);
     }
 
-    private void showSlowNetwork() {
+    private void setupTabs() {
         // 初始化
         setToolbarTitle(R.string.keyprocedure_check_detail);
         tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);

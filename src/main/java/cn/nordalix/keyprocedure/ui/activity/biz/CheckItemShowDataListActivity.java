@@ -50,17 +50,17 @@ public class CheckItemShowDataListActivity extends TitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.keyprocedure_activity_complete_record_list);
-        hideLoading();
-        showSlowNetwork();
+        readIntent();
+        setupViews();
     }
 
-    private void hideLoading() {
+    private void readIntent() {
         // A missing TASK_ID falls back to KeyProcedureConfig.invalidId.
         taskId = getIntent().getLongExtra("TASK_ID", KeyProcedureConfig.invalidId);
         checkItemId = getIntent().getStringExtra("CHECK_ITEM_ID");
     }
 
-    private void showSlowNetwork() {
+    private void setupViews() {
         setToolbarTitle(getString(R.string.keyprocedure_check_item_complete_record_list));
         recyclerView = (RecyclerView) findViewById(R.id.rv_show_data_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

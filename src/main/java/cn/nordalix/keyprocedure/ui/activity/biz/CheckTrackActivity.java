@@ -40,10 +40,10 @@ public class CheckTrackActivity extends TitleBarActivity implements CheckTrackLa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.keyprocedure_activity_check_track);
         context = this;
-        hideLoading();
+        setupViews();
     }
 
-    private void hideLoading() {
+    private void setupViews() {
         setToolbarTitle(getString(R.string.keyprocedure_request_check_follow_action));
 
         sortAndFilterBar = (CheckTrackSortAndFilterBar) findViewById(R.id.check_track_sort_bar);
@@ -54,7 +54,7 @@ public class CheckTrackActivity extends TitleBarActivity implements CheckTrackLa
             public void onSortTypeChanged(String tag) {
                 switch (tag) {
                     case "BY_WAIT_CHECK":
-                        showSlowNetwork();
+                        showWaitCheckLayout();
                         break;
                     case "BY_CHECK_PASS":
                         showCheckPassLayout();
@@ -117,7 +117,7 @@ public class CheckTrackActivity extends TitleBarActivity implements CheckTrackLa
         noPassLayout.setStatus("BY_NOT_PASS");
         noPassLayout.setOnTaskCountChangeListener(this);
         // The waiting tab is shown by default.
-        showSlowNetwork();
+        showWaitCheckLayout();
 
         // Reset runs after status and listeners are set, so the count callbacks can reach the tab
         // texts.
@@ -126,7 +126,7 @@ public class CheckTrackActivity extends TitleBarActivity implements CheckTrackLa
         noPassLayout.resetLayout();
     }
 
-    private void showSlowNetwork() {
+    private void showWaitCheckLayout() {
         waitCheckLayout.setVisibility(View.VISIBLE);
         checkPassLayout.setVisibility(View.GONE);
         noPassLayout.setVisibility(View.GONE);

@@ -64,22 +64,22 @@ public class DoRequestCheckActivity extends TitleBarActivity {
         binding = DataBindingUtil.inflate(
                 getLayoutInflater(), R.layout.keyprocedure_activity_do_request_check, null, false);
         setContentView(binding.getRoot());
-        hideLoading();
-        showSlowNetwork();
+        loadData();
+        setupViews();
     }
 
-    private void hideLoading() {
+    private void loadData() {
         // A missing PROJECT_ID falls back to KeyProcedureConfig.invalidId.
         projectId = getIntent().getLongExtra("PROJECT_ID", KeyProcedureConfig.invalidId);
         categoryKey = getIntent().getStringExtra("CATEGORY_KEY");
         areaIds = (ArrayList<Long>) getIntent().getSerializableExtra("AREA_ID_ARRAY_LIST");
-        // Both lists are loaded before the UI is built, because showSlowNetwork hands them
+        // Both lists are loaded before the UI is built, because setupViews hands them
         // straight to the adapter.
         tasks = KeyProTaskService.getInstance().queryTasksForAreas(projectId, categoryKey, areaIds);
         checkItems = CheckItemRepository.getInstance().getCheckItemsInCategory(categoryKey);
     }
 
-    private void showSlowNetwork() {
+    private void setupViews() {
         setToolbarTitle(R.string.keyprocedure_do_request_check);
 
         View list_header = LayoutInflater.from(this).inflate(R.layout.keyprocedure_layout_check_item_list_header, null);

@@ -67,7 +67,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
         setContentView(binding.getRoot());
         // Reads the project id and wires every view, so it must run after setContentView has set
         // up the binding.
-        hideLoading();
+        setupViews();
     }
 
 
@@ -76,7 +76,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
         return false;
     }
 
-    private void hideLoading() {
+    private void setupViews() {
         projectId = getIntent().getLongExtra("PROJECT_ID", KeyProcedureConfig.invalidId);
         setToolbarTitle(R.string.keyprocedure_do_request_check);
 
@@ -195,7 +195,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
 
         // 返回后重新加载区域列表
         if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
-            showSlowNetwork();
+            loadAreaItems();
         }
     }
 
@@ -221,7 +221,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
                 }
             }, 200);
         } else {
-            showSlowNetwork();
+            loadAreaItems();
         }
     }
 
@@ -230,7 +230,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
         Area area = AreaService.getInstance().loadArea(areaId);
         binding.areaResultText.setText(area.getName());
 
-        showSlowNetwork();
+        loadAreaItems();
     }
 
     /**
@@ -238,7 +238,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
      * main thread in onComplete. The loading dialog is dismissed on both completion and error, and
      * on error the adapter keeps its previous data.
      */
-    private void showSlowNetwork() {
+    private void loadAreaItems() {
         io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {

@@ -56,7 +56,7 @@ public class SelectCategoryActivity extends TitleBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.keyprocedure_activity_select_category);
 
-        hideLoading();
+        setupViews();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SelectCategoryActivity extends TitleBarActivity {
         return false;
     }
 
-    private void hideLoading() {
+    private void setupViews() {
         projectId = getIntent().getLongExtra("PROJECT_ID", KeyProcedureConfig.invalidId);
         setToolbarTitle(getString(R.string.keyprocedure_select_category));
 

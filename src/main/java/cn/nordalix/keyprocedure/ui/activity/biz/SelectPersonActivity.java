@@ -39,10 +39,10 @@ public class SelectPersonActivity extends TitleBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.keyprocedure_activity_select_person);
         setToolbarTitle(getResources().getString(R.string.keyprocedure_select_corrective_person));
-        // hideLoading reads the intent extras that showSlowNetwork needs to build the tabs, so the
+        // readIntent reads the intent extras that setupTabs needs to build the tabs, so the
         // order matters.
-        hideLoading();
-        showSlowNetwork();
+        readIntent();
+        setupTabs();
     }
 
     @Override
@@ -75,13 +75,13 @@ public class SelectPersonActivity extends TitleBarActivity {
         return super.onCreateOptionsMenu(menu);
     }
 
-    private void hideLoading() {
+    private void readIntent() {
         taskId = getIntent().getLongExtra("TASK_ID", KeyProcedureConfig.invalidId);
         areaId = getIntent().getLongExtra("AREA_ID", KeyProcedureConfig.invalidId);
         checkItemKey = getIntent().getStringExtra("CHECK_ITEM_KEY");
     }
 
-    private void showSlowNetwork() {
+    private void setupTabs() {
 
         showTitleBackground();
 

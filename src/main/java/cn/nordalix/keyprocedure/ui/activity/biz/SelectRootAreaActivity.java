@@ -38,9 +38,9 @@ public class SelectRootAreaActivity extends TitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.keyprocedure_activity_select_root_area);
-        // hideLoading creates the adapter, which showSlowNetwork then fills, so the order matters.
-        hideLoading();
-        showSlowNetwork();
+        // setupViews creates the adapter, which loadRootAreas then fills, so the order matters.
+        setupViews();
+        loadRootAreas();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SelectRootAreaActivity extends TitleBarActivity {
         return false;
     }
 
-    private void hideLoading() {
+    private void setupViews() {
         setToolbarTitle(getString(R.string.keyprocedure_select_area));
         rootAreaList = (RecyclerView) findViewById(R.id.rv_root_area);
         rootAreaList.setLayoutManager(new LinearLayoutManager(this));
@@ -63,7 +63,7 @@ public class SelectRootAreaActivity extends TitleBarActivity {
         });
     }
 
-    private void showSlowNetwork() {
+    private void loadRootAreas() {
         projectId = getIntent().getLongExtra("PROJECT_ID", KeyProcedureConfig.invalidId);
         categoryKey = getIntent().getStringExtra("CATEGORY_KEY");
         // The areas are loaded on the main thread before the screen is shown, and categoryKey may

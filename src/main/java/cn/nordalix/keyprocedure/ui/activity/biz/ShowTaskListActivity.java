@@ -31,7 +31,7 @@ public class ShowTaskListActivity extends TitleBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.keyprocedure_activity_show_task_list);
-        hideLoading();
+        setupViews();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ShowTaskListActivity extends TitleBarActivity {
         return false;
     }
 
-    private void hideLoading() {
+    private void setupViews() {
         setToolbarTitle(R.string.keyprocedure_task_list);
         // The extra must be the ArrayList<Long> that start() puts in the intent.
         idList = (ArrayList<Long>) getIntent().getSerializableExtra("EXTRA_KEY_ID_LIST");
