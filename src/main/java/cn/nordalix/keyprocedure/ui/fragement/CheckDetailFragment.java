@@ -66,7 +66,7 @@ public class CheckDetailFragment extends BaseFragment{
     private void setupList() {
         List<Long> areaIds = AreaService.getInstance().getAreaIdsByLots(batchTaskIds);
         List<Long> senders = WorkTaskManager.getInstance().getSenderIdsByTaskIds(batchTaskIds);
-        // After tasks change, records are reloaded and the host's loading indicator is hidden if
+        // After tasks change, records are reloaded and the host is told through onTasksChanged if
         // the host implements CheckDetailCallback.
         binding.operationBar.setTasks(batchTaskIds, new TaskOperationBar.TaskOperationCallback() {
             @Override
@@ -74,7 +74,7 @@ public class CheckDetailFragment extends BaseFragment{
                 refreshCheckItems();
                 FragmentActivity act = getActivity();
                 if (act instanceof CheckDetailCallback) {
-                    ((CheckDetailCallback) act).hideLoading();
+                    ((CheckDetailCallback) act).onTasksChanged();
                 }
             }
         });
@@ -141,9 +141,9 @@ public class CheckDetailFragment extends BaseFragment{
     }
 
     /**
-     * Implemented by the host activity to hide its loading indicator after task changes.
+     * Implemented by the host activity to be told after task changes.
      */
     public interface CheckDetailCallback {
-        void hideLoading();
+        void onTasksChanged();
     }
 }

@@ -52,7 +52,7 @@ public class CheckDetailActivity extends TitleBarActivity implements CheckDetail
         // holds the role type for the first task only.
         pendingCount = TaskRoleManager.getInstance().resolveCurrentRoleType(batchTaskIds.get(0), SessionManager.getInstance().getUserId());
 
-        // Result 1 is set up front, so leaving without submitting still reports 1. hideLoading
+        // Result 1 is set up front, so leaving without submitting still reports 1. onTasksChanged
         // later replaces it with 2.
         setResult(1);
     }
@@ -138,7 +138,7 @@ public class CheckDetailActivity extends TitleBarActivity implements CheckDetail
     }
 
     @Override
-    public void hideLoading() {
+    public void onTasksChanged() {
         // Callback from CheckDetailFragment. Result 2 overrides the default 1; CheckTrackActivity
         // reloads all lists on 2 but refreshes only the clicked task on 1.
         setResult(2);
