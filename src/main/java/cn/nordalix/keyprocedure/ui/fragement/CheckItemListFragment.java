@@ -139,11 +139,11 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
 
                     @Override
                     public void onDataChanged() {
-                        // An activity that does not implement the callback gets no hideLoading
+                        // An activity that does not implement the callback gets no onCheckItemsChanged
                         // call.
                         FragmentActivity activity = getActivity();
                         if (activity instanceof CheckItemListActivityCallback) {
-                            ((CheckItemListActivityCallback) activity).hideLoading();
+                            ((CheckItemListActivityCallback) activity).onCheckItemsChanged();
                         }
                     }
                 });
@@ -227,7 +227,7 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
     }
 
     public interface CheckItemListActivityCallback {
-        void hideLoading();
+        void onCheckItemsChanged();
     }
 
 }

@@ -206,7 +206,7 @@ public class CheckActivity extends TitleBarActivity implements CheckItemListFrag
     }
 
     @Override
-    public void hideLoading() {
+    public void onCheckItemsChanged() {
         statusControlBar.refresh();
     }
 
