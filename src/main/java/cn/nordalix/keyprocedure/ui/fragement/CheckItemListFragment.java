@@ -54,7 +54,7 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
             binding = DataBindingUtil.inflate(inflater, R.layout.keyprocedure_fragment_check_item_list, container, false);
             rootView = binding.getRoot();
 
-            getPageName();
+            initFilterCondition();
 
             initViews();
         }
@@ -64,7 +64,7 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
      * Resets the filter to the current project and task. Clearing filterView makes the next filter
      * click build a new view over this new condition.
      */
-    private void getPageName(){
+    private void initFilterCondition(){
         filterView = null;
 
         List<String> dataTypeList = new ArrayList<>();
