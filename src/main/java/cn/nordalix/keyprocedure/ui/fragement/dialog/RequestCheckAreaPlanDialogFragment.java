@@ -97,7 +97,7 @@ public class RequestCheckAreaPlanDialogFragment extends BaseFullScreenDialogFrag
             public void onClick(View view) {
                 // Without a listener the button does nothing, not even the empty-selection check.
                 if (listener != null) {
-                    List<Long> requestCheckAreaIds = bindCancelClick();
+                    List<Long> requestCheckAreaIds = collectRequestCheckAreaIds();
                     // Nothing eligible shows a toast and keeps the dialog open.
                     if (requestCheckAreaIds.isEmpty()) {
                         ToastUtils.showToast(getContext(), getString(R.string.keyprocedure_at_least_select_one_request_check_area));
@@ -117,7 +117,7 @@ public class RequestCheckAreaPlanDialogFragment extends BaseFullScreenDialogFrag
      * view's located-area list. Example: candidates [1, 2, 3], selected {2, 3}, located [3] gives
      * [3].
      */
-    private List<Long> bindCancelClick() {
+    private List<Long> collectRequestCheckAreaIds() {
         List<Long> hasCheckItemAreaIds = planView.getHasLocationSubAreaIdList();
         List<Long> requestCheckAreaIds = new ArrayList<>();
         for (Long areaId : candidateAreaIds) {
