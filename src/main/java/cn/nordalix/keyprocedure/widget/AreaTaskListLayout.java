@@ -405,7 +405,7 @@ public class AreaTaskListLayout extends LinearLayout {
         taskAdapter.refresh();
     }
 
-    public void refreshVisibleList() {
+    public void selectAll() {
         // Selects all in whichever list is on screen, and redraws it. The task list is visible
         // whenever the area list is not.
         if (binding.areaList.getVisibility() == VISIBLE) {

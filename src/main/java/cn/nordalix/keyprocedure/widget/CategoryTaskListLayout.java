@@ -364,7 +364,7 @@ public class CategoryTaskListLayout extends LinearLayout {
         taskAdapter.exitBatchMode();
     }
 
-    public void handleBack() {
+    public void selectAll() {
         // Whichever list is currently showing receives the bulk selection.
         if (!categoryAdapter.getData().isEmpty()) {
             categoryAdapter.fillSelection();

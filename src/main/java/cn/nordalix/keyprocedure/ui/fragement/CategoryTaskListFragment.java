@@ -214,9 +214,9 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
             public void onCheckAll() {
                 super.onCheckAll();
 
-                // Select-all is delegated to clearBatchSelection, which selects in whichever lists
+                // Select-all is delegated to selectAllInVisibleLists, which selects in whichever lists
                 // are visible.
-                clearBatchSelection();
+                selectAllInVisibleLists();
             }
 
             @Override
@@ -501,16 +501,16 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
      * Selects all tasks in each visible list, then posts BatchSelectCountEvent so the selected
      * count can be updated.
      */
-    private void clearBatchSelection() {
+    private void selectAllInVisibleLists() {
         // 各个列表全选
         if (binding.dateTaskList.getVisibility() == View.VISIBLE) {
             taskAdapter.selectAllTasks();
         }
         if (binding.categoryTaskList.getVisibility() == View.VISIBLE) {
-            binding.categoryTaskList.handleBack();
+            binding.categoryTaskList.selectAll();
         }
         if (binding.areaTaskList.getVisibility() == View.VISIBLE) {
-            binding.areaTaskList.refreshVisibleList();
+            binding.areaTaskList.selectAll();
         }
 
         EventBus.getInstance().post(new BatchSelectCountEvent());
