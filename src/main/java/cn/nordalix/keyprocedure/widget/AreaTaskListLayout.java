@@ -395,7 +395,7 @@ public class AreaTaskListLayout extends LinearLayout {
         areaAdapter.setTasks(tasks);
     }
 
-    public void setCheckedTaskIds(Set<Long> ids) {
+    public void enterBatchMode(Set<Long> ids) {
         areaAdapter.enableBatchMode(ids);
         taskAdapter.enterBatchMode(ids);
     }

@@ -348,12 +348,12 @@ public class CategoryTaskListLayout extends LinearLayout {
         categoryAdapter.setTasks(tasks);
     }
 
-    public void setSelectedIds(Set<Long> selectedIds) {
+    public void enterBatchMode(Set<Long> selectedIds) {
         categoryAdapter.enableBatchMode(selectedIds);
         taskAdapter.enterBatchMode(selectedIds);
     }
 
-    public void replaceSelectedIds(Set<Long> selectedIds) {
+    public void enterSameCategoryBatchMode(Set<Long> selectedIds) {
         // Selection is limited to one category before batch mode starts with the given ids.
         taskAdapter.enableSameCategoryOnly();
         taskAdapter.enterBatchMode(selectedIds);

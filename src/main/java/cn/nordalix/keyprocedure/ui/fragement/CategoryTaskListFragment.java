@@ -475,12 +475,12 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
         hideMaskViews();
         showMaskViews();
         if (isInMultiselectionModel) {
-            binding.categoryTaskList.replaceSelectedIds(binding.batchControlBar.getSelectedTaskIdSet());
+            binding.categoryTaskList.enterSameCategoryBatchMode(binding.batchControlBar.getSelectedTaskIdSet());
         } else {
-            binding.categoryTaskList.setSelectedIds(binding.batchControlBar.getSelectedTaskIdSet());
+            binding.categoryTaskList.enterBatchMode(binding.batchControlBar.getSelectedTaskIdSet());
         }
         taskAdapter.enterBatchMode(binding.batchControlBar.getSelectedTaskIdSet());
-        binding.areaTaskList.setCheckedTaskIds(binding.batchControlBar.getSelectedTaskIdSet());
+        binding.areaTaskList.enterBatchMode(binding.batchControlBar.getSelectedTaskIdSet());
     }
 
     /**
