@@ -63,7 +63,7 @@ public class BatchControlBar2 extends LinearLayout {
             @Override
             public void onClick(View view) {
                 if (waitCheckListener != null) {
-                    waitCheckListener.onBatchCheck();
+                    waitCheckListener.onWaitCheckCancel();
                 }
 
                 setType(currentType);
@@ -85,7 +85,7 @@ public class BatchControlBar2 extends LinearLayout {
             @Override
             public void onClick(View view) {
                 if (waitCheckListener != null) {
-                    waitCheckListener.onBatchExtra();
+                    waitCheckListener.onWaitCheckConfirm();
                 }
             }
         });
@@ -101,7 +101,7 @@ public class BatchControlBar2 extends LinearLayout {
             @Override
             public void onClick(View view) {
                 if (waitCheckListener != null) {
-                    waitCheckListener.onBatchDelete();
+                    waitCheckListener.onSelectSameBatch();
                 }
             }
         });
@@ -187,10 +187,10 @@ public class BatchControlBar2 extends LinearLayout {
     public interface WaitCheckEventListener {
         void onWaitCheckChecked(boolean inBatchMode);
 
-        void onBatchCheck();
+        void onWaitCheckCancel();
 
-        void onBatchDelete();
+        void onSelectSameBatch();
 
-        void onBatchExtra();
+        void onWaitCheckConfirm();
     }
 }

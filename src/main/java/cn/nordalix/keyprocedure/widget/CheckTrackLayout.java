@@ -178,15 +178,15 @@ public class CheckTrackLayout extends LinearLayout {
             }
 
             @Override
-            public void onBatchCheck() {
+            public void onWaitCheckCancel() {
                 adapter.setSelectable(false);
                 adapter.clearSelectedIds();
                 updateBatchText(0);
             }
 
             @Override
-            public void onBatchDelete() {
-                // Despite its name, this widens the selection to matching tasks of the same
+            public void onSelectSameBatch() {
+                // This widens the selection to matching tasks of the same
                 // category. With nothing selected it only shows a toast.
                 int selectedNumber = adapter.getSelectedIds().size();
                 if (selectedNumber > 0) {
@@ -197,7 +197,7 @@ public class CheckTrackLayout extends LinearLayout {
             }
 
             @Override
-            public void onBatchExtra() {
+            public void onWaitCheckConfirm() {
                 List<Long> selectedIds = adapter.getSelectedIds();
                 if (selectedIds.size() > 0) {
                     CheckDetailActivity.startForTaskIds((Activity) getContext(), selectedIds);
