@@ -146,7 +146,7 @@ public class CategoryTreeAdapter extends BaseQuickAdapter<QualityCategoryStat, B
                     if (!CollectionUtils.isEmpty(stat.getSubItems())) {
                         listener.onExpand(stat);
                     } else {
-                        listener.onItemClick(stat);
+                        listener.onLoadSubItems(stat);
                     }
                 }
 
@@ -172,7 +172,7 @@ public class CategoryTreeAdapter extends BaseQuickAdapter<QualityCategoryStat, B
     }
 
     /**
-     * Callbacks for the arrow. onItemClick is used when a collapsed row has no loaded sub-items,
+     * Callbacks for the arrow. onLoadSubItems is used when a collapsed row has no loaded sub-items,
      * and onExpand when it does.
      */
     public interface OnCategoryActionListener {
@@ -180,6 +180,6 @@ public class CategoryTreeAdapter extends BaseQuickAdapter<QualityCategoryStat, B
 
         void onExpand(QualityCategoryStat stat);
 
-        void onItemClick(QualityCategoryStat stat);
+        void onLoadSubItems(QualityCategoryStat stat);
     }
 }

@@ -55,7 +55,7 @@ public class StatisticsProcedureFragment extends BaseFragment implements BaseFra
             }
 
             @Override
-            public void onItemClick(QualityCategoryStat stat) {
+            public void onLoadSubItems(QualityCategoryStat stat) {
                 loadSubs(stat);
             }
         });
