@@ -84,7 +84,7 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Ref
      * Only the panel is dropped, and the next filter click builds a fresh one. filterCondition
      * keeps its values.
      */
-    public void refresh() {
+    public void clearFilterView() {
         filterView = null;
     }
 

@@ -642,7 +642,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
             } else if (fragment instanceof IssueListFragment) {
                 ((IssueListFragment) fragment).refresh();
             } else if (fragment instanceof RecordListFragment) {
-                ((RecordListFragment) fragment).refresh();
+                ((RecordListFragment) fragment).clearFilterView();
             }
             // Executable fragments in the task tab run only when visible. In
             // refreshStatisticsFragments they all run.
