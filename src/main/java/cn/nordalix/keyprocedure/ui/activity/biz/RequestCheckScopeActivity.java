@@ -57,8 +57,8 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
 
     // 待联检的区域
     private List<RequestCheckAreaItem> areaItems;
-    // 每个区域下列有几个待检任务
-    private LongSparseArray<Integer> taskCounts;
+    // 每个区域的检查状态（RequestCheckManager.buildAreaStatusMap 生成）
+    private LongSparseArray<Integer> areaStatusMap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,13 +116,13 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
                 if (view.getId() == R.id.tv_show_by_plan) {
                     RequestCheckAreaItem item = (RequestCheckAreaItem) RequestCheckScopeActivity.this.adapter.getData().get(position);
                     Area titleArea = item.getTitleArea();
-                    // The dialog gets the shared taskCounts and the adapter's current selection,
+                    // The dialog gets the shared areaStatusMap and the adapter's current selection,
                     // and its callbacks write changes back to the adapter, so the list and the
                     // dialog show the same selection.
                     RequestCheckAreaPlanDialogFragment dialogFragment
                         = new RequestCheckAreaPlanDialogFragment(
                         titleArea,
-                        taskCounts,
+                        areaStatusMap,
                         RequestCheckScopeActivity.this.adapter.getExpandedAreaIds(),
                         item.getHasTaskSubAreaIdList(),
                         new RequestCheckAreaPlanDialogFragment.RequestCheckAreaListener() {
@@ -244,8 +244,8 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
             public void subscribe(io.reactivex.CompletableEmitter emitter) throws Exception {
                 List<KeyProTask> tasks = KeyProTaskService.getInstance().queryWorkerTasks(projectId, areaId, categoryKey);
                 areaItems = RequestCheckManager.getInstance().queryRequestCheckAreaItemList(categoryKey, areaId, tasks);
-                // taskCounts is built from areaItems, so it must come after the line above.
-                taskCounts = RequestCheckManager.getInstance().buildAreaStatusMap(areaItems, tasks);
+                // areaStatusMap is built from areaItems, so it must come after the line above.
+                areaStatusMap = RequestCheckManager.getInstance().buildAreaStatusMap(areaItems, tasks);
                 emitter.onComplete();
             }
 
@@ -257,7 +257,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
 
             @Override
             public void onComplete() {
-                adapter.updateData(areaItems, taskCounts);
+                adapter.updateData(areaItems, areaStatusMap);
                 LoadingDialogManager.getInstance().dismiss();
             }
 

@@ -24,7 +24,7 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class RequestCheckAreaPlanDialogFragment extends BaseFullScreenDialogFragment {
     private Area area;
-    private LongSparseArray<Integer> areaCheckCounts;
+    private LongSparseArray<Integer> areaStatusMap;
     private HashSet<Long> selectedAreaIds = new HashSet<>();
     /**
      * The empty list is immutable; the constructor replaces it.
@@ -35,9 +35,9 @@ public class RequestCheckAreaPlanDialogFragment extends BaseFullScreenDialogFrag
     private RequestCheckAreaListener listener;
     private Button confirmButton;
 
-    public RequestCheckAreaPlanDialogFragment(Area area, LongSparseArray<Integer> areaCheckCounts, HashSet<Long> selectedAreaIds, List<Long> candidateAreaIds, RequestCheckAreaListener listener) {
+    public RequestCheckAreaPlanDialogFragment(Area area, LongSparseArray<Integer> areaStatusMap, HashSet<Long> selectedAreaIds, List<Long> candidateAreaIds, RequestCheckAreaListener listener) {
         this.area = area;
-        this.areaCheckCounts = areaCheckCounts;
+        this.areaStatusMap = areaStatusMap;
         this.selectedAreaIds = selectedAreaIds;
         this.candidateAreaIds = candidateAreaIds;
         this.listener = listener;
@@ -89,7 +89,7 @@ public class RequestCheckAreaPlanDialogFragment extends BaseFullScreenDialogFrag
                 ToastUtils.showToast(getContext(), R.string.keyprocedure_load_plan_error);
             }
         });
-        planView.setData(area, areaCheckCounts, selectedAreaIds, candidateAreaIds);
+        planView.setData(area, areaStatusMap, selectedAreaIds, candidateAreaIds);
 
         confirmButton = container.findViewById(R.id.btn_do_request_check);
         confirmButton.setOnClickListener(new View.OnClickListener() {
