@@ -24,10 +24,10 @@ public class RequestCheckAreaAdapter extends BaseQuickAdapter<RequestCheckAreaIt
     private Context context;
     private LongSparseArray<Integer> areaStatusMap;
     /**
-     * One set instance is passed to every AreaStatusAdapter created in convert, so the expanded
+     * One set instance is passed to every AreaStatusAdapter created in convert, so the selection
      * state outlives rebinds.
      */
-    private HashSet<Long> expandedAreaIds = new HashSet<>();
+    private HashSet<Long> selectedAreaIds = new HashSet<>();
 
     private RequestCheckAreaAdapter(int layoutResId, List<RequestCheckAreaItem> data) {
         super(layoutResId, data);
@@ -41,8 +41,8 @@ public class RequestCheckAreaAdapter extends BaseQuickAdapter<RequestCheckAreaIt
     public void updateData(List<RequestCheckAreaItem> requestCheckAreaItemList,
                            LongSparseArray<Integer> areaCheckStatusMap) {
         areaStatusMap = areaCheckStatusMap;
-        // Expansion state from the previous data set is dropped before the new items are applied.
-        expandedAreaIds.clear();
+        // Selection from the previous data set is dropped before the new items are applied.
+        selectedAreaIds.clear();
         setNewData(requestCheckAreaItemList);
     }
 
@@ -57,7 +57,7 @@ public class RequestCheckAreaAdapter extends BaseQuickAdapter<RequestCheckAreaIt
                 .setScrollingEnabled(false).build();
         recyclerView.setLayoutManager(chipsLayoutManager);
         final AreaStatusAdapter areaStatusAdapter
-                = new AreaStatusAdapter(context, item.getAreaList(), areaStatusMap, expandedAreaIds);
+                = new AreaStatusAdapter(context, item.getAreaList(), areaStatusMap, selectedAreaIds);
         recyclerView.setAdapter(areaStatusAdapter);
 
         final ImageView ivCheckedFlag = holder.getView(R.id.iv_checked_flag);
@@ -123,15 +123,15 @@ public class RequestCheckAreaAdapter extends BaseQuickAdapter<RequestCheckAreaIt
         return hasUncheckedArea;
     }
 
-    public HashSet<Long> getExpandedAreaIds() {
-        return expandedAreaIds;
+    public HashSet<Long> getSelectedAreaIds() {
+        return selectedAreaIds;
     }
 
     /**
      * Replaces the shared set. Child adapters that already exist keep the set they were given
      * until their row is rebound.
      */
-    public void setExpandedAreaIds(HashSet<Long> expandedAreaIds) {
-        this.expandedAreaIds = expandedAreaIds;
+    public void setSelectedAreaIds(HashSet<Long> selectedAreaIds) {
+        this.selectedAreaIds = selectedAreaIds;
     }
 }

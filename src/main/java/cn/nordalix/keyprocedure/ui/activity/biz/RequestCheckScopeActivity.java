@@ -123,12 +123,12 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
                         = new RequestCheckAreaPlanDialogFragment(
                         titleArea,
                         areaStatusMap,
-                        RequestCheckScopeActivity.this.adapter.getExpandedAreaIds(),
+                        RequestCheckScopeActivity.this.adapter.getSelectedAreaIds(),
                         item.getHasTaskSubAreaIdList(),
                         new RequestCheckAreaPlanDialogFragment.RequestCheckAreaListener() {
                             @Override
                             public void onSelectedAreasChanged(HashSet<Long> selectedAreas) {
-                                RequestCheckScopeActivity.this.adapter.setExpandedAreaIds(selectedAreas);
+                                RequestCheckScopeActivity.this.adapter.setSelectedAreaIds(selectedAreas);
                                 RequestCheckScopeActivity.this.adapter.notifyDataSetChanged();
                             }
 
@@ -148,7 +148,7 @@ public class RequestCheckScopeActivity extends TitleBarActivity {
             public void onClick(View v) {
                 // The selected id set is copied into a list and goes through the same checks as a
                 // request made from the dialog.
-                startRequestCheck(new ArrayList<>(RequestCheckScopeActivity.this.adapter.getExpandedAreaIds()));
+                startRequestCheck(new ArrayList<>(RequestCheckScopeActivity.this.adapter.getSelectedAreaIds()));
             }
         });
     }
