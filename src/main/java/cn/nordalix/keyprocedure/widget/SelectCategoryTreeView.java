@@ -13,11 +13,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
 /**
- * Category tree whose roots and children are all filtered with the same parentId passed to
+ * Category tree whose roots and children are all filtered with the same projectId passed to
  * loadCategories.
  */
 public class SelectCategoryTreeView extends LevelTreeView<Category> {
-    private Long parentId;
+    private Long projectId;
 
     public SelectCategoryTreeView(Context context) {
         super(context);
@@ -27,15 +27,15 @@ public class SelectCategoryTreeView extends LevelTreeView<Category> {
         super(context, attrs);
     }
 
-    public void loadCategories(Long parentId, OnNodeSelectListener<Category> onNodeSelectListener) {
-        // Kept because getChildren filters children by the same parentId. Before loadCategories
+    public void loadCategories(Long projectId, OnNodeSelectListener<Category> onNodeSelectListener) {
+        // Kept because getChildren filters children by the same projectId. Before loadCategories
         // runs it is null.
-        this.parentId = parentId;
+        this.projectId = projectId;
         List<Category> categoryList = CategoryRepository.getInstance()
-                .queryRootCategoriesByTeam(parentId);
+                .queryRootCategoriesByTeam(projectId);
         List<Category> filteredCategoryList =
                 CategoryRepository.getInstance()
-                        .filterVisibleCategories(parentId, categoryList);
+                        .filterVisibleCategories(projectId, categoryList);
         // Root nodes are fed to the adapter before the listener is set.
         adapter.setNewData(filteredCategoryList);
         setOnNodeSelectListener(onNodeSelectListener);
@@ -46,7 +46,7 @@ public class SelectCategoryTreeView extends LevelTreeView<Category> {
         List<Category> subCategoryList = node.getSortedChildren();
         List<Category> filteredSubCategoryList =
                 CategoryRepository.getInstance()
-                        .filterVisibleCategories(parentId, subCategoryList);
+                        .filterVisibleCategories(projectId, subCategoryList);
         return filteredSubCategoryList;
     }
 
