@@ -13,7 +13,7 @@ import cn.nordalix.widget.filter.callback.OnFilterSelectListener;
 import java.util.List;
 
 /**
- * Check-item tree for one category; nodes are built by CheckItemNodeBuilder rather than read from
+ * Check-item tree for one project; nodes are built by CheckItemNodeBuilder rather than read from
  * the database objects directly.
  */
 public class CategoryCheckItemSubFilterView extends BaseSubFilterView<CategoryCheckItemNode> {
@@ -21,7 +21,7 @@ public class CategoryCheckItemSubFilterView extends BaseSubFilterView<CategoryCh
     /**
      * Stays null until setCategoryCheckItemFilter runs, and getChildList depends on it.
      */
-    private Long categoryId;
+    private Long projectId;
 
     public CategoryCheckItemSubFilterView(Context context) {
         super(context);
@@ -31,11 +31,11 @@ public class CategoryCheckItemSubFilterView extends BaseSubFilterView<CategoryCh
         super(context, attrs);
     }
 
-    public void setCategoryCheckItemFilter(Long categoryId, @Nullable Long taskId, OnFilterSelectListener<CategoryCheckItemNode> listener) {
+    public void setCategoryCheckItemFilter(Long projectId, @Nullable Long taskId, OnFilterSelectListener<CategoryCheckItemNode> listener) {
         // Must be stored before any child list is requested, since child nodes are built against
-        // this category.
-        this.categoryId = categoryId;
-        List<CategoryCheckItemNode> nodeList = CheckItemNodeBuilder.getInstance().loadRootNodes(categoryId, taskId);
+        // this project.
+        this.projectId = projectId;
+        List<CategoryCheckItemNode> nodeList = CheckItemNodeBuilder.getInstance().loadRootNodes(projectId, taskId);
         this.nodeAdapter.setNodeList(nodeList);
         setOnFilterNodeSelectListener(listener);
     }
@@ -47,8 +47,8 @@ public class CategoryCheckItemSubFilterView extends BaseSubFilterView<CategoryCh
 
     @Override
     public List<CategoryCheckItemNode> getChildList(CategoryCheckItemNode node) {
-        // Uses the category from the last setCategoryCheckItemFilter call.
-        return CheckItemNodeBuilder.getInstance().loadChildNodes(categoryId, node);
+        // Uses the project from the last setCategoryCheckItemFilter call.
+        return CheckItemNodeBuilder.getInstance().loadChildNodes(projectId, node);
     }
 
     @Override
