@@ -32,7 +32,7 @@ import java.util.List;
 public class CheckDetailActivity extends TitleBarActivity implements CheckDetailFragment.CheckDetailCallback {
 
     private ArrayList<Long> batchTaskIds;
-    private int pendingCount;
+    private int roleType;
     private String categoryKey;
 
     private FragmentTabHost tabHost;
@@ -48,9 +48,9 @@ public class CheckDetailActivity extends TitleBarActivity implements CheckDetail
     private void initData() {
         categoryKey = getIntent().getStringExtra("CATEGORY_KEY");
         batchTaskIds = (ArrayList<Long>) getIntent().getSerializableExtra("BATCH_TASK_ID_ARRAY_LIST");
-        // The batch list must be non-empty, because get(0) throws on an empty list. pendingCount
+        // The batch list must be non-empty, because get(0) throws on an empty list. roleType
         // holds the role type for the first task only.
-        pendingCount = TaskRoleManager.getInstance().resolveCurrentRoleType(batchTaskIds.get(0), SessionManager.getInstance().getUserId());
+        roleType = TaskRoleManager.getInstance().resolveCurrentRoleType(batchTaskIds.get(0), SessionManager.getInstance().getUserId());
 
         // Result 1 is set up front, so leaving without submitting still reports 1. onTasksChanged
         // later replaces it with 2.
@@ -68,7 +68,7 @@ public class CheckDetailActivity extends TitleBarActivity implements CheckDetail
         CurrentTaskManager.getInstance().setCurrentTaskId(batchTaskIds.get(0));
         // The role must be set before the tabs are added, since their fragments are created from
         // here on.
-        CurrentTaskManager.getInstance().setCurrentRoleType(pendingCount);
+        CurrentTaskManager.getInstance().setCurrentRoleType(roleType);
 
         //检查详情页面
         Bundle args = CheckDetailFragment.createArguments(categoryKey, batchTaskIds);
