@@ -53,7 +53,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
 
     private ShowDataAdapter adapter;
     private Long taskId;
-    private int taskType;
+    private int roleType;
     private Long areaId;
     private ArrayList<String> dataTypeList;
     private boolean showByArea = false;
@@ -111,7 +111,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
     }
 
     private void initData() {
-        taskType = CurrentTaskManager.getInstance().getCurrentRoleType();
+        roleType = CurrentTaskManager.getInstance().getCurrentRoleType();
         taskId = CurrentTaskManager.getInstance().getCurrentTaskId();
 
         dataTypeList = new ArrayList<>();
@@ -126,7 +126,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
 
     private void initViews() {
         // The add button is hidden when the arguments turn it off, or for role type 10.
-        if (!addIssue || taskType == 10) {
+        if (!addIssue || roleType == 10) {
             binding.addIssueButton.setVisibility(View.GONE);
         } else {
             binding.addIssueButton.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
         // Role type 10 gets five time tags. Role types 20 and 30 get tags "1" and "3", the same
         // numbers used as CARE statuses in buildFilterCondition. Other roles get no tags, and
         // selectedTag stays "".
-        if (taskType == 10) {
+        if (roleType == 10) {
             binding.tabAndFilterBar.addTag("CARE", "EXCEED",
                     R.string.exceed);
             binding.tabAndFilterBar.addTag("CARE", "RECENT",
@@ -159,7 +159,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
             tabTags.add("LONG");
             tabTags.add("NO_TIME");
 
-        } else if (taskType == 20 || taskType == 30) {
+        } else if (roleType == 20 || roleType == 30) {
             binding.tabAndFilterBar.addTag("CARE", String.valueOf(1),
                     R.string.wait_appoint);
             binding.tabAndFilterBar.addTag("CARE", String.valueOf(3),
@@ -305,7 +305,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
         List<Integer> statusList = new ArrayList<>();
         Long repairerId = null;
         if (tabType.equals("CARE")) {
-            if (taskType == 10) {
+            if (roleType == 10) {
                 statusList.add(2);
                 repairerId = SessionManager.getInstance().getUserId();
             } else {
@@ -385,7 +385,7 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
         // other roles is ordered by status, ascending (show type 2). DYNAMIC is ordered by update
         // time, descending (show type 0). Any other tab key loads nothing.
         if (tabType.equals("CARE")) {
-            if (taskType == 10) {
+            if (roleType == 10) {
                 loadPlanEndList(filterCondition);
             } else {
                 loadStatusList(filterCondition);

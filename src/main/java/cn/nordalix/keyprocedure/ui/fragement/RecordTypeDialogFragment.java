@@ -23,28 +23,28 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Dialog that lists record types built from dataTypes and taskType. OK reports selectedType to the
+ * Dialog that lists record types built from dataTypes and roleType. OK reports selectedType to the
  * listener.
  */
 public class RecordTypeDialogFragment extends DialogFragment {
 
     private List<String> dataTypes;
-    private int taskType;
+    private int roleType;
     private RecordType initialType;
     private RecordType selectedType;
     private AlertDialog dialog;
     private RecordTypeSelectListener listener;
 
-    public RecordTypeDialogFragment(List<String> dataTypes, int taskType, RecordType initialType, RecordTypeSelectListener listener) {
+    public RecordTypeDialogFragment(List<String> dataTypes, int roleType, RecordType initialType, RecordTypeSelectListener listener) {
         this.dataTypes = dataTypes;
-        this.taskType = taskType;
+        this.roleType = roleType;
         this.initialType = initialType;
         this.listener = listener;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        List<RecordType> recordTypes = RecordTypeHelper.buildRecordTypes(dataTypes, taskType, false);
+        List<RecordType> recordTypes = RecordTypeHelper.buildRecordTypes(dataTypes, roleType, false);
         View typeListView = LayoutInflater.from(getActivity()).inflate(R.layout.keyprocedure_fragment_select_type_list, null);
         ListView typeListView1 = (ListView) typeListView.findViewById(R.id.lv_type);
         RecordTypeAdapter recordTypeAdapter = new RecordTypeAdapter(getActivity(), recordTypes);
