@@ -70,8 +70,8 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
     private View rootView;
     private TaskFilterCondition filterCondition = new TaskFilterCondition();
     private TaskFilterView filterPopup;
-    private View leftMaskView;
-    private View rightMaskView;
+    private View topMaskView;
+    private View bottomMaskView;
     // 返回该页面时，如果有任务操作，执行刷新
     private boolean categoryTaskOpened = false;
     // 时间视图中点击的任务位置，返回时重新加载任务
@@ -526,20 +526,20 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
         // 覆盖其他控件,不允许随意点击,以免弄乱批量操作
         // 提示关闭批量操作
         FrameLayout rootLayout = ((TitleBarActivity) getActivity()).getTitleRootLayout();
-        leftMaskView = new View(getContext());
-        leftMaskView.setBackgroundColor(getResources().getColor(R.color.translucence));
+        topMaskView = new View(getContext());
+        topMaskView.setBackgroundColor(getResources().getColor(R.color.translucence));
         // The view is added before reading its layout params, because getLayoutParams returns null
         // until the view has a parent.
-        rootLayout.addView(leftMaskView);
-        ViewGroup.LayoutParams params = leftMaskView.getLayoutParams();
+        rootLayout.addView(topMaskView);
+        ViewGroup.LayoutParams params = topMaskView.getLayoutParams();
         // 屏幕坐标包含状态栏，所以需要减去状态栏高度
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         int[] location = new int[2];
         binding.categoryTaskSortAndFilterBar.getLocationOnScreen(location);
         params.height = location[1] + binding.categoryTaskSortAndFilterBar.getHeight()
                 - DensityUtil.getStatusBarHeight(getContext());
-        leftMaskView.setLayoutParams(params);
-        leftMaskView.setOnTouchListener(new View.OnTouchListener() {
+        topMaskView.setLayoutParams(params);
+        topMaskView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning true consumes every touch. The toast fires only on ACTION_DOWN, so it
@@ -551,22 +551,22 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
             }
         });
 
-        rightMaskView = new View(getContext());
-        rightMaskView.setBackgroundColor(getResources().getColor(R.color.translucence));
+        bottomMaskView = new View(getContext());
+        bottomMaskView.setBackgroundColor(getResources().getColor(R.color.translucence));
 
         int[] location2 = new int[2];
         rootView.getLocationOnScreen(location2);
 
-        rootLayout.addView(rightMaskView);
+        rootLayout.addView(bottomMaskView);
         // The cast holds because the root layout is a FrameLayout, which gives its children
         // FrameLayout params. Example: root at y=420, 1500 tall, with a 60 status bar and a 2000
         // screen, gives topMargin 1860 and height 80.
-        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) rightMaskView.getLayoutParams();
+        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) bottomMaskView.getLayoutParams();
         params2.topMargin = location2[1] + rootView.getHeight() - DensityUtil.getStatusBarHeight(getContext());
         params2.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params2.height = DensityUtil.getScreenHeight(getContext()) - location2[1] - rootView.getHeight();
-        rightMaskView.setLayoutParams(params2);
-        rightMaskView.setOnTouchListener(new View.OnTouchListener() {
+        bottomMaskView.setLayoutParams(params2);
+        bottomMaskView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {// 拦截所有事件
@@ -583,11 +583,11 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
      */
     private void hideMaskViews() {
         FrameLayout rootLayout = ((TitleBarActivity) getActivity()).getTitleRootLayout();
-        if (leftMaskView != null) {
-            rootLayout.removeView(leftMaskView);
+        if (topMaskView != null) {
+            rootLayout.removeView(topMaskView);
         }
-        if (rightMaskView != null) {
-            rootLayout.removeView(rightMaskView);
+        if (bottomMaskView != null) {
+            rootLayout.removeView(bottomMaskView);
         }
     }
 
