@@ -128,14 +128,14 @@ public class CheckItemTreeLayout extends LinearLayout {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.keyprocedure_layout_check_item_tree, this);
-        pathRootCard = (CardView) findViewById(R.id.cv_current_check_item_path_root);
-        typeFlagView = (CheckItemTypeFlagView) findViewById(R.id.view_check_item_type_flag);
-        pathText = (TextView) findViewById(R.id.tv_current_check_item_path);
-        operationLayout = (LinearLayout) findViewById(R.id.ll_check_item_operation);
-        infoIcon = (ImageView) findViewById(R.id.iv_show_info);
-        addIssueIcon = (ImageView) findViewById(R.id.iv_add_issue_or_record);
-        finishCheckBox = (CheckBox) findViewById(R.id.cb_finish);
-        itemListView = (ListView) findViewById(R.id.lv_check_item);
+        pathRootCard = findViewById(R.id.cv_current_check_item_path_root);
+        typeFlagView = findViewById(R.id.view_check_item_type_flag);
+        pathText = findViewById(R.id.tv_current_check_item_path);
+        operationLayout = findViewById(R.id.ll_check_item_operation);
+        infoIcon = findViewById(R.id.iv_show_info);
+        addIssueIcon = findViewById(R.id.iv_add_issue_or_record);
+        finishCheckBox = findViewById(R.id.cb_finish);
+        itemListView = findViewById(R.id.lv_check_item);
 
         itemAdapter = new CheckItemAdapter(getContext(), null);
         itemListView.setAdapter(itemAdapter);

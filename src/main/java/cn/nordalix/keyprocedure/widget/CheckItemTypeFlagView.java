@@ -26,7 +26,7 @@ public class CheckItemTypeFlagView extends LinearLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.keyprocedure_layout_check_item_type_flag_view, this);
-        tv_require_must_check_item = (TextView) findViewById(R.id.tv_require_must_check_item);
+        tv_require_must_check_item = findViewById(R.id.tv_require_must_check_item);
         // Starts hidden until a caller reports that rules exist.
         setTypeFlagStatus(false);
     }

@@ -40,8 +40,8 @@ public class IssueStateView2 extends LinearLayout {
     private void initView() {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         layoutInflater.inflate(R.layout.layout_issue_state_view, this);
-        colorView = (ImageView) findViewById(R.id.iv_issue_state_color);
-        messageView = (TextView) findViewById(R.id.tv_issue_state_message);
+        colorView = findViewById(R.id.iv_issue_state_color);
+        messageView = findViewById(R.id.tv_issue_state_message);
         // Every new view starts in state 0, the record state, before any caller sets a state.
         setIssueState(0);
     }

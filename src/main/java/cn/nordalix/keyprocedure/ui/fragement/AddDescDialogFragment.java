@@ -55,12 +55,12 @@ public class AddDescDialogFragment extends DialogFragment {
         contentView = getActivity().getLayoutInflater()
                 .inflate(R.layout.keyprocedure_dialog_add_desc, null);
 
-        final ClearableEditText descEditText = (ClearableEditText) contentView.findViewById(R.id.et_desc);
+        final ClearableEditText descEditText = contentView.findViewById(R.id.et_desc);
         descEditText.setText(desc);
         descEditText.setFocusableInTouchMode(true);
         descEditText.setFocusable(true);
 
-        NoScrollGridView photoGridView = (NoScrollGridView) contentView.findViewById(R.id.gv_photo);
+        NoScrollGridView photoGridView = contentView.findViewById(R.id.gv_photo);
         PhotoConfig photoConfig = new PhotoConfig();
         photoConfig.setAddEnabled(true);
         photoConfig.setItemSize(50);

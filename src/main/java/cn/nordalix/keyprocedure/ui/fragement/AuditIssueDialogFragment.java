@@ -72,14 +72,14 @@ public class AuditIssueDialogFragment extends DialogFragment {
         contentView = getActivity().getLayoutInflater()
                 .inflate(R.layout.keyprocedure_include_audit_issue_content, null);
 
-        TextView auditIssueInfoTV = (TextView) contentView.findViewById(R.id.tv_audit_issue_info);
+        TextView auditIssueInfoTV = contentView.findViewById(R.id.tv_audit_issue_info);
         auditIssueInfoTV.setText(getResources().getString(R.string.keyprocedure_pass_issue_audit));
 
-        final ClearableEditText notPassDescCET = (ClearableEditText) contentView.findViewById(R.id.et_not_pass_desc);
+        final ClearableEditText notPassDescCET = contentView.findViewById(R.id.et_not_pass_desc);
         // The reject description starts with default text the user can edit or clear.
         notPassDescCET.setText(getString(R.string.keyprocedure_not_pass_audit));
 
-        final NoScrollGridView photoGridView = (NoScrollGridView) contentView.findViewById(R.id.gv_not_pass_photo);
+        final NoScrollGridView photoGridView = contentView.findViewById(R.id.gv_not_pass_photo);
 
         PhotoConfig photoConfig = new PhotoConfig();
         photoConfig.setAddEnabled(true);
@@ -109,7 +109,7 @@ public class AuditIssueDialogFragment extends DialogFragment {
         });
         photoGridView.setAdapter(photoAdapter);
 
-        final RadioGroup rg_audit = (RadioGroup) contentView.findViewById(R.id.rg_audit);
+        final RadioGroup rg_audit = contentView.findViewById(R.id.rg_audit);
         // Every switch between options clears picked photos. Switching to pass and back to reject
         // loses photos already taken, while the description text is kept.
         rg_audit.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -49,7 +49,7 @@ public class MainTabFragment extends BaseFragment {
     }
 
     private void initTabs() {
-        tabHost = (FragmentTabHost) rootView.findViewById(android.R.id.tabhost);
+        tabHost = rootView.findViewById(android.R.id.tabhost);
         tabHost.setup(context, fragmentManager, R.id.real_tab_content);
 
         // Adding is turned off in the issue and record tabs. Missing keys read as false in

@@ -115,8 +115,8 @@ public class PersonListFragment extends BaseFragment {
     }
 
     private void initViews() {
-        sideBar = (ListSideBar) rootView.findViewById(R.id.side_bar_person_list);
-        listView = (ListView) rootView.findViewById(R.id.lv_corrective_list);
+        sideBar = rootView.findViewById(R.id.side_bar_person_list);
+        listView = rootView.findViewById(R.id.lv_corrective_list);
 
         adapter = new UserLetterAdapter(context, R.layout.keyprocedure_item_person, displayedUsers);
         listView.setAdapter(adapter);

@@ -46,7 +46,7 @@ public class RecordTypeDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         List<RecordType> recordTypes = RecordTypeHelper.buildRecordTypes(dataTypes, roleType, false);
         View typeListView = LayoutInflater.from(getActivity()).inflate(R.layout.keyprocedure_fragment_select_type_list, null);
-        ListView typeListView1 = (ListView) typeListView.findViewById(R.id.lv_type);
+        ListView typeListView1 = typeListView.findViewById(R.id.lv_type);
         RecordTypeAdapter recordTypeAdapter = new RecordTypeAdapter(getActivity(), recordTypes);
         typeListView1.setAdapter(recordTypeAdapter);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

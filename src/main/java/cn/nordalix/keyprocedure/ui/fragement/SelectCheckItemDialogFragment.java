@@ -43,9 +43,9 @@ public class SelectCheckItemDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View typeListView = LayoutInflater.from(getActivity()).inflate(R.layout.keyprocedure_fragment_select_check_item_list, null);
-        backButton = (ImageView) typeListView.findViewById(R.id.iv_check_item_back);
-        titleView = (TextView) typeListView.findViewById(R.id.tv_check_item_title);
-        listView = (ListView) typeListView.findViewById(R.id.lv_check_item);
+        backButton = typeListView.findViewById(R.id.iv_check_item_back);
+        titleView = typeListView.findViewById(R.id.tv_check_item_title);
+        listView = typeListView.findViewById(R.id.lv_check_item);
         listView.setDividerHeight(0);
         items = CheckItemRepository.getInstance().getRootCheckItemsForTask(CurrentTaskManager.getInstance().getCurrentTaskId());
         // A single root that has children is skipped, and the dialog starts at its children. All

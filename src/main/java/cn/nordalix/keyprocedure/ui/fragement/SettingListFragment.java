@@ -60,9 +60,9 @@ public class SettingListFragment extends BaseSettingFragment {
     }
 
     private void initViews() {
-        appSystemListView = (ListView) rootView.findViewById(R.id.lv_app_system);
-        accountListView = (ListView) rootView.findViewById(R.id.lv_account);
-        aboutUsListView = (ListView) rootView.findViewById(R.id.lv_about_us);
+        appSystemListView = rootView.findViewById(R.id.lv_app_system);
+        accountListView = rootView.findViewById(R.id.lv_account);
+        aboutUsListView = rootView.findViewById(R.id.lv_about_us);
     }
 
     private void initLists() {

@@ -41,7 +41,7 @@ public class StatisticsMainFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.keyprocedure_fragment_statistics_main, container, false);
-        FragmentTabHost tabHost = (FragmentTabHost) rootView.findViewById(android.R.id.tabhost);
+        FragmentTabHost tabHost = rootView.findViewById(android.R.id.tabhost);
         tabHost.setup(getActivity(), getChildFragmentManager(), R.id.real_tab_content);
         addTab(tabHost, StatisticsAreaFragment.class, R.string.keyprocedure_statistics_by_area);
         addTab(tabHost, StatisticsQualityConditionFragment.class, R.string.keyprocedure_statistics_quality);

@@ -63,7 +63,7 @@ public class StatisticsQualityConditionFragment extends BaseFragment {
         ((TextView) rootView.findViewById(R.id.tv2)).setText(getContext().getString(R.string.keyprocedure_sort_by_month));
         ((TextView) rootView.findViewById(R.id.tv3)).setText(getContext().getString(R.string.keyprocedure_sort_by_week));
         // The chart must be found before initChart, which fills it with data and styles its axes.
-        lineChart = (LineChart) rootView.findViewById(R.id.line_chart);
+        lineChart = rootView.findViewById(R.id.line_chart);
         initChart();
         //图表下边的数据列表
         List<StatisticsAreaProcess> areaProcessList = new ArrayList<>();

@@ -40,8 +40,8 @@ public class StatisticsSelectBuildingFragment extends BaseFragment {
     }
 
     private void initView() {
-        tabHost = (FragmentTabHost) rootView.findViewById(android.R.id.tabhost);
-        newStatisticsView = (TextView) rootView.findViewById(R.id.tv_new_statistics);//新建统计
+        tabHost = rootView.findViewById(android.R.id.tabhost);
+        newStatisticsView = rootView.findViewById(R.id.tv_new_statistics);//新建统计
         // setup must run before any addTab. With the child fragment manager, the tab pages are
         // children of this fragment and are shown in real_tab_content.
         tabHost.setup(context, childFragmentManager, R.id.real_tab_content);

@@ -32,8 +32,8 @@ public class TaskCheckDialogFragment extends DialogFragment {
     @NonNull
     Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.keyprocedure_dialog_task_check, null);
-        final RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rg_pass_or_not);
-        final TextView messageView = (TextView) view.findViewById(R.id.tv_message);
+        final RadioGroup radioGroup = view.findViewById(R.id.rg_pass_or_not);
+        final TextView messageView = view.findViewById(R.id.tv_message);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         if (checkType == 20) {
             builder.setTitle(getActivity().getString(R.string.keyprocedure_dialog_title_task_check));

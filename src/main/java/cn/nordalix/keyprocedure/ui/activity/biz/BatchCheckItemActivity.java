@@ -86,7 +86,7 @@ public class BatchCheckItemActivity extends TitleBarActivity {
             }
         });
 
-        checkItemList = (RecyclerView) findViewById(R.id.rv_check_item);
+        checkItemList = findViewById(R.id.rv_check_item);
         checkItemList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CheckItemAdapter(this, taskIds, checkItems);
         checkItemList.setAdapter(adapter);

@@ -88,7 +88,7 @@ public class CheckActivity extends TitleBarActivity implements CheckItemListFrag
         setToolbarTitle(KeyProTaskService.getInstance().getTaskDisplayName(task));
         CurrentTaskManager.getInstance().setCurrentTaskId(task.getId());
 
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         // Tab tags are the fragments' simple class names. onTabChanged and refreshFragment look
         // fragments up by these tags.
         tabHost.setup(this, getSupportFragmentManager(), R.id.real_tab_content);
@@ -119,7 +119,7 @@ public class CheckActivity extends TitleBarActivity implements CheckItemListFrag
             }
         });
 
-        statusControlBar = (TaskStatusControlBar) findViewById(R.id.layout_task_status_control_bar);
+        statusControlBar = findViewById(R.id.layout_task_status_control_bar);
         statusControlBar.setOnTaskStatusChangeListener(new TaskStatusControlBar.TaskStatusChangeListener() {
             @Override
             public void onStatusChanged() {

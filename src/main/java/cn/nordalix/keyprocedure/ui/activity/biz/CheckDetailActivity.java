@@ -60,7 +60,7 @@ public class CheckDetailActivity extends TitleBarActivity implements CheckDetail
     private void setupTabs() {
         // 初始化
         setToolbarTitle(R.string.keyprocedure_check_detail);
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.real_tab_content);
         tabHost.getTabWidget().setDividerDrawable(new ColorDrawable(0));
 

@@ -62,7 +62,7 @@ public class CheckItemShowDataListActivity extends TitleBarActivity {
 
     private void setupViews() {
         setToolbarTitle(getString(R.string.keyprocedure_check_item_complete_record_list));
-        recyclerView = (RecyclerView) findViewById(R.id.rv_show_data_list);
+        recyclerView = findViewById(R.id.rv_show_data_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data; refreshData at the end of setup fills it.
         adapter = new ShowDataAdapter(this, null);

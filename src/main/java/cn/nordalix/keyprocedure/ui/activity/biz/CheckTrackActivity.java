@@ -46,7 +46,7 @@ public class CheckTrackActivity extends TitleBarActivity implements CheckTrackLa
     private void setupViews() {
         setToolbarTitle(getString(R.string.keyprocedure_request_check_follow_action));
 
-        sortAndFilterBar = (CheckTrackSortAndFilterBar) findViewById(R.id.check_track_sort_bar);
+        sortAndFilterBar = findViewById(R.id.check_track_sort_bar);
         // These tags must match the ones given to the layouts in setStatus and used in
         // onTaskCountChanged and onActivityResult.
         sortAndFilterBar.setOnSortTypeChangeListener(new CheckTrackSortAndFilterBar.OnSortTypeChangeListener() {
@@ -107,9 +107,9 @@ public class CheckTrackActivity extends TitleBarActivity implements CheckTrackLa
             }
         });
 
-        waitCheckLayout = (CheckTrackLayout) findViewById(R.id.linl_wait_check);
-        checkPassLayout = (CheckTrackLayout) findViewById(R.id.linl_check_pass);
-        noPassLayout = (CheckTrackLayout) findViewById(R.id.linl_no_pass);
+        waitCheckLayout = findViewById(R.id.linl_wait_check);
+        checkPassLayout = findViewById(R.id.linl_check_pass);
+        noPassLayout = findViewById(R.id.linl_no_pass);
         waitCheckLayout.setStatus("BY_WAIT_CHECK");
         waitCheckLayout.setOnTaskCountChangeListener(this);
         checkPassLayout.setStatus("BY_CHECK_PASS");

@@ -83,9 +83,9 @@ public class DoRequestCheckActivity extends TitleBarActivity {
         setToolbarTitle(R.string.keyprocedure_do_request_check);
 
         View list_header = LayoutInflater.from(this).inflate(R.layout.keyprocedure_layout_check_item_list_header, null);
-        TaskInfoView taskInfoView = (TaskInfoView) list_header.findViewById(R.id.view_task_info);
+        TaskInfoView taskInfoView = list_header.findViewById(R.id.view_task_info);
         taskInfoView.setTaskInfo(categoryKey, areaIds, SessionManager.getInstance().getUserId());
-        TextView tvListTitle = (TextView) list_header.findViewById(R.id.tv_check_item_list_title);
+        TextView tvListTitle = list_header.findViewById(R.id.tv_check_item_list_title);
         tvListTitle.setText(R.string.keyprocedure_please_confirm_finish_these_check_item);
         binding.checkItemList.setLayoutManager(new LinearLayoutManager(this));
         taskAdapter = new CheckItemAdapter2(this, tasks, checkItems, false, 10);

@@ -68,9 +68,9 @@ public class SelectCategoryActivity extends TitleBarActivity {
         projectId = getIntent().getLongExtra("PROJECT_ID", KeyProcedureConfig.invalidId);
         setToolbarTitle(getString(R.string.keyprocedure_select_category));
 
-        categoryTree = (SelectCategoryTreeView) findViewById(R.id.select_category_tree_view);
-        resultList = (RecyclerView) findViewById(R.id.rv_category_search_result);
-        progressBar = (ProgressBar) findViewById(R.id.pb_searching);
+        categoryTree = findViewById(R.id.select_category_tree_view);
+        resultList = findViewById(R.id.rv_category_search_result);
+        progressBar = findViewById(R.id.pb_searching);
 
         // A null selection is ignored. The leaf and has-task checks below apply only to taps on
         // search results.

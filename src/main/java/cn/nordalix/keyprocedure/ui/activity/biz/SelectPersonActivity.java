@@ -85,7 +85,7 @@ public class SelectPersonActivity extends TitleBarActivity {
 
         showTitleBackground();
 
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.real_tab_content);
         tabHost.getTabWidget().setDividerDrawable(null);
 

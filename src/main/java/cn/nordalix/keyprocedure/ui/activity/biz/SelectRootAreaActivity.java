@@ -50,7 +50,7 @@ public class SelectRootAreaActivity extends TitleBarActivity {
 
     private void setupViews() {
         setToolbarTitle(getString(R.string.keyprocedure_select_area));
-        rootAreaList = (RecyclerView) findViewById(R.id.rv_root_area);
+        rootAreaList = findViewById(R.id.rv_root_area);
         rootAreaList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RootAreaAdapter(null);
         rootAreaList.setAdapter(adapter);

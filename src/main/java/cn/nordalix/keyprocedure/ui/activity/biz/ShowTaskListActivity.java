@@ -46,7 +46,7 @@ public class ShowTaskListActivity extends TitleBarActivity {
         // The tasks are queried on the main thread and given to the adapter at construction.
         List<KeyProTask> tasks = KeyProTaskService.getInstance().queryTasksByIds(idList);
 
-        taskList = (RecyclerView) findViewById(R.id.rv_task_list);
+        taskList = findViewById(R.id.rv_task_list);
         taskList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TaskListAdapter(this, tasks, true);
         taskList.setAdapter(adapter);

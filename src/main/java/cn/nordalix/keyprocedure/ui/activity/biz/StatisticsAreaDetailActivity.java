@@ -48,7 +48,7 @@ public class StatisticsAreaDetailActivity extends TitleBarActivity {
 
     private void setupTabs() {
         showTitleBackground();
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         // FragmentTabHost needs setup() before any addTab(); tab fragments are placed in
         // real_tab_content.
         tabHost.setup(this, fragmentManager, R.id.real_tab_content);

@@ -25,7 +25,7 @@ public class StatisticsNewActivity extends BaseAnalyticsActivity implements Stat
     }
 
     private void setupOldStatisticsView() {
-        oldStatisticsView = (TextView) findViewById(R.id.tv_old_statistics);
+        oldStatisticsView = findViewById(R.id.tv_old_statistics);
         oldStatisticsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

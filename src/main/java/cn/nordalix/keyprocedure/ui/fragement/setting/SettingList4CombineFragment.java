@@ -27,7 +27,7 @@ public class SettingList4CombineFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.keyprocedure_fragment_setting4combine, container, false);
-        listView = (ListView) rootView.findViewById(R.id.lv_app_system);
+        listView = rootView.findViewById(R.id.lv_app_system);
         setupAppSystemList();
 
         return rootView;

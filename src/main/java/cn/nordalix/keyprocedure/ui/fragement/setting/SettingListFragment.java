@@ -65,9 +65,9 @@ public class SettingListFragment extends BaseSettingFragment {
     }
 
     private void bindViews() {
-        appSystemList = (ListView) rootView.findViewById(R.id.lv_app_system);
-        accountList = (ListView) rootView.findViewById(R.id.lv_account);
-        aboutUsList = (ListView) rootView.findViewById(R.id.lv_about_us);
+        appSystemList = rootView.findViewById(R.id.lv_app_system);
+        accountList = rootView.findViewById(R.id.lv_account);
+        aboutUsList = rootView.findViewById(R.id.lv_about_us);
     }
 
     protected void setupLists() {

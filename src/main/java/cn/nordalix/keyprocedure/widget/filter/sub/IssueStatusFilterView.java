@@ -42,8 +42,8 @@ public class IssueStatusFilterView extends LinearLayout {
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.keyprocedure_view_issue_status_filter, this);
 
-        statusContent = (LinearLayout) findViewById(R.id.ll_status_filter_content);
-        statusList = (NoScrollListView) this.findViewById(R.id.nslv_issue_status);
+        statusContent = findViewById(R.id.ll_status_filter_content);
+        statusList = this.findViewById(R.id.nslv_issue_status);
 
         // Starts with no items; setStatusFilter supplies them.
         statusAdapter = new StatusAdapter(getContext(), null);

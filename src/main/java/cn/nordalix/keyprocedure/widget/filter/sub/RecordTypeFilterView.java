@@ -42,8 +42,8 @@ public class RecordTypeFilterView extends LinearLayout {
         // Same layout as IssueStatusFilterView; the ids below belong to that layout.
         LayoutInflater.from(getContext()).inflate(R.layout.keyprocedure_view_issue_status_filter, this);
 
-        contentLayout = (LinearLayout) findViewById(R.id.ll_status_filter_content);
-        recordTypeList = (NoScrollListView) findViewById(R.id.nslv_issue_status);
+        contentLayout = findViewById(R.id.ll_status_filter_content);
+        recordTypeList = findViewById(R.id.nslv_issue_status);
 
         recordTypeAdapter = new RecordTypeAdapter(getContext(), null);
         recordTypeList.setAdapter(recordTypeAdapter);
