@@ -48,7 +48,7 @@ public class AreaCheckableAdapter extends BaseQuickAdapter<Area, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, Area area) {
-        ToggleButton areaNameButton = (ToggleButton) helper.getView(R.id.tb_area_name);
+        ToggleButton areaNameButton = helper.getView(R.id.tb_area_name);
         // Text, textOn and textOff all get the same name, so the label does not change when the
         // button is toggled.
         if (localizedNames) {

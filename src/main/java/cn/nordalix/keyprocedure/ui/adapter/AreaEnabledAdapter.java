@@ -28,7 +28,7 @@ public class AreaEnabledAdapter extends AreaCheckableAdapter {
     @Override
     protected void convert(BaseViewHolder helper, Area area) {
         super.convert(helper, area);
-        ToggleButton areaNameButton = (ToggleButton) helper.getView(R.id.tb_area_name);
+        ToggleButton areaNameButton = helper.getView(R.id.tb_area_name);
         // Drops the listener super.convert attached, so toggles never reach the listener, which is
         // null here.
         areaNameButton.setOnCheckedChangeListener(null);

@@ -38,11 +38,11 @@ public class AreaStatusAdapter extends BaseQuickAdapter<Area, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Area area) {
-        final TextView areaNameView = (TextView) helper.getView(R.id.tv_area_name);
+        final TextView areaNameView = helper.getView(R.id.tv_area_name);
         areaNameView.setText(area.getName());
         // The status value is used directly as the background drawable's level.
         areaNameView.getBackground().setLevel(statusMap.get(area.getId()));
-        final ImageView checkedFlag = (ImageView) helper.getView(R.id.iv_checked_flag);
+        final ImageView checkedFlag = helper.getView(R.id.iv_checked_flag);
         if (selectedIds.contains(area.getId())) {
             checkedFlag.setVisibility(View.VISIBLE);
         } else {

@@ -49,7 +49,7 @@ public class AreaTaskCountAdapter extends BaseQuickAdapter<Area, BaseViewHolder>
         // keys are "AREA_IN_PATH_12" (withArea with true) and "AREA_SELF_12" (withArea with
         // false).
         String allCacheKey = "AREA_IN_PATH_" + area.getId().toString();
-        TextView totalTaskCountView = (TextView) helper.getView(R.id.tv_total_task_count);
+        TextView totalTaskCountView = helper.getView(R.id.tv_total_task_count);
         TaskCountCache.INSTANCE.loadCount(allCacheKey, totalTaskCountView, KeyProTaskService.getInstance().withArea(area.getId(), filter, true), new TaskCountCache.LoadCallback() {
             @Override
             public void onLoadStart(TextView view) {
@@ -64,7 +64,7 @@ public class AreaTaskCountAdapter extends BaseQuickAdapter<Area, BaseViewHolder>
         });
 
         String selfCacheKey = "AREA_SELF_" + area.getId().toString();
-        TextView selfTaskCountView = (TextView) helper.getView(R.id.tv_self_task_count);
+        TextView selfTaskCountView = helper.getView(R.id.tv_self_task_count);
         TaskCountCache.INSTANCE.loadCount(selfCacheKey, selfTaskCountView, KeyProTaskService.getInstance().withArea(area.getId(), filter, false), new TaskCountCache.LoadCallback() {
             @Override
             public void onLoadStart(TextView view) {
@@ -81,7 +81,7 @@ public class AreaTaskCountAdapter extends BaseQuickAdapter<Area, BaseViewHolder>
         });
         helper.addOnClickListener(R.id.tv_self_task_count);
 
-        CheckBox selectView = (CheckBox) helper.getView(R.id.cb_select);
+        CheckBox selectView = helper.getView(R.id.cb_select);
         // Cleared before setChecked so that restoring the state does not add or remove tasks.
         selectView.setOnCheckedChangeListener(null);
         if (batchMode) {

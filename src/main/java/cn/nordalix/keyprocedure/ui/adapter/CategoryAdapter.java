@@ -56,18 +56,18 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, Category category) {
         boolean isImportant = KeyProCategoryPropertyRepository.getInstance().isFigureProgressEnabled(category.getKey());
         boolean isTimeDiff = KeyProCategoryPropertyRepository.getInstance().isTypeEnabled(category.getKey());
-        CategoryTypeFlagView categoryTypeFlagView = (CategoryTypeFlagView) helper.getView(R.id.view_category_type_flag);
+        CategoryTypeFlagView categoryTypeFlagView = helper.getView(R.id.view_category_type_flag);
         categoryTypeFlagView.setFlagVisibility(isImportant, isTimeDiff);
 
         helper.setText(R.id.tv_category_name, category.getName());
 
         helper.addOnClickListener(R.id.iv_show_category_description);
-        ImageView descriptionIcon = (ImageView) helper.getView(R.id.iv_show_category_description);
+        ImageView descriptionIcon = helper.getView(R.id.iv_show_category_description);
         InformationIconHelper.bindCategoryIcon(context, descriptionIcon, category);
 
         // The cache key depends only on the category key.
         String allCacheKey = "CATEGORY_IN_PATH_" + category.getKey();
-        TextView totalCountView = (TextView) helper.getView(R.id.tv_total_task_count);
+        TextView totalCountView = helper.getView(R.id.tv_total_task_count);
         TaskCountCache.INSTANCE.loadCount(allCacheKey, totalCountView, KeyProTaskService.getInstance().withCategoryKeyInPath(category.getKey(), filter), new TaskCountCache.LoadCallback() {
             @Override
             public void onLoadStart(TextView view) {
@@ -93,7 +93,7 @@ public class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> 
             helper.setText(R.id.tv_category_count, context.getString(R.string.keyprocedure_total_procedure_category_count, "" + taskCount));
         }
 
-        CheckBox selectView = (CheckBox) helper.getView(R.id.cb_select);
+        CheckBox selectView = helper.getView(R.id.cb_select);
         // Cleared before setChecked so that restoring the state does not change the task
         // selection.
         selectView.setOnCheckedChangeListener(null);

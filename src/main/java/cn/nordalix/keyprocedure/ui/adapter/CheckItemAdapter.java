@@ -75,7 +75,7 @@ public class CheckItemAdapter extends BaseQuickAdapter<CheckItem, BaseViewHolder
 
     @Override
     protected void convert(final BaseViewHolder helper, final CheckItem checkItem) {
-        final CheckItemTypeFlagView typeFlagView = (CheckItemTypeFlagView) helper.getView(R.id.view_check_item_type_flag);
+        final CheckItemTypeFlagView typeFlagView = helper.getView(R.id.view_check_item_type_flag);
         // The map may hold no entry, which gives null, hence the null check.
         Boolean hasIssue = issueFlags.get(checkItem.getKey());
         typeFlagView.setTypeFlagStatus(hasIssue != null && hasIssue);
@@ -83,11 +83,11 @@ public class CheckItemAdapter extends BaseQuickAdapter<CheckItem, BaseViewHolder
         helper.setText(R.id.tv_check_item_name, checkItem.getName());
 
         helper.addOnClickListener(R.id.iv_show_info);
-        ImageView informationIcon = (ImageView) helper.getView(R.id.iv_show_info);
+        ImageView informationIcon = helper.getView(R.id.iv_show_info);
         InformationIconHelper.bindCheckItemIcon(context, informationIcon, checkItem);
 
         helper.addOnClickListener(R.id.cb_finish);
-        final CheckBox checkBox = (CheckBox) helper.getView(R.id.cb_finish);
+        final CheckBox checkBox = helper.getView(R.id.cb_finish);
         // Cleared before restoring the state so setChecked cannot open the completion dialog.
         checkBox.setOnCheckedChangeListener(null);
         Boolean recorded = recordFlags.get(checkItem.getKey());

@@ -412,7 +412,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
         // field and gets its colour span set again on each bind.
         if (helper.getItemViewType() == ExpandableMultiItemAdapter.Companion.getTYPE_ITEM()) {
 
-            TextView titleText = (TextView) helper.getView(R.id.tv_date);
+            TextView titleText = helper.getView(R.id.tv_date);
             // 添加前段线
             dividerSpan.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.theme_divider)), 0, dividerSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleText.setText(dividerSpan);
@@ -503,7 +503,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
                 helper.setGone(R.id.tv_check_item, false);
             }
             //页面状态
-            IssueStateView issueStateView = (IssueStateView) helper.getView(R.id.issue_state);
+            IssueStateView issueStateView = helper.getView(R.id.issue_state);
             issueStateView.setStateName(showData);
 
             // 文字描述显示
@@ -515,7 +515,7 @@ public class ShowDataAdapter extends ExpandableMultiItemAdapter<ShowDataSection>
             }
 
             // 图片展示
-            NoScrollNoTouchGridView noScrollGridView = (NoScrollNoTouchGridView) helper.getView(R.id.gv_photos);
+            NoScrollNoTouchGridView noScrollGridView = helper.getView(R.id.gv_photos);
             // A new PhotoListAdapter is created on each bind. The grid is hidden when there are no
             // photos.
             if(showData.getPhotoInfoList() != null && showData.getPhotoInfoList().size() > 0){

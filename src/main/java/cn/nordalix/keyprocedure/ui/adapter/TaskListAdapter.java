@@ -158,7 +158,7 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
         holder.setText(R.id.tv_task_title,  "");
         holder.setText(R.id.tv_task_second_title, "");
 
-        CategoryTypeFlagView categoryTypeFlagView = (CategoryTypeFlagView) holder.getView(R.id.view_category_type_flag);
+        CategoryTypeFlagView categoryTypeFlagView = holder.getView(R.id.view_category_type_flag);
         // Flags are reset for the same reason and are set again only when a category is present.
         categoryTypeFlagView.setFlagVisibility(false, false);
 
@@ -177,7 +177,7 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
         final TaskStatusHelper.StatusInfo statusInfo = TaskStatusHelper.buildStatus(context, task, roleType);
         holder.setText(R.id.tv_task_status, statusInfo.getStatusText());
 
-        final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_select);
+        final CheckBox checkBox = holder.getView(R.id.cb_select);
         // The old listener is detached before setChecked. Otherwise restoring a reused row's state
         // would fire the previous task's listener and change the selection.
         checkBox.setOnCheckedChangeListener(null);
@@ -216,7 +216,7 @@ public class TaskListAdapter extends BaseQuickAdapter<KeyProTask, BaseViewHolder
         });
 
 
-        TextView textViewGuide = (TextView) holder.getView(R.id.tv_category_guide);
+        TextView textViewGuide = holder.getView(R.id.tv_category_guide);
         if (showGuide) {
             holder.addOnClickListener(R.id.tv_category_guide);
             textViewGuide.setOnClickListener(new View.OnClickListener() {

@@ -189,7 +189,7 @@ public class TaskDetailActivity extends TitleBarActivity {
         @Override
         protected void convert(BaseViewHolder helper, Area area) {
             super.convert(helper, area);
-            ToggleButton toggleBtn = (ToggleButton) helper.getView(R.id.tb_area_name);
+            ToggleButton toggleBtn = helper.getView(R.id.tb_area_name);
             toggleBtn.setEnabled(true);
             // The recycled toggle is reset: the click handling goes through the grid's item
             // listener, and the old check listener must not fire while rebinding.
