@@ -18,6 +18,7 @@ import cn.nordalix.keyprocedure.biz.manager.AreaService;
 import cn.nordalix.keyprocedure.biz.manager.CheckItemRepository;
 import cn.nordalix.keyprocedure.biz.manager.KeyProTaskService;
 import cn.nordalix.keyprocedure.biz.manager.WorkTaskManager;
+import cn.nordalix.keyprocedure.ui.activity.biz.IssueActivity;
 import cn.nordalix.keyprocedure.ui.adapter.CheckItemAdapter2;
 import cn.nordalix.keyprocedure.widget.TaskInfoView;
 import cn.nordalix.keyprocedure.widget.TaskOperationBar;
@@ -110,11 +111,11 @@ public class CheckDetailFragment extends BaseFragment{
         // Records are refreshed only for request 13 with result 10, 11 or 12, or request 17 with
         // result 13. All other results are ignored.
         switch (requestCode) {
-            case 13:
+            case IssueActivity.REQUEST_CODE:
                 switch (resultCode) {
-                    case 10:
-                    case 11:
-                    case 12:
+                    case IssueActivity.RESULT_CHANGED:
+                    case IssueActivity.RESULT_ADDED:
+                    case IssueActivity.RESULT_DELETED:
                         checkItemAdapter.refreshRecord();
                         break;
                 }

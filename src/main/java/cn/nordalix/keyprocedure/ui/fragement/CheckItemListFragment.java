@@ -192,18 +192,18 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 13 is handled. Other request codes and unlisted result codes change
         // nothing.
-        if (requestCode != 13) {
+        if (requestCode != IssueActivity.REQUEST_CODE) {
             return;
         }
 
         switch (resultCode) {
-            case 10:
+            case IssueActivity.RESULT_CHANGED:
                 // Result 10 updates only the selected row; results 11 and 12 reload the whole
                 // list.
                 adapter.refreshSelectedItem();
                 break;
-            case 11:
-            case 12:
+            case IssueActivity.RESULT_ADDED:
+            case IssueActivity.RESULT_DELETED:
                 refreshData();
                 break;
         }

@@ -447,12 +447,12 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != 13) {
+        if (requestCode != IssueActivity.REQUEST_CODE) {
             return;
         }
 
         switch (resultCode) {
-            case 10:
+            case IssueActivity.RESULT_CHANGED:
                 // On CARE, result 10 reloads the list and counts; on other tabs it updates only
                 // the selected row.
                 if (tabType.equals("CARE")) {
@@ -461,8 +461,8 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
                     adapter.refreshSelectedItem();
                 }
                 break;
-            case 11:
-            case 12:
+            case IssueActivity.RESULT_ADDED:
+            case IssueActivity.RESULT_DELETED:
                 execute();
                 break;
         }

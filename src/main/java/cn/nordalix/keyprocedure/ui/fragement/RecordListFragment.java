@@ -205,13 +205,13 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Ref
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Handles only request 13. Result 10 refreshes just the selected row, 11 and 12 reload the
         // whole list, and anything else is ignored.
-        if (requestCode == 13) {
+        if (requestCode == IssueActivity.REQUEST_CODE) {
             switch (resultCode) {
-                case 10:
+                case IssueActivity.RESULT_CHANGED:
                     adapter.refreshSelectedItem();
                     break;
-                case 11:
-                case 12:
+                case IssueActivity.RESULT_ADDED:
+                case IssueActivity.RESULT_DELETED:
                     execute();
                     break;
                 default:

@@ -108,14 +108,14 @@ public class CheckItemShowDataListActivity extends TitleBarActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // For request 13, result 10 refreshes only the selected row, while 11 and 12 reload the
         // whole list. Other codes are ignored.
-        if (requestCode == 13) {
+        if (requestCode == IssueActivity.REQUEST_CODE) {
             switch (resultCode) {
-                case 10:
+                case IssueActivity.RESULT_CHANGED:
                     dataChanged = true;
                     adapter.refreshSelectedItem();
                     break;
-                case 11:
-                case 12:
+                case IssueActivity.RESULT_ADDED:
+                case IssueActivity.RESULT_DELETED:
                     dataChanged = true;
                     refreshData();
                     break;
