@@ -12,7 +12,7 @@ import java.util.List;
 
 public class BaseFragment extends Fragment {
     protected FragmentActivity activity;
-    protected boolean pageTracking = true;
+    protected boolean reloadOnResume = true;
 
     @Override
     public void onAttach(Activity activity) {
@@ -64,8 +64,8 @@ public class BaseFragment extends Fragment {
         return this.getClass().getSimpleName();
     }
 
-    public void setPageTracking(boolean pageTracking) {
-        this.pageTracking = pageTracking;
+    public void setReloadOnResume(boolean reloadOnResume) {
+        this.reloadOnResume = reloadOnResume;
     }
 
     protected boolean isPageTrackingDisabled() {

@@ -100,12 +100,12 @@ public class CategoryTaskListFragment extends BaseFragment implements BaseFragme
     @Override
     public void onResume() {
         super.onResume();
-        // A full reload runs only after a batch check-item action or when pageTracking is set.
+        // A full reload runs only after a batch check-item action or when reloadOnResume is set.
         // Both flags are cleared so the reload happens once.
-        if (needRefreshAfterBatch || pageTracking) {
+        if (needRefreshAfterBatch || reloadOnResume) {
             execute();
             needRefreshAfterBatch = false;
-            pageTracking = false;
+            reloadOnResume = false;
         }
         refreshPendingList();
     }

@@ -99,11 +99,11 @@ public class CheckDetailFragment extends BaseFragment{
     @Override
     public void onResume() {
         super.onResume();
-        // Refreshes only when pageTracking is set, and always clears the flag.
-        if (pageTracking) {
+        // Refreshes only when reloadOnResume is set, and always clears the flag.
+        if (reloadOnResume) {
             refreshCheckItems();
         }
-        pageTracking = false;
+        reloadOnResume = false;
     }
 
     @Override

@@ -171,12 +171,12 @@ public class CheckItemListFragment extends BaseFragment implements BaseFragment.
     @Override
     public void onResume() {
         super.onResume();
-        // pageTracking is set when this tab is switched to, so the list reloads once per tab
+        // reloadOnResume is set when this tab is switched to, so the list reloads once per tab
         // switch and not on every resume.
-        if (pageTracking) {
+        if (reloadOnResume) {
             refreshData();
         }
-        pageTracking = false;
+        reloadOnResume = false;
 
     }
 

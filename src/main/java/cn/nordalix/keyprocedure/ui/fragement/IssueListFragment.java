@@ -100,11 +100,11 @@ public class IssueListFragment extends BaseFragment implements BaseFragment.Refr
     public void onResume() {
         super.onResume();
 
-        if (pageTracking) {
+        if (reloadOnResume) {
             execute();
         }
 
-        pageTracking = false;
+        reloadOnResume = false;
         // From here on, tab and tag changes trigger loads. The tab setup in initViews runs while
         // they are still ignored.
         suppressTagEvents = false;

@@ -87,11 +87,11 @@ public class MainTabFragment extends BaseFragment {
             @Override
             public void onTabChanged(String tabId) {
                 // The tab id is the fragment's simple class name, which the host uses as the
-                // fragment tag. A set pageTracking makes the issue and check item fragments reload
+                // fragment tag. A set reloadOnResume makes the issue and check item fragments reload
                 // on their next onResume.
                 Fragment fragment = getChildFragmentManager().findFragmentByTag(tabId);
                 if (fragment != null && fragment instanceof BaseFragment) {
-                    ((BaseFragment) fragment).setPageTracking(true);
+                    ((BaseFragment) fragment).setReloadOnResume(true);
                 }
             }
         });

@@ -72,12 +72,12 @@ public class RecordListFragment extends BaseFragment implements BaseFragment.Ref
     @Override
     public void onResume() {
         super.onResume();
-        // The list reloads on resume only when pageTracking is set. The flag is cleared
+        // The list reloads on resume only when reloadOnResume is set. The flag is cleared
         // afterwards, so a later resume reloads only if something sets it again.
-        if (pageTracking) {
+        if (reloadOnResume) {
             execute();
         }
-        pageTracking = false;
+        reloadOnResume = false;
     }
 
     /**

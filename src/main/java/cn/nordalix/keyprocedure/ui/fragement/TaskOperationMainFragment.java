@@ -63,12 +63,12 @@ public class TaskOperationMainFragment extends BaseFragment implements BaseFragm
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only when pageTracking is set. The flag is cleared on every resume, so a later
+        // Reloads only when reloadOnResume is set. The flag is cleared on every resume, so a later
         // resume won't reload unless the flag is set again.
-        if (pageTracking) {
+        if (reloadOnResume) {
             execute();
         }
-        pageTracking = false;
+        reloadOnResume = false;
     }
 
     @Override

@@ -114,7 +114,7 @@ public class CheckActivity extends TitleBarActivity implements CheckItemListFrag
             public void onTabChanged(String tabId) {
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag(tabId);
                 if (fragment != null && fragment instanceof BaseFragment) {
-                    ((BaseFragment)fragment).setPageTracking(true);
+                    ((BaseFragment)fragment).setReloadOnResume(true);
                 }
             }
         });

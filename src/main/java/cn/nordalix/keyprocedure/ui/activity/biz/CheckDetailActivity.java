@@ -84,7 +84,7 @@ public class CheckDetailActivity extends TitleBarActivity implements CheckDetail
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag(tabId);
                 if (fragment != null && fragment instanceof BaseFragment) {
                     BaseFragment baseFragment = (BaseFragment) fragment;
-                    baseFragment.setPageTracking(true);
+                    baseFragment.setReloadOnResume(true);
                 }
             }
         });
