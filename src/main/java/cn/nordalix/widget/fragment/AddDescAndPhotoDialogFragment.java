@@ -48,12 +48,12 @@ public class AddDescAndPhotoDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         dialogView = getActivity().getLayoutInflater()
             .inflate(R.layout.layout_dialog_add_desc_and_photo, null);
-        final ClearableEditText descEditText = (ClearableEditText) dialogView.findViewById(R.id.et_desc);
+        final ClearableEditText descEditText = dialogView.findViewById(R.id.et_desc);
         descEditText.setText(description);
         descEditText.setFocusableInTouchMode(true);
         descEditText.setFocusable(true);
 
-        NoScrollGridView photoGrid = (NoScrollGridView) dialogView.findViewById(R.id.gv_photo);
+        NoScrollGridView photoGrid = dialogView.findViewById(R.id.gv_photo);
         PhotoConfig photoConfig = new PhotoConfig();
         photoConfig.setAddEnabled(true);
         photoConfig.setItemSize(50);

@@ -41,8 +41,8 @@ public abstract class BaseFullScreenDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         ViewGroup dialogRootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.dialog_full_screen, null);
-        cancelButton = (TextView) dialogRootView.findViewById(R.id.tv_dialog_cancel);
-        okButton = (TextView) dialogRootView.findViewById(R.id.tv_dialog_ok);
+        cancelButton = dialogRootView.findViewById(R.id.tv_dialog_cancel);
+        okButton = dialogRootView.findViewById(R.id.tv_dialog_ok);
         bindCancelClick();
         // The subclass layout is appended to the shared root after the header views, and is
         // inflated without a parent.

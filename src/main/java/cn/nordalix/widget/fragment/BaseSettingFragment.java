@@ -39,7 +39,7 @@ public abstract class BaseSettingFragment extends BaseFragment {
         builder.setTitle(R.string.menu_app_download);
         builder.setPositiveButton(R.string.back, null);
         View appDownloadView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_app_download, null);
-        ImageView qrCodeImageView = (ImageView) appDownloadView.findViewById(R.id.iv_app_download_qr_code);
+        ImageView qrCodeImageView = appDownloadView.findViewById(R.id.iv_app_download_qr_code);
         // Only a weak reference reaches the background task, so a pending QR render does not hold
         // on to the view once the dialog is gone.
         final WeakReference<ImageView> qrCodeImageViewRef = new WeakReference<>(qrCodeImageView);

@@ -45,12 +45,12 @@ public class SelectDateDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.fragment_select_date_dialog, null);
-        CalendarPickerView calendar_view = (CalendarPickerView) dialogView.findViewById(R.id.calendar_view);
+        CalendarPickerView calendar_view = dialogView.findViewById(R.id.calendar_view);
 
-        weekText = (TextView) dialogView.findViewById(R.id.tv_show_week);
-        yearText = (TextView) dialogView.findViewById(R.id.tv_show_year);
-        monthText = (TextView) dialogView.findViewById(R.id.tv_show_month);
-        dayText = (TextView) dialogView.findViewById(R.id.tv_show_day);
+        weekText = dialogView.findViewById(R.id.tv_show_week);
+        yearText = dialogView.findViewById(R.id.tv_show_year);
+        monthText = dialogView.findViewById(R.id.tv_show_month);
+        dayText = dialogView.findViewById(R.id.tv_show_day);
 
         // Start of tomorrow, at local midnight with seconds and millis cleared.
         Calendar lastDate = Calendar.getInstance();

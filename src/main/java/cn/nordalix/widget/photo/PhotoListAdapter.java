@@ -121,9 +121,9 @@ public class PhotoListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_photo, null);
             holder = new ViewHolder();
-            holder.photoView = (ImageView) convertView.findViewById(R.id.iv_photo_item);
-            holder.container = (RelativeLayout) convertView.findViewById(R.id.rl_photo_item);
-            holder.deleteView = (ImageView) convertView.findViewById(R.id.iv_photo_delete);
+            holder.photoView = convertView.findViewById(R.id.iv_photo_item);
+            holder.container = convertView.findViewById(R.id.rl_photo_item);
+            holder.deleteView = convertView.findViewById(R.id.iv_photo_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -52,12 +52,12 @@ public abstract class SingleSpinner<T> extends FrameLayout {
 
     private void initViews() {
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_common_spinner_name, this);
-        indicatorView = (ImageView) rootView.findViewById(R.id.iv_indicator);
+        indicatorView = rootView.findViewById(R.id.iv_indicator);
         indicatorView.setImageDrawable(getResources().getDrawable(R.drawable.ic_white_expand_down));
-        nameText = (TextView) rootView.findViewById(R.id.tv_name);
+        nameText = rootView.findViewById(R.id.tv_name);
 
         View popupView = LayoutInflater.from(context).inflate(R.layout.layout_spinner_single_name, null);
-        ListView lv = (ListView) popupView.findViewById(R.id.lv);
+        ListView lv = popupView.findViewById(R.id.lv);
         adapter = new SpinnerAdapter(context, dataList);
         lv.setAdapter(adapter);
         lv.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

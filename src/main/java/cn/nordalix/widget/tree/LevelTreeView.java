@@ -75,10 +75,10 @@ public abstract class LevelTreeView<T> extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(defaultLayout, this);
 
         pathRootView = findViewById(R.id.ll_current_node_path_root);
-        pathText = (TextView) findViewById(R.id.tv_current_node_path);
-        extraOperationLayout = (LinearLayout) findViewById(R.id.ll_extra_operation);
+        pathText = findViewById(R.id.tv_current_node_path);
+        extraOperationLayout = findViewById(R.id.ll_extra_operation);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        recyclerView = findViewById(R.id.rv_list);
 
         adapter = getAdapter();
         recyclerView.setAdapter(adapter);

@@ -157,8 +157,8 @@ public class UserSelectAdapter extends MultiChoiceAdapter<RecyclerView.ViewHolde
 
         PersonViewHolder(View itemView) {
             super(itemView);
-            letterView = (TextView) itemView.findViewById(R.id.tv_letter);
-            nameView = (TextView) itemView.findViewById(R.id.tv_person_name);
+            letterView = itemView.findViewById(R.id.tv_letter);
+            nameView = itemView.findViewById(R.id.tv_person_name);
         }
     }
 
@@ -170,7 +170,7 @@ public class UserSelectAdapter extends MultiChoiceAdapter<RecyclerView.ViewHolde
 
     @Override
     public void setActive(@NonNull View itemView, boolean isActivated) {
-        final AppCompatCheckBox checkBox = (AppCompatCheckBox) itemView.findViewById(R.id.cb_item);
+        final AppCompatCheckBox checkBox = itemView.findViewById(R.id.cb_item);
         if (isActivated) {
             checkBox.setVisibility(View.VISIBLE);
         } else {

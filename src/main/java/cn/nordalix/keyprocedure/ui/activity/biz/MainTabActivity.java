@@ -171,7 +171,7 @@ public class MainTabActivity extends TitleBarActivity implements SyncContract.Vi
         });
 
         // 初始化Tab
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         // A transparent ColorDrawable hides the dividers between tab indicators.
         tabHost.getTabWidget().setDividerDrawable(new ColorDrawable(0));
