@@ -20,6 +20,7 @@ import io.reactivex.Scheduler
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 
 abstract class BaseSyncTask(val context: Context, private val serviceName: String) {
@@ -215,11 +216,20 @@ abstract class BaseSyncTask(val context: Context, private val serviceName: Strin
     /**
      * 异常捕获
      */
-    inner class ErrorConsumer(private val portKey: String, private val syncRow: SyncItem) : Consumer<Throwable> {
+    /**
+     * Reports the error for the row; a given latch is counted down afterwards, so a loader that
+     * waits on it is released once the task has stopped.
+     */
+    inner class ErrorConsumer(private val portKey: String, private val syncRow: SyncItem,
+                              private val latch: CountDownLatch? = null) : Consumer<Throwable> {
         @Throws(Exception::class)
         override fun accept(t: Throwable) {
-            val exception = BizExceptions.wrapException(t, portKey);
-            onError(this.syncRow, exception)
+            try {
+                val exception = BizExceptions.wrapException(t, portKey);
+                onError(this.syncRow, exception)
+            } finally {
+                latch?.countDown()
+            }
         }
     }
 

@@ -80,10 +80,7 @@ class SyncAreaAndUserService : SyncBizService {
                         userService.saveUsers(list)
                         setProgress(1)
                         latch.countDown()
-                    }, Consumer<Throwable> { e ->
-                        ErrorConsumer("C11", currentRow).accept(e)
-                        latch.countDown()
-                    })
+                    }, ErrorConsumer("C11", currentRow, latch))
         }
 
         private fun loadAreas(projectId: Long, latch: CountDownLatch) {
@@ -98,10 +95,7 @@ class SyncAreaAndUserService : SyncBizService {
                         areaBaseService.downloadDrawings(list)
                         setProgress(5)
                         latch.countDown()
-                    }, Consumer<Throwable> { e ->
-                        ErrorConsumer("C13", currentRow).accept(e)
-                        latch.countDown()
-                    })
+                    }, ErrorConsumer("C13", currentRow, latch))
         }
     }
 }

@@ -114,10 +114,7 @@ class SyncBizCommonService : SyncBizService {
                     settingService.saveTeamSettings(it.teamSettings)
                     setProgress(1)
                     latch.countDown()
-                }, Consumer<Throwable> { e ->
-                    ErrorConsumer("C15", currentRow).accept(e)
-                    latch.countDown()
-                })
+                }, ErrorConsumer("C15", currentRow, latch))
         }
 
         private fun loadProjectSettings(projectId: Long, latch: CountDownLatch) {
@@ -150,10 +147,7 @@ class SyncBizCommonService : SyncBizService {
 
                     setProgress(1)
                     latch.countDown()
-                }, Consumer<Throwable> { e ->
-                    ErrorConsumer("C21", currentRow).accept(e)
-                    latch.countDown()
-                })
+                }, ErrorConsumer("C21", currentRow, latch))
         }
 
         private fun loadUsers(projectId: Long, latch: CountDownLatch) {
@@ -166,10 +160,7 @@ class SyncBizCommonService : SyncBizService {
                     userService.saveUsers(it)
                     setProgress(1)
                     latch.countDown()
-                }, Consumer<Throwable> { e ->
-                    ErrorConsumer("C11", currentRow).accept(e)
-                    latch.countDown()
-                })
+                }, ErrorConsumer("C11", currentRow, latch))
         }
 
         private fun loadAreas(projectId: Long, latch: CountDownLatch) {
@@ -183,10 +174,7 @@ class SyncBizCommonService : SyncBizService {
                     areaBaseService.downloadDrawings(it)
                     setProgress(5)
                     latch.countDown()
-                }, Consumer<Throwable> { e ->
-                    ErrorConsumer("C13", currentRow).accept(e)
-                    latch.countDown()
-                })
+                }, ErrorConsumer("C13", currentRow, latch))
         }
 
         private fun loadCategoryAndCheckItems(teamId: Long, categoryCls: List<Int>, latch: CountDownLatch) {
@@ -208,10 +196,7 @@ class SyncBizCommonService : SyncBizService {
                         checkItemService.saveCheckItems(it.checkItems)
                         setProgress(2)
                         subLatch.countDown()
-                    }, Consumer<Throwable> { e ->
-                        ErrorConsumer("C12", currentRow).accept(e)
-                        subLatch.countDown()
-                    })
+                    }, ErrorConsumer("C12", currentRow, subLatch))
             }
             subLatch.await()
             latch.countDown()
@@ -226,10 +211,7 @@ class SyncBizCommonService : SyncBizService {
                         categoryAttachmentService.saveAttachments(it)
                         categoryAttachmentService.downloadAttachments(it)
                         subLatch.countDown()
-                    }, Consumer<Throwable> { e ->
-                        ErrorConsumer("C14", currentRow).accept(e)
-                        subLatch.countDown()
-                    })
+                    }, ErrorConsumer("C14", currentRow, subLatch))
             }
             subLatch.await()
             // Progress rises by 2 once for all attachments, while check items add 2 per category.
@@ -276,10 +258,7 @@ class SyncBizCommonService : SyncBizService {
                             hasMore = false
                         }
                         subLatch.countDown()
-                    }, Consumer<Throwable> { e ->
-                        ErrorConsumer("C16", currentRow).accept(e)
-                        subLatch.countDown()
-                    })
+                    }, ErrorConsumer("C16", currentRow, subLatch))
                 subLatch.await()
             }
             setProgress(5)

@@ -176,10 +176,7 @@ class SyncBizResourceDownloadService : SyncBizService {
                         //5%
                         updateProgress(5.0f / foldFileMd5BOs.size)
                         latch.countDown()
-                    }, { e ->
-                        ErrorConsumer("C01", currentRow).accept(e)
-                        latch.countDown()
-                    }
+                    }, ErrorConsumer("C01", currentRow, latch)
                 )
             }
             try {

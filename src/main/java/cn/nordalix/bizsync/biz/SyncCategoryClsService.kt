@@ -78,17 +78,13 @@ class SyncCategoryClsService : SyncBizService {
                 // The "C12" timestamp is kept per project and class, so each class is fetched from
                 // its own last update time.
                 val updatedSecond = httpPortService.getUpdatedSecond("C12", projectId.toString(), categoryCls.toString())
-                val errorConsumer = ErrorConsumer("C12", currentRow)
                 CommonBizHttpService.getInstance().getCategoryAndCheckItems(projectId, categoryCls, updatedSecond, scheduler)
                         .subscribe(Consumer<CategoryAndCheckItemDTO> { dto ->
                             categoryService.saveCategories(dto.categories)
                             checkItemService.saveCheckItems(dto.checkItems)
                             setProgress(2)
                             innerLatch.countDown()
-                        }, Consumer<Throwable> { e ->
-                            errorConsumer.accept(e)
-                            innerLatch.countDown()
-                        })
+                        }, ErrorConsumer("C12", currentRow, innerLatch))
             }
             innerLatch.await()
             latch.countDown()

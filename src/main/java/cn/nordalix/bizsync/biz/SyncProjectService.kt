@@ -70,13 +70,7 @@ class SyncProjectService : SyncBizService {
                         teamService.replaceAll(dto.teams)
                         setProgress(1)
                         latch.countDown()
-                    }, Consumer<Throwable> { e ->
-                        try {
-                            ErrorConsumer("C18", currentRow).accept(e)
-                        } finally {
-                            latch.countDown()
-                        }
-                    })
+                    }, ErrorConsumer("C18", currentRow, latch))
         }
     }
 }
