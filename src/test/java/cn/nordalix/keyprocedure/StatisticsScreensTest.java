@@ -120,11 +120,7 @@ public class StatisticsScreensTest {
         Intent started = shadowOf(host).getNextStartedActivity();
 
         StatisticsBuildingActivity building = Robolectric.buildActivity(StatisticsBuildingActivity.class, started).setup().get();
-        building.findViewById(R.id.tv_filter).performClick();
-        clickText(building.getWindow().getDecorView(), "Masonry");
-        clickText(building.getWindow().getDecorView(), "Brick walls");
-        building.findViewById(R.id.tv_filter_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        pickCategory(building, "Masonry", "Brick walls");
 
         assertEquals("Brick walls", text(building, R.id.tv_category_name));
         assertEquals("2", text(building, R.id.tv_apartment_num));
@@ -137,10 +133,7 @@ public class StatisticsScreensTest {
         // Plastering's tasks move to Brick walls, so picking Plastering finds no unit: 0%.
         server.edit("tasks", 2, "category_path_and_key", "/C1/C1A/");
         server.edit("tasks", 4, "category_path_and_key", "/C1/C1A/");
-        building.findViewById(R.id.tv_filter).performClick();
-        clickText(building.getWindow().getDecorView(), "Plastering");
-        building.findViewById(R.id.tv_filter_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        pickCategory(building, "Plastering");
         assertEquals("Plastering", text(building, R.id.tv_category_name));
         assertEquals("0", text(building, R.id.tv_apartment_num));
         assertEquals("0%", text(building, R.id.tv_working_percent));
@@ -185,6 +178,16 @@ public class StatisticsScreensTest {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Opens the building's category filter, taps each name in turn and confirms the last. */
+    private static void pickCategory(StatisticsBuildingActivity building, String... names) {
+        building.findViewById(R.id.tv_filter).performClick();
+        for (String name : names) {
+            clickText(building.getWindow().getDecorView(), name);
+        }
+        building.findViewById(R.id.tv_filter_confirm).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static String text(Activity activity, int id) {
