@@ -267,9 +267,7 @@ public class PlanTaskListLayout extends LinearLayout {
                 .subscribe(new Consumer<List<Area>>() {
                     @Override
                     public void accept(List<Area> areas) throws Exception {
-                        for (int i = 0; i < areaStatusCache.size(); i++) {
-                            areaStatusMap.put(areaStatusCache.keyAt(i), areaStatusCache.valueAt(i));
-                        }
+                        areaStatusMap.putAll(areaStatusCache);
                         if (areas.isEmpty()) {
                             setTaskFilterArea(area);
                             // For a leaf named "B2" the title is "B2-" followed by the formatted
@@ -458,9 +456,7 @@ public class PlanTaskListLayout extends LinearLayout {
                 .subscribe(new Consumer<List<Area>>() {
                     @Override
                     public void accept(List<Area> areas) throws Exception {
-                        for (int i = 0; i < areaStatusCache.size(); i++) {
-                            areaStatusMap.put(areaStatusCache.keyAt(i), areaStatusCache.valueAt(i));
-                        }
+                        areaStatusMap.putAll(areaStatusCache);
                         currentAreas.clear();
                         currentAreas.addAll(areas);
                         areaHistory.clear();
