@@ -371,7 +371,7 @@ public class CategoryDao extends AbstractDao<Category, String> {
         return entity;    
     }
 
-    public Category loadDeep(Long key) {
+    public Category loadDeep(String key) {
         assertSinglePk();
         // A null key returns null without running a query.
         if (key == null) {

@@ -346,7 +346,7 @@ public class CategoryDao extends a_2<Category, String> {
         return entity;    
     }
 
-    public Category loadDeep(Long key) {
+    public Category loadDeep(String key) {
         assertSinglePk();
         // A null key returns null without querying.
         if (key == null) {
@@ -358,7 +358,7 @@ public class CategoryDao extends a_2<Category, String> {
         d.b(builder, "T", getPkColumns());
         String sql = builder.toString();
         
-        // The key is passed as its decimal string, as the only bound argument.
+        // The text key is passed as the only bound argument.
         String[] keyArray = new String[] { key.toString() };
         Cursor cursor = db.a(sql, keyArray);
         
