@@ -2,6 +2,8 @@ package cn.nordalix.keyprocedure;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +144,17 @@ public class IssueEditorTest {
         IssueActivity editor = openEditor(check);
         ((EditText) editor.findViewById(R.id.et_issue_desc)).setText(desc);
         return editor;
+    }
+
+    /** Opens the dialog from the view, turns the phone, and returns the turned editor, where it is closed. */
+    private IssueActivity turnWithDialog(IssueActivity editor, int opener, String tag) {
+        editor.findViewById(opener).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag(tag));
+        editorController.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(editorController.get().getSupportFragmentManager().findFragmentByTag(tag));
+        return editorController.get();
     }
 
     /** Taps the grid's last tile, the add tile; the camera leaves its picture where the screen asked for it. */
@@ -382,6 +395,9 @@ public class IssueEditorTest {
         CheckActivity check = openCheckScreen(2);
         check.findViewById(R.id.btn_add_record).performClick();
         IssueActivity editor = openEditor(check);
+        // The record type and plan dialogs, each open when the phone is turned, close.
+        editor = turnWithDialog(editor, R.id.tv_issue_type, "RECORD_TYPE");
+        editor = turnWithDialog(editor, R.id.tv_issue_position, "PLAN");
         ((EditText) editor.findViewById(R.id.et_issue_desc)).setText("Rebar checked");
         editor.findViewById(R.id.btn_issue_save).performClick();
         closeEditor(check, editor, IssueActivity.RESULT_ADDED);

@@ -2,6 +2,7 @@ package cn.nordalix.keyprocedure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -450,7 +452,9 @@ public class RequestCheckTest {
 
         // The scope: category C1A and Building 1, as the pickers hand them back.
         cards.findViewById(R.id.cv_do_request_check).performClick();
-        Activity scope = StartApp.start(shadowOf(main).getNextStartedActivity());
+        ActivityController<RequestCheckScopeActivity> scopeController =
+                Robolectric.buildActivity(RequestCheckScopeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Activity scope = scopeController.get();
         idle(300);
         shadowOf(scope).receiveResult(shadowOf(scope).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("CATEGORY_KEY", "C1A"));
@@ -461,6 +465,24 @@ public class RequestCheckTest {
 
         // Unit 102 is chosen, then Floor 1's row opens its plan, whose button requests the chosen areas.
         Screens.withText(scope.getWindow().getDecorView(), "Unit 102").performClick();
+        DialogFragment dialog = openFloorPlan(scope);
+        dialog.getDialog().findViewById(R.id.btn_do_request_check).performClick();
+        idle(100);
+
+        Intent request = shadowOf(scope).getNextStartedActivity();
+        assertEquals(DoRequestCheckActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals(Collections.singletonList(1003L), request.getSerializableExtra("AREA_ID_ARRAY_LIST"));
+
+        // The plan, open when the phone is turned, closes.
+        assertNotNull(openFloorPlan(scope));
+        scopeController.recreate();
+        idle(100);
+        assertNull(scopeController.get().getSupportFragmentManager()
+                .findFragmentByTag(RequestCheckAreaPlanDialogFragment.class.getSimpleName()));
+    }
+
+    /** Floor 1's row opens its plan. */
+    private static DialogFragment openFloorPlan(Activity scope) {
         RecyclerView list = scope.findViewById(R.id.rv_area_list);
         for (View row : Screens.rows(list)) {
             if ("Floor 1".contentEquals(((TextView) row.findViewById(R.id.tv_title_area_name)).getText())) {
@@ -468,13 +490,7 @@ public class RequestCheckTest {
             }
         }
         idle(100);
-        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) scope).getSupportFragmentManager()
+        return (DialogFragment) ((AppCompatActivity) scope).getSupportFragmentManager()
                 .findFragmentByTag(RequestCheckAreaPlanDialogFragment.class.getSimpleName());
-        dialog.getDialog().findViewById(R.id.btn_do_request_check).performClick();
-        idle(100);
-
-        Intent request = shadowOf(scope).getNextStartedActivity();
-        assertEquals(DoRequestCheckActivity.class.getName(), request.getComponent().getClassName());
-        assertEquals(Collections.singletonList(1003L), request.getSerializableExtra("AREA_ID_ARRAY_LIST"));
     }
 }

@@ -2,6 +2,8 @@ package cn.nordalix.keyprocedure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -49,6 +52,7 @@ import cn.nordalix.keyprocedure.ui.adapter.TaskListAdapter;
 import cn.nordalix.keyprocedure.ui.fragement.AddDescDialogFragment;
 import cn.nordalix.keyprocedure.ui.fragement.CategoryTaskListFragment;
 import cn.nordalix.keyprocedure.ui.fragement.RecordListFragment;
+import cn.nordalix.keyprocedure.ui.fragement.dialog.BatchTaskActionDialogFragment;
 import cn.nordalix.photo.ui.activity.CameraActivity;
 import cn.nordalix.publicui.ui.activity.CategoryAttachmentActivity;
 import cn.nordalix.widget.activity.TitleBarActivity;
@@ -60,6 +64,7 @@ import com.google.gson.Gson;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,6 +81,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +99,7 @@ import standin.server.StandInServer;
 public class TaskScreensTest {
     private static final long PROJECT = 100L;
     private StandInServer server;
+    private ActivityController<CheckActivity> checkController;
 
     @Before
     public void syncedWorker() throws Exception {
@@ -156,10 +163,11 @@ public class TaskScreensTest {
     }
 
     /** The check screen of a task, opened as the task lists open it. */
-    private static CheckActivity openCheckScreen(Activity from, long taskId) {
+    private CheckActivity openCheckScreen(Activity from, long taskId) {
         CheckActivity.start(from, taskId);
         Intent started = shadowOf(from).getNextStartedActivity();
-        CheckActivity activity = Robolectric.buildActivity(CheckActivity.class, started).setup().get();
+        checkController = Robolectric.buildActivity(CheckActivity.class, started).setup();
+        CheckActivity activity = checkController.get();
         AutoUpdateManager.getInstance().bind(activity);
         return activity;
     }
@@ -296,6 +304,15 @@ public class TaskScreensTest {
         syncedChecker();
         CheckActivity activity = openCheckScreen(hostTaskLists(), 2L);
 
+        // The check dialog, open when the phone is turned, closes.
+        activity.findViewById(R.id.tv_task_action).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("TaskCheckDialogFragment"));
+        checkController.recreate();
+        ShadowLooper.idleMainLooper();
+        activity = checkController.get();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TaskCheckDialogFragment"));
+
         activity.findViewById(R.id.tv_task_action).performClick();
         ShadowLooper.idleMainLooper();
         AutoUpdateManager.getInstance().unregister();
@@ -343,13 +360,15 @@ public class TaskScreensTest {
     /**
      * Ticking a check item on the check screen opens the description dialog; its add-photo tile
      * opens the camera route for request code 102, and the camera's result, which reaches the
-     * check screen, puts the photo into the dialog's photo list.
+     * check screen, puts the photo into the dialog's photo list. Turned then, the screen closes the
+     * dialog and leaves the item to tick again.
      */
     @Test
     public void aPhotoTakenFromACheckItemsDialogShowsInTheDialog() throws Exception {
         CurrentTaskManager.getInstance().setCurrentTaskId(3L);
         CurrentTaskManager.getInstance().setCurrentRoleType(10);
-        CheckActivity activity = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        checkController = Robolectric.buildActivity(CheckActivity.class).setup();
+        CheckActivity activity = checkController.get();
         ShadowLooper.idleMainLooper();
         ListView items = activity.findViewById(R.id.lv_check_item);
         items.measure(0, 0);
@@ -374,6 +393,15 @@ public class TaskScreensTest {
         assertEquals(1, adapter.getPickedPhotos().size());
         assertTrue(new File(adapter.getPickedPhotos().get(0).getPath()).exists());
         assertEquals(2, photos.getAdapter().getCount());
+
+        checkController.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(checkController.get().getSupportFragmentManager().findFragmentByTag("AddDescDialogFragment"));
+        items = checkController.get().findViewById(R.id.lv_check_item);
+        items.measure(0, 0);
+        items.layout(0, 0, 480, 800);
+        CheckBox box = items.getChildAt(0).findViewById(R.id.cb_finish);
+        assertTrue(box.isEnabled() && !box.isChecked());
     }
 
     @Test
@@ -405,14 +433,59 @@ public class TaskScreensTest {
 
     @Test
     public void aBatchPassListsOnlyTheTasksItFitsAndPassesThoseOfATickedCategory() throws Exception {
-        // The worker asks for the check of Brick walls tasks 3 and 5 (as the request check does)
-        // and syncs; the checker's phone then has tasks 3 and 5 waiting beside passed task 1.
+        TaskListHost host = hostTaskLists();
+        List<Long> shown = askForBatchPassOfBrickWalls(host);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        for (long id : shown) {
+            assertEquals(Integer.valueOf(3), load(id).getCheck_status());
+            assertEquals(Integer.valueOf(4), load(id).getWork_status());
+        }
+        // Task 2 of Plastering still waits.
+        assertEquals(Integer.valueOf(3), load(2).getWork_status());
+        assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
+        // Done, the bar leaves batch mode and Brick walls lists passed task 1 again.
+        assertEquals(View.VISIBLE, host.findViewById(R.id.cv_batch_action_entrance).getVisibility());
+        RecyclerView categories = host.findViewById(R.id.layout_category_task_list).findViewById(R.id.rv_category);
+        tapRowWithText(categories, R.id.tv_category_name, "Masonry");
+        tapRowWithText(categories, R.id.tv_category_name, "Brick walls");
+        assertEquals(3, Screens.rows((RecyclerView) host.findViewById(R.id.layout_category_task_list).findViewById(R.id.rv_task)).size());
+    }
+
+    /** Turned before the pass reports back, the screen drops the batch's dialog, and the tasks pass. */
+    @Test
+    public void aBatchPassRunningWhenThePhoneIsTurnedStillPassesItsTasks() throws Exception {
+        ActivityController<TaskListHost> controller = Robolectric.buildActivity(TaskListHost.class).setup();
+        Screens.host(controller.get(), new CategoryTaskListFragment());
+        List<Long> shown = askForBatchPassOfBrickWalls(controller.get());
+        TestScheduler main = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> main);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        main.triggerActions();
+        ShadowLooper.idleMainLooper();
+        Fragment screen = controller.get().getSupportFragmentManager().findFragmentByTag("screen");
+        assertNull(screen.getChildFragmentManager().findFragmentByTag(BatchTaskActionDialogFragment.class.getSimpleName()));
+        for (long id : shown) {
+            assertEquals(Integer.valueOf(3), load(id).getCheck_status());
+        }
+    }
+
+    /**
+     * The worker asks for the check of Brick walls tasks 3 and 5 (as the request check does) and
+     * syncs; on the checker's phone, which then has tasks 3 and 5 waiting beside passed task 1,
+     * the batch pass lists just those two under the ticked Brick walls, and OK asks to confirm.
+     */
+    private List<Long> askForBatchPassOfBrickWalls(TaskListHost host) throws Exception {
         TaskStatusManager.getInstance().finishConstruction(3L, null);
         TaskStatusManager.getInstance().startConstruction(5L);
         TaskStatusManager.getInstance().finishConstruction(5L, null);
         FullSyncTaskTest.sync();
         syncedChecker();
-        TaskListHost host = hostTaskLists();
         ((MultilayerTabAndFilterBar) host.findViewById(R.id.layout_task_sort_bar)).selectTab("BY_CATEGORY");
         View batchBar = host.findViewById(R.id.layout_batch_control_bar);
         assertEquals(View.VISIBLE, batchBar.getVisibility());
@@ -436,22 +509,7 @@ public class TaskScreensTest {
         assertEquals(Arrays.asList(3L, 5L), shown);
         host.findViewById(R.id.tv_select_ok).performClick();
         ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-
-        for (long id : shown) {
-            assertEquals(Integer.valueOf(3), load(id).getCheck_status());
-            assertEquals(Integer.valueOf(4), load(id).getWork_status());
-        }
-        // Task 2 of Plastering still waits.
-        assertEquals(Integer.valueOf(3), load(2).getWork_status());
-        assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
-        // Done, the bar leaves batch mode and Brick walls lists passed task 1 again.
-        assertEquals(View.VISIBLE, host.findViewById(R.id.cv_batch_action_entrance).getVisibility());
-        tapRowWithText(categories, R.id.tv_category_name, "Masonry");
-        tapRowWithText(categories, R.id.tv_category_name, "Brick walls");
-        assertEquals(3, Screens.rows(taskList).size());
+        return shown;
     }
 
     @Test

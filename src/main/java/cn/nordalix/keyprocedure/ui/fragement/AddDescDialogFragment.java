@@ -28,7 +28,8 @@ import java.util.Collections;
 
 /**
  * Dialog collecting a trimmed description and picked photos, and handing them to a DescListener.
- * All state comes from the constructor and setRequirements, not from fragment arguments.
+ * All state comes from the constructor and setRequirements, not from fragment arguments, so a copy
+ * that the system recreates closes itself.
  */
 @SuppressLint("ValidFragment")
 public class AddDescDialogFragment extends DialogFragment {
@@ -43,10 +44,19 @@ public class AddDescDialogFragment extends DialogFragment {
     private String photoPath;
     private Activity activity;
 
+    public AddDescDialogFragment() {
+    }
+
     public AddDescDialogFragment(String title, String desc, DescListener listener) {
         this.title = title;
         this.desc = desc;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.closeIfRecreated(this, listener);
     }
 
     @Override

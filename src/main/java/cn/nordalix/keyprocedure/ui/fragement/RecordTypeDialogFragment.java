@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.nordalix.bizbase.adapter.BaseListAdapter;
+import cn.nordalix.common.dialog.DialogUtils;
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.biz.RecordTypeHelper;
 import cn.nordalix.keyprocedure.domain.biz.RecordType;
@@ -35,11 +36,20 @@ public class RecordTypeDialogFragment extends DialogFragment {
     private AlertDialog dialog;
     private RecordTypeSelectListener listener;
 
+    public RecordTypeDialogFragment() {
+    }
+
     public RecordTypeDialogFragment(List<String> dataTypes, int roleType, RecordType initialType, RecordTypeSelectListener listener) {
         this.dataTypes = dataTypes;
         this.roleType = roleType;
         this.initialType = initialType;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.closeIfRecreated(this, listener);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import cn.nordalix.common.dialog.DialogUtils;
 import cn.nordalix.keyprocedure.R;
 
 @SuppressLint("ValidFragment")
@@ -21,10 +22,19 @@ public class TaskCheckDialogFragment extends DialogFragment {
     private int checkType = 20; // 默认为常规检查
     private CheckResultListener listener;
 
+    public TaskCheckDialogFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public TaskCheckDialogFragment(int checkType, CheckResultListener listener) {
         this.checkType = checkType;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.closeIfRecreated(this, listener);
     }
 
     @Override

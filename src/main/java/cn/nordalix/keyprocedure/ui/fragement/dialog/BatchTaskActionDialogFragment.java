@@ -25,7 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Arguments arrive through the constructor and are kept only in fields, not in a Bundle.
+ * Arguments arrive through the constructor and are kept only in fields, not in a Bundle, so a copy
+ * that the system recreates closes itself.
  */
 @SuppressLint("ValidFragment")
 public class BatchTaskActionDialogFragment extends DialogFragment {
@@ -33,11 +34,30 @@ public class BatchTaskActionDialogFragment extends DialogFragment {
     private int actionType;
     private List<Long> taskIds = new ArrayList<>();
     private BatchActionConfirmListener listener;
+    private Disposable disposable;
+
+    public BatchTaskActionDialogFragment() {
+    }
 
     public BatchTaskActionDialogFragment(int actionType, List<Long> taskIds, BatchActionConfirmListener listener) {
         this.actionType = actionType;
         this.taskIds = taskIds;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.closeIfRecreated(this, listener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A batch still running reports to no dialog once the fragment is gone.
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     @NonNull
@@ -96,14 +116,14 @@ public class BatchTaskActionDialogFragment extends DialogFragment {
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CompletableObserver() {
                             @Override
-                            public void onSubscribe(Disposable disposable) {
+                            public void onSubscribe(Disposable d) {
+                                disposable = d;
                             }
 
                             @Override
                             public void onComplete() {
                                 // Dismissal has to be re-enabled before the dismiss call. The
-                                // listener fires only after the dialog has closed, and only on
-                                // success.
+                                // listener fires only after the dialog has closed.
                                 LoadingDialogManager.getInstance().dismiss();
                                 DialogUtils.setDismissible(getDialog(), true);
                                 getDialog().dismiss();
@@ -112,11 +132,12 @@ public class BatchTaskActionDialogFragment extends DialogFragment {
 
                             @Override
                             public void onError(Throwable e) {
-                                // On failure the dialog closes without notifying the listener and
-                                // without any message.
+                                // On failure the dialog closes without any message. The listener
+                                // still reloads, as the tasks before the failing one changed.
                                 LoadingDialogManager.getInstance().dismiss();
                                 DialogUtils.setDismissible(getDialog(), true);
                                 getDialog().dismiss();
+                                listener.onConfirmed();
                             }
                         });
             }

@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 
 import cn.nordalix.bizbase.config.ServerConfig;
 import cn.nordalix.bizcore.db.dataobject.common.Area;
+import cn.nordalix.common.dialog.DialogUtils;
 import cn.nordalix.common.util.CollectionUtils;
 import cn.nordalix.common.util.ToastUtils;
 import cn.nordalix.keyprocedure.R;
@@ -36,8 +37,12 @@ public class PlanLayerDialogFragment extends BaseFullScreenDialogFragment {
     private PlanView planView;
     private boolean showMarkMode = false;
 
+    public PlanLayerDialogFragment() {
+    }
+
     /**
-     * Arguments are kept only in fields, not in a Bundle.
+     * Arguments are kept only in fields, not in a Bundle, so a copy that the system recreates
+     * closes itself.
      */
     @SuppressLint("ValidFragment")
     public PlanLayerDialogFragment(Area area, boolean editPositionEnable, int initialX, int initialY, boolean showMarkMode, PlanPositionListener listener, List<Point> initialPoints) {
@@ -48,6 +53,12 @@ public class PlanLayerDialogFragment extends BaseFullScreenDialogFragment {
         this.showMarkMode = showMarkMode;
         this.listener = listener;
         this.initialPoints = initialPoints;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.closeIfRecreated(this, listener);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import cn.nordalix.bizcore.db.dataobject.common.Area;
+import cn.nordalix.common.dialog.DialogUtils;
 import cn.nordalix.common.util.ToastUtils;
 import cn.nordalix.keyprocedure.R;
 import cn.nordalix.keyprocedure.widget.RequestCheckPlanView;
@@ -35,12 +36,21 @@ public class RequestCheckAreaPlanDialogFragment extends BaseFullScreenDialogFrag
     private RequestCheckAreaListener listener;
     private Button confirmButton;
 
+    public RequestCheckAreaPlanDialogFragment() {
+    }
+
     public RequestCheckAreaPlanDialogFragment(Area area, LongSparseArray<Integer> areaStatusMap, HashSet<Long> selectedAreaIds, List<Long> candidateAreaIds, RequestCheckAreaListener listener) {
         this.area = area;
         this.areaStatusMap = areaStatusMap;
         this.selectedAreaIds = selectedAreaIds;
         this.candidateAreaIds = candidateAreaIds;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DialogUtils.closeIfRecreated(this, listener);
     }
 
     /**
