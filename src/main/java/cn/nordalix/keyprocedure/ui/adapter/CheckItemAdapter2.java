@@ -401,9 +401,10 @@ public class CheckItemAdapter2 extends BaseQuickAdapter<CheckItem, BaseViewHolde
             @Override
             public void onError(Throwable e) {
                 // On error the listener is not called, so finished state and record counts stay
-                // unchanged.
+                // unchanged, and the rebind unticks and enables the box for another try.
                 e.printStackTrace();
                 LoadingDialogManager.getInstance().dismiss();
+                notifyDataSetChanged();
             }
         });
     }
