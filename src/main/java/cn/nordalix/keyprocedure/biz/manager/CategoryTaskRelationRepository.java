@@ -8,7 +8,6 @@ import cn.nordalix.bizcore.db.dataobject.common.Category;
 import cn.nordalix.bizcore.db.dataobject.keyprocedure.KeyProCategoryTaskRelation;
 import cn.nordalix.bizcore.db.manager.DatabaseManager;
 import cn.nordalix.common.log.LogUtils;
-import cn.nordalix.common.util.CollectionUtils;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -39,15 +38,11 @@ public class CategoryTaskRelationRepository {
     }
 
     /**
-     * All rows of the project are deleted before the new rows are inserted. An empty list returns
-     * early, so the old rows stay in place. detachAll drops entities the DAO holds in memory, so
-     * later loads read the replaced rows.
+     * All rows of the project are deleted before the new rows are inserted, so an empty list
+     * leaves the project with none. detachAll drops entities the DAO holds in memory, so later
+     * loads read the replaced rows.
      */
     private void replaceRelations(Long projectId, List<KeyProCategoryTaskRelation> relations) {
-        if (CollectionUtils.isEmpty(relations)) {
-            return;
-        }
-
         QueryBuilder<KeyProCategoryTaskRelation> qb = getDao().queryBuilder();
         qb.where(KeyProCategoryTaskRelationDao.Properties.Project_id.eq(projectId));
         qb.buildDelete().executeDeleteWithoutDetachingEntities();
@@ -58,8 +53,7 @@ public class CategoryTaskRelationRepository {
 
     /**
      * Returns one row per distinct category_path_and_key in the project, with its task count. Any
-     * query error is printed and only the rows read so far are returned. An empty result leaves
-     * the stored relations untouched.
+     * query error is printed and only the rows read so far are returned.
      */
     private List<KeyProCategoryTaskRelation> queryTaskCountsByCategory(Long projectId) {
         long startTime = System.currentTimeMillis();

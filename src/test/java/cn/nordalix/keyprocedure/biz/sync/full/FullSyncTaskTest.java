@@ -2,6 +2,7 @@ package cn.nordalix.keyprocedure.biz.sync.full;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import cn.nordalix.bizcore.service.file.FileResourceService;
 import cn.nordalix.bizcore.sync.api.CommonBizHttpService;
 import cn.nordalix.common.util.FileMd5Util;
 import cn.nordalix.keyprocedure.R;
+import cn.nordalix.keyprocedure.biz.manager.CategoryTaskRelationRepository;
 import cn.nordalix.keyprocedure.biz.manager.CompleteRecordManager;
 import cn.nordalix.keyprocedure.biz.manager.CurrentTaskManager;
 import cn.nordalix.keyprocedure.biz.manager.WorkTaskManager;
@@ -272,10 +274,17 @@ public class FullSyncTaskTest {
         DaoSession session = DatabaseManager.getInstance().getDaoSession();
         session.getAreaDao().deleteByKey(1003L);
         server.edit("areas", 1002, "name", "Unit 101A");
+        assertTrue(CategoryTaskRelationRepository.getInstance().hasTasks(PROJECT));
+        for (long task = 1; task <= 5; task++) {
+            server.edit("tasks", task, "delete_at", 1L);
+        }
 
         sync();
         session.clear();
         assertEquals("Unit 101A", session.getAreaDao().load(1002L).getName());
         assertNull(session.getAreaDao().load(1003L));
+        // Every task deleted on the server, the project has none left.
+        assertEquals(0, session.getKeyProTaskDao().count());
+        assertFalse(CategoryTaskRelationRepository.getInstance().hasTasks(PROJECT));
     }
 }
