@@ -30,6 +30,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
@@ -99,6 +102,25 @@ public class StatisticsScreensTest {
         assertEquals("0", text(fragment, R.id.tv_wait_check_count));
         assertEquals("1", text(fragment, R.id.tv_check_pass_count));
         assertEquals(String.format("%.2f", 100.0 / 3) + "%", text(fragment, R.id.tv_check_pass_rate));
+    }
+
+    /** Left before the server answers, the procedure statistics drop the answers. */
+    @Test
+    public void procedureStatisticsLeftBeforeTheServerAnswersDropTheAnswers() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        StatisticsSelectBuildingFragment tab = new StatisticsSelectBuildingFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ShadowLooper.idleMainLooper();
+        ((TabHost) tab.getView().findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        tab.getChildFragmentManager().executePendingTransactions();
+        assertNotNull(tab.getChildFragmentManager().findFragmentByTag(StatisticsProcedureFragment.class.getSimpleName()));
+
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.emptyList(), errors);
     }
 
     /**

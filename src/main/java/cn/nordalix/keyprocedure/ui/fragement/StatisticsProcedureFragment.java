@@ -17,6 +17,7 @@ import cn.nordalix.keyprocedure.domain.statistics.QualityCategoryStat;
 import cn.nordalix.keyprocedure.ui.adapter.CategoryTreeAdapter;
 import cn.nordalix.widget.fragment.BaseFragment;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ public class StatisticsProcedureFragment extends BaseFragment implements BaseFra
 
     private ProcessListBinding binding;
     private CategoryTreeAdapter adapter;
+    private final CompositeDisposable requests = new CompositeDisposable();
     private final Consumer<Throwable> ignoreError = new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) {
@@ -66,31 +68,38 @@ public class StatisticsProcedureFragment extends BaseFragment implements BaseFra
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Answers that arrive after the view is gone are dropped; a new view asks again.
+        requests.clear();
+    }
+
+    @Override
     public void execute() {
         if (adapter == null) {
             return;
         }
         Long projectId = CurrentTaskManager.getInstance().getCurrentProjectId();
-        KeyProcedureHttpService.getInstance().fetchQualityProjectStat(projectId, null)
+        requests.add(KeyProcedureHttpService.getInstance().fetchQualityProjectStat(projectId, null)
                 .subscribe(new Consumer<StatisticsQualityProjectStatResponse>() {
                     @Override
                     public void accept(StatisticsQualityProjectStatResponse response) {
                         binding.onePassText.setText(getString(R.string.keyprocedure_statistics_one_pass_rate,
                                 String.format("%.2f", response.getItem().getTaskOnePassRate() * 100.00)));
                     }
-                }, ignoreError);
-        KeyProcedureHttpService.getInstance().fetchCategoryStats(projectId, null, null, null, false)
+                }, ignoreError));
+        requests.add(KeyProcedureHttpService.getInstance().fetchCategoryStats(projectId, null, null, null, false)
                 .subscribe(new Consumer<StatisticsCategoryStatResponse>() {
                     @Override
                     public void accept(StatisticsCategoryStatResponse response) {
                         adapter.setNewData(new ArrayList<>(response.getCategoryStatList()));
                     }
-                }, ignoreError);
+                }, ignoreError));
     }
 
     private void loadSubs(final QualityCategoryStat stat) {
         Long projectId = CurrentTaskManager.getInstance().getCurrentProjectId();
-        KeyProcedureHttpService.getInstance().fetchCategoryStats(projectId, null, null, stat.getCategoryKey(), false)
+        requests.add(KeyProcedureHttpService.getInstance().fetchCategoryStats(projectId, null, null, stat.getCategoryKey(), false)
                 .subscribe(new Consumer<StatisticsCategoryStatResponse>() {
                     @Override
                     public void accept(StatisticsCategoryStatResponse response) {
@@ -101,7 +110,7 @@ public class StatisticsProcedureFragment extends BaseFragment implements BaseFra
                         stat.setSubItems(subs);
                         showSubs(stat, subs);
                     }
-                }, ignoreError);
+                }, ignoreError));
     }
 
     private void showSubs(QualityCategoryStat stat, List<QualityCategoryStat> subs) {
