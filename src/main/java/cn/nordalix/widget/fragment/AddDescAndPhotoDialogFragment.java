@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Title, description, required flags and callback are plain fields. They are not read from
- * arguments or saved instance state.
+ * arguments or saved instance state; the opener sets the callback, title and flags before show.
  */
 @SuppressLint("ValidFragment")
 public class AddDescAndPhotoDialogFragment extends DialogFragment {
@@ -153,6 +153,19 @@ public class AddDescAndPhotoDialogFragment extends DialogFragment {
                 break;
             }
         }
+    }
+
+    public void setCallback(DescAndPhotoCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setRequirements(boolean descRequired, boolean photoRequired) {
+        this.descRequired = descRequired;
+        this.photoRequired = photoRequired;
     }
 
     public interface DescAndPhotoCallback {

@@ -14,6 +14,7 @@ import android.text.TextUtils
 
 import cn.nordalix.bizbase.entity.PhotoInfo
 import cn.nordalix.rom.KeyboardUtils
+import cn.nordalix.common.dialog.DialogUtils
 import cn.nordalix.common.util.CollectionUtils
 import cn.nordalix.common.util.ToastUtils
 import cn.nordalix.widget.PhotoHelper
@@ -30,10 +31,9 @@ class AddDescAndPhotoDialogFragment2 : DialogFragment() {
     private var photoDir: String? = null
     private var tempPhotoPath: String? = null
     private lateinit var photoAdapter: PhotoAdapter
-    private var required = false
+    var required = false
 
     var listener: OnPhotoDialogListener? = null
-        private set
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = activity!!
@@ -83,9 +83,11 @@ class AddDescAndPhotoDialogFragment2 : DialogFragment() {
         builder.setPositiveButton(R.string.ok){ dialog: DialogInterface, _: Int ->
             val description = descEtv.text.toString().trim()
             // When a photo is required and none is selected, a toast is shown and the handler
-            // returns before onConfirm, so the listener is not notified.
+            // returns before onConfirm, so the listener is not notified and the dialog stays open.
+            DialogUtils.setDismissible(dialog as Dialog, true)
             val photos = photoAdapter.getSelectedPhotos()
             if (required && CollectionUtils.isEmpty(photos)) {
+                DialogUtils.setDismissible(dialog, false)
                 ToastUtils.showToast(getActivity(), R.string.issue_repair_photo_hint)
                 return@setPositiveButton
             }
@@ -97,6 +99,8 @@ class AddDescAndPhotoDialogFragment2 : DialogFragment() {
         }
 
         builder.setNegativeButton(R.string.cancel) { dialog: DialogInterface, _: Int ->
+            // Restores dismissibility so cancel closes the dialog even after a rejected OK.
+            DialogUtils.setDismissible(dialog as Dialog, true)
             KeyboardUtils.hideKeyboard(getActivity()!!, view)
             dialog.dismiss()
         }
