@@ -448,10 +448,11 @@ public class TaskScreensTest {
         assertTrue(KeyProSyncManager.getInstance().hasPendingLogs(PROJECT));
         // Done, the bar leaves batch mode and Brick walls lists passed task 1 again.
         assertEquals(View.VISIBLE, host.findViewById(R.id.cv_batch_action_entrance).getVisibility());
-        RecyclerView categories = host.findViewById(R.id.layout_category_task_list).findViewById(R.id.rv_category);
+        View byCategory = host.findViewById(R.id.layout_category_task_list);
+        RecyclerView categories = byCategory.findViewById(R.id.rv_category);
         tapRowWithText(categories, R.id.tv_category_name, "Masonry");
         tapRowWithText(categories, R.id.tv_category_name, "Brick walls");
-        assertEquals(3, Screens.rows((RecyclerView) host.findViewById(R.id.layout_category_task_list).findViewById(R.id.rv_task)).size());
+        assertEquals(3, Screens.rows((RecyclerView) byCategory.findViewById(R.id.rv_task)).size());
     }
 
     /** Turned before the pass reports back, the screen drops the batch's dialog, and the tasks pass. */
